@@ -1,0 +1,102 @@
+package app.db.dao;
+
+import androidx.annotation.Nullable;
+
+import app.db.ObjectBoxManager;
+
+import com.lansator.needou.commonsdk.db.entity.GroupTemporaryEntity;
+import com.lansator.needou.commonsdk.db.entity.GroupTemporaryEntity_;
+
+import io.objectbox.Box;
+
+/**
+ * Caches group ids together with the user ids recorded for each group. The user ids are kept as
+ * one comma-joined userIds string.
+ */
+public class GroupTemporaryDao {
+
+    public static GroupTemporaryDao instance;
+
+    public static GroupTemporaryDao getInstance() {
+        if (instance == null) {
+            synchronized (GroupTemporaryDao.class) {
+                if (instance == null) {
+                    instance = new GroupTemporaryDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final Box<GroupTemporaryEntity> getGroupBox() {
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(GroupTemporaryEntity.class);
+    }
+
+    /**
+     * Removes only the first row found for groupId. Nothing happens if there is no such row.
+     */
+    public void removeGroup(String groupId) {
+        GroupTemporaryEntity groupTemporaryEntity = findByGroupId(groupId);
+        if (groupTemporaryEntity != null) {
+            getGroupBox().remove(groupTemporaryEntity);
+        }
+    }
+
+    @Nullable
+    public GroupTemporaryEntity findByGroupId(String groupId) {
+        // Returns the first match, so if one group has several rows, only one of them is seen.
+        return getGroupBox().query()
+                .equal(GroupTemporaryEntity_.groupId, groupId)
+                .build()
+                .findFirst();
+    }
+
+
+    /**
+     * 判断用户ID是否存在该组局中
+     *
+     * @param groupId 组局ID
+     * @param userId  用户ID
+     * @return 是否存在该组局中
+     */
+    public boolean containsUser(String groupId, String userId) {
+        GroupTemporaryEntity groupTemporaryEntity = findByGroupAndUser(groupId, userId);
+        return groupTemporaryEntity != null;
+    }
+
+    /**
+     * 根据用户ID和组局查询对应的关系
+     *
+     * @param groupId 组局ID
+     * @param userId  用户ID
+     * @return GroupTemporaryEntity
+     */
+    @Nullable
+    public GroupTemporaryEntity findByGroupAndUser(String groupId, String userId) {
+        // Matches when the userIds text contains the given id. The "" + userId concatenation
+        // always passes a non-null String, so a null id is searched as "null".
+        return getGroupBox().query()
+                .equal(GroupTemporaryEntity_.groupId, groupId).and()
+                .contains(GroupTemporaryEntity_.userIds, "" + userId)
+                .build()
+                .findFirst();
+    }
+
+    /**
+     * 将用户ID缓存到本地数据库中
+     *
+     * @param groupId 组局ID
+     * @param userId  用户ID
+     */
+    public void addUser(String groupId, String userId) {
+        // An existing row for this group and user is saved back unchanged. A new row gets the
+        // groupId, and the user id plus a trailing comma is appended to userIds.
+        GroupTemporaryEntity groupTemporaryEntity = findByGroupAndUser(groupId, userId);
+        if (groupTemporaryEntity == null) {
+            groupTemporaryEntity = new GroupTemporaryEntity();
+            groupTemporaryEntity.groupId = groupId;
+            groupTemporaryEntity.userIds = groupTemporaryEntity.userIds + userId + ",";
+        }
+        getGroupBox().put(groupTemporaryEntity);
+    }
+}

@@ -1,0 +1,51 @@
+package app.startup;
+
+import app.base.common.app.AppContextHolder;
+import app.base.common.app.lifecycle.ChatSettings;
+import app.base.common.log.AppLogger;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.multidex.MultiDex;
+
+import app.main.ProcessHelper;
+import app.settings.ConfigPrefs;
+
+import com.lansator.needou.commonsdk.model.DeviceService;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+public class AppStartup implements ChatSettings {
+    @Override
+    public void initApp(@NonNull Application application) {
+        AppContextHolder.injectTableCallRecords(application);
+        if (!DeviceService.isFirstStart(application)) {
+            ProcessHelper.getInstance().init(application);
+        }
+        if (ConfigPrefs.isRecordLogEnabled(application)) {
+            AppLogger.enable();
+        } else {
+            AppLogger.disable();
+        }
+        // 清空下拉刷新头部的默认文字
+        ClassicsHeader.STTtStTTTS = "";
+        ClassicsHeader.STSStsSStt = "";
+        ClassicsHeader.TSst = "";
+        ClassicsHeader.TssT = "";
+        ClassicsHeader.stStTtsS = "";
+        ClassicsHeader.TSsT = "";
+        ClassicsHeader.TTsTSTSTSs = "";
+        ClassicsHeader.sTtSsSTT = "";
+    }
+
+    @Override
+    public void attachBaseContext(@NonNull Context base) {
+        MultiDex.install(base);
+    }
+
+    @Override
+    public void onAppCreate(@NonNull Application application) {
+
+    }
+}

@@ -1,0 +1,504 @@
+package app.tracking.umeng;
+
+import app.tracking.EventTracker;
+import app.tracking.EventTrackerDefaults;
+import app.tracking.JumpStateRecorder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.lansator.analyze.type.LoginType;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.umcrash.UMCrash;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Umeng implementation of EventTracker. The event id strings, not the method names, are what the
+ * analytics backend records, so keep each string when renaming a method. Most onboarding methods
+ * return silently once the main screen has been shown, and many calls only forward to
+ * EventTrackerDefaults.
+ */
+public class EventReporter implements EventTracker {
+
+    public static final String TAG = JumpStateRecorder.class.getName();
+    public static SharedPreferences prefs;
+
+    // Onboarding events are only reported until the main screen has been shown once.
+    public static boolean isMainShown(Context context) {
+        // The SharedPreferences handle is cached statically on first use. Every later call still
+        // reads the flag live, so once save_has_show_Main is written true, gated events stop at
+        // once.
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        }
+        // A missing key reads as false, so a fresh install reports every gated onboarding event.
+        return prefs.getBoolean("save_has_show_Main", false);
+    }
+
+    @Override
+    public void trackTag(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "sendImage");
+        }
+    }
+
+    @Override
+    public void trackOption(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "inputNickNameFinish");
+        }
+    }
+
+    @Override
+    public void trackError(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithPasswordFail");
+        }
+    }
+
+    @Override
+    public void trackAccountInit(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithPassword");
+        }
+    }
+
+    @Override
+    public void trackSubmit(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithSMSFail");
+        }
+    }
+
+    @Override
+    public void trackCrash(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "doRegister");
+        }
+    }
+
+    @Override
+    public void trackRequestInfo(Context context, String eventId, int listKey, String listData) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "registerSuccess");
+        }
+    }
+
+    @Override
+    public void trackStart(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "sendImageSuccess");
+        }
+    }
+
+    @Override
+    public void trackSync(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithSMS");
+        }
+    }
+
+    @Override
+    public void trackPageView(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithPasswordSuccess");
+        }
+    }
+
+    @Override
+    public void trackTracker(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "getSMSSuccess");
+        }
+    }
+
+    @Override
+    public void trackDownload(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithWeChat");
+        }
+    }
+
+    @Override
+    public void trackSessionStart(Context context, int code) {
+        if (!isMainShown(context)) {
+            // The code is stored as an Integer attribute, not a string.
+            Map<String, Object> map = new HashMap<>();
+            map.put("errorCode", code);
+            MobclickAgent.onEventObject(context, "sendImageFail", map);
+        }
+
+    }
+
+    @Override
+    public void trackGroup(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginShow");
+        }
+    }
+
+    @Override
+    public void trackSignOut(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "getSms");
+        }
+    }
+
+
+    @Override
+    public void trackRoute(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "setAge");
+        }
+    }
+
+    @Override
+    public void trackUnsubscribe(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "appLaunch");
+        }
+    }
+
+    @Override
+    public void trackLevel(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "registerShow");
+        }
+    }
+
+    @Override
+    public void trackAuthType(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithWeChatSuccess");
+        }
+    }
+
+    @Override
+    public void trackToggle(Context context, int tinkerId, boolean failed) {
+        Map<String, Object> map = new HashMap<>();
+        // The polarity is failed → 0 and success → 1. This is the opposite of status in
+        // trackSmIdSend, so don't share a mapping between the two.
+        map.put("TinkerBase", failed ? 0 : 1);
+        map.put("TinkerVersionName", String.valueOf(tinkerId));
+        MobclickAgent.onEventObject(context, "UpdateTinkerVersion", map);
+    }
+
+    @Override
+    public void trackSmIdSend(Context context, boolean success) {
+        Map<String, Object> map = new HashMap<>();
+        // Here success maps to 0 and failure to 1.
+        map.put("status", success ? 0 : 1);
+        MobclickAgent.onEventObject(context, "SmIdSend", map);
+    }
+
+    /**
+     * Deliberately empty; this call sends nothing.
+     */
+    @Override
+    public void trackPing() {
+
+    }
+
+    @Override
+    public void trackReset() {
+        // Behaviour for this and the other forwarding methods comes from EventTrackerDefaults,
+        // which receives this instance.
+        EventTrackerDefaults.trackReset(this);
+    }
+
+    @Override
+    public void trackSubscribe(Context context) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "loginWithSMSSuccess");
+        }
+    }
+
+    @Override
+    public void trackClick(Context context) {
+        // This event and the other voiceTranslation events are sent regardless of isMainShown.
+        MobclickAgent.onEvent(context, "voiceTranslation");
+    }
+
+    @Override
+    public void trackImpression(Context context, String track) {
+        Map<String, Object> map = new HashMap<>();
+        // This shares the netInterface event id with trackNoticeError. Status 0 marks this path
+        // and 1 marks the error path, so keep the keys aligned.
+        map.put("status", 0);
+        map.put("onUseHost", track);
+        MobclickAgent.onEventObject(context, "netInterface", map);
+    }
+
+    @Override
+    public void trackPair(Context context, String fromBirthday, String toBirthday) {
+        EventTrackerDefaults.trackPair(this, context, fromBirthday, toBirthday);
+    }
+
+    @Override
+    public void trackEventPair(Context context, String partnerId, String program) {
+        EventTrackerDefaults.trackEventPair(this, context, partnerId, program);
+    }
+
+    @Override
+    public void trackProperty(Context context, String key, String value) {
+        EventTrackerDefaults.trackProperty(this, context, key, value);
+    }
+
+    @Override
+    public void trackProfile(Context context, String deviceId, String program, String revision) {
+        EventTrackerDefaults.trackProfile(this, context, deviceId, program, revision);
+    }
+
+    @Override
+    public void trackDeviceInfo(Context context) {
+        EventTrackerDefaults.trackDeviceInfo(this, context);
+    }
+
+    @Override
+    public void trackFullRequest(Context context, int pushMessage, int dismiss, int skip, String pageName, String itemId, boolean duration, String userId) {
+        EventTrackerDefaults.trackFullRequest(this, context, pushMessage, dismiss, skip, pageName, itemId, duration, userId);
+    }
+
+    @Override
+    public void trackRequest(Context context, int pushMessage, int dismiss, int skip, String pageName, String itemId, String extra, String userId) {
+        EventTrackerDefaults.trackRequest(this, context, pushMessage, dismiss, skip, pageName, itemId, extra, userId);
+    }
+
+    @Override
+    public void trackLogin(Context context, LoginType type) {
+        EventTrackerDefaults.trackLogin(this, context, type);
+    }
+
+    @Override
+    public void trackSource(Context context, LoginType registrationMethod, String timeUnit) {
+        EventTrackerDefaults.trackSource(this, context, registrationMethod, timeUnit);
+    }
+
+    @Override
+    public void trackDelay(Context context, String accountId) {
+        EventTrackerDefaults.trackDelay(this, context, accountId);
+    }
+
+    @Override
+    public void trackUser(Context context, long userId, boolean isFemale) {
+        EventTrackerDefaults.trackUser(this, context, userId, isFemale);
+    }
+
+    @Override
+    public void trackFlag(Context context, boolean isDelete) {
+        EventTrackerDefaults.trackFlag(this, context, isDelete);
+    }
+
+    @Override
+    public void trackState(Context context, boolean enabled, String source) {
+    }
+
+    @Override
+    public void trackBadge(Context context, long userId, boolean isFemale) {
+        EventTrackerDefaults.trackBadge(this, context, userId, isFemale);
+    }
+
+    @Override
+    public void trackCheckout(Context context, String orderId, String accountId, String orderMethod, String productId, String productName, String quantity) {
+        EventTrackerDefaults.trackCheckout(this, context, orderId, accountId, orderMethod, productId, productName, quantity);
+    }
+
+    @Override
+    public void trackSearch(Context context, String type, int num) {
+        if (!isMainShown(context)) {
+            MobclickAgent.onEvent(context, "clickImage");
+        }
+    }
+
+    @Override
+    public void trackVersion(Context context, String transactionId, String productId, int amount, String currencyCode, String method) {
+        EventTrackerDefaults.trackVersion(this, context, transactionId, productId, amount, currencyCode, method);
+    }
+
+    @Override
+    public void trackPayment(Context context, String transactionId, String productId, int amount, String currencyCode, String method) {
+        EventTrackerDefaults.trackPayment(this, context, transactionId, productId, amount, currencyCode, method);
+    }
+
+    @Override
+    public void trackShare(Context context) {
+        EventTrackerDefaults.trackShare(this, context);
+    }
+
+    @Override
+    public void trackConfig(Context context, String data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("errorMessage", data);
+        MobclickAgent.onEventObject(context, "voiceTranslationFail", map);
+    }
+
+    @Override
+    public void trackNoticeError(Context context, Throwable e, String host, String server) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("status", 1);
+        // Only the exception's class name is sent, never its message or stack. A null exception
+        // just omits the key.
+        if (e != null) {
+            map.put("throwable", e.getClass().getName());
+        }
+        // The host argument is stored under throwableMsg, and only when it is non-empty. The
+        // server value is put under onUseHost even when it is null.
+        if (!TextUtils.isEmpty(host)) {
+            map.put("throwableMsg", host);
+        }
+        map.put("onUseHost", server);
+        MobclickAgent.onEventObject(context, "netInterface", map);
+    }
+
+
+    @Override
+    public void trackDialog(String data) {
+        EventTrackerDefaults.trackDialog(this, data);
+    }
+
+    @Override
+    public void trackScreen(Context context) {
+        EventTrackerDefaults.trackScreen(this, context);
+    }
+
+    @Override
+    public void trackMiscError(Context context, String eventId) {
+        EventTrackerDefaults.trackMiscError(this, context, eventId);
+    }
+
+    @Override
+    public void trackException(Exception event) {
+        // Custom crash logs are not gated by isMainShown, so they are sent at any time.
+        UMCrash.generateCustomLog(event, "cameraFocusError");
+    }
+
+    @Override
+    public void trackCount(Context context, int runCount, String sessionId) {
+        if (!isMainShown(context)) {
+            // When runCount is 0, the bare getSMSFail event goes out with no attributes. Otherwise
+            // runCount 3 becomes errorCode "errorCode - 3", and sessionId is sent as errorMessage.
+            Map map = new HashMap();
+            if (runCount != 0) {
+                map.put("errorCode", "errorCode - " + runCount);
+                map.put("errorMessage", sessionId);
+                MobclickAgent.onEventObject(context, "getSMSFail", map);
+            } else {
+                MobclickAgent.onEvent(context, "getSMSFail");
+            }
+        }
+    }
+
+    @Override
+    public void trackLink(Exception e) {
+        UMCrash.generateCustomLog(e, "uploadLogError");
+    }
+
+    @Override
+    public void trackRetry(Context context, String method, int callNum, String authToken, int errorCode, String partnerBillingAgreementId) {
+        // Of all the arguments, only errorCode is forwarded.
+        if (!isMainShown(context)) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("errorCode", errorCode);
+            MobclickAgent.onEventObject(context, "registerFail", map);
+        }
+    }
+
+    @Override
+    public void trackSettings(Context context, String useFrom, boolean isReady) {
+        Map<String, Object> map = new HashMap<>();
+        // isReady true is reported as 0 and false as 1.
+        map.put("isReady", isReady ? 0 : 1);
+        map.put("useFrom", useFrom);
+        MobclickAgent.onEventObject(context, "zegoLibIsReady", map);
+    }
+
+    @Override
+    public void trackAlias(Context context, String name) {
+        EventTrackerDefaults.trackAlias(this, context, name);
+    }
+
+    @Override
+    public void trackLabel(Context context, String label) {
+        EventTrackerDefaults.trackLabel(this, context, label);
+    }
+
+    @Override
+    public void trackMessage(Exception e) {
+        UMCrash.generateCustomLog(e, "takePictureError");
+    }
+
+    @Override
+    public void trackFailure(Context context, String priority, String message) {
+        EventTrackerDefaults.trackFailure(this, context, priority, message);
+    }
+
+    @Override
+    public void trackEnd(Context context) {
+        EventTrackerDefaults.trackEnd(this, context);
+    }
+
+    @Override
+    public void trackPause(Context context) {
+        EventTrackerDefaults.trackPause(this, context);
+    }
+
+    @Override
+    public void trackResume(Context context) {
+        EventTrackerDefaults.trackResume(this, context);
+    }
+
+    @Override
+    public void trackCancel(Context context) {
+        MobclickAgent.onEvent(context, "voiceTranslationSuccess");
+    }
+
+    @Override
+    public void getOAID(String oaid) {
+        EventTrackerDefaults.getOAID(this, oaid);
+    }
+
+    @Override
+    public void reportMessage(Context context, String error) {
+        EventTrackerDefaults.reportMessage(this, context, error);
+    }
+
+    @Override
+    public void trackUpgrade(Context context, long size) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("postVideoSize", size);
+        // 100 * 1024 * 1024 is 104857600 bytes (100 MiB) and fits in an int. Only sizes strictly
+        // above it get the recordVideoSizeMax flag, so exactly 104857600 is not flagged.
+        if(size > 100 * 1024 * 1024){
+            map.put("recordVideoSizeMax", 1);
+        }
+        MobclickAgent.onEventObject(context, "recordVideo", map);
+    }
+
+    @Override
+    public void trackTiming(String userId) {
+        // Associates later Umeng statistics with this userId until trackFlush signs the profile
+        // off.
+        MobclickAgent.onProfileSignIn(userId);
+    }
+
+    @Override
+    public void trackFlush() {
+        // Ends the account association started by trackTiming.
+        MobclickAgent.onProfileSignOff();
+    }
+
+    @Override
+    public void trackRefresh(Context appContext, String type) {
+        EventTrackerDefaults.trackRefresh(this, appContext, type);
+    }
+
+    @Override
+    public void trackAccountDetail(Context context, String uuid, String displayName, String canonicalEmail, String photo) {
+        EventTrackerDefaults.trackAccountDetail(this, context, uuid, displayName, canonicalEmail, photo);
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.lansator.needou.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its root LinearLayout; getRoot() returns the rootView field unchanged.
+ */
+public final class HercomLansatorNeedouAqidhbb27ActivityAizdva0Binding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

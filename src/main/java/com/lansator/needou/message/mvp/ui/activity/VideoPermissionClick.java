@@ -1,0 +1,31 @@
+package com.lansator.needou.message.mvp.ui.activity;
+
+import common.core.ui.base.dialog.TipDialog;
+import common.core.ui.base.listener.SingleClickListener;
+
+import com.lansator.needou.message.mvp.presenter.MessagePresenter;
+
+/**
+ * Confirm button of a TipDialog that asks for video permission.
+ */
+public class VideoPermissionClick extends SingleClickListener {
+    final ChatC2CActivity chatActivity;
+    final String source;
+    private final TipDialog dialog;
+
+    public VideoPermissionClick(ChatC2CActivity chatActivity, String source, TipDialog dialog) {
+        this.chatActivity = chatActivity;
+        this.source = source;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Starts the permission check with a callback that reads the activity and source from this
+     * click, then closes the dialog.
+     */
+    @Override
+    public void onSingleClick() {
+        ((MessagePresenter) ChatC2CActivity.presenterForPermissionRequest(chatActivity)).checkVideoPermission(chatActivity, new VideoPermissionCallback(this));
+        dialog.dismiss();
+    }
+}
