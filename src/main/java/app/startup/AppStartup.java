@@ -1,8 +1,7 @@
 package app.startup;
 
-import app.base.common.app.AppContextHolder;
-import app.base.common.app.lifecycle.ChatSettings;
 import app.base.common.log.AppLogger;
+import lib.mvp.core.base.AppContextHolder;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,19 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
 import app.main.ProcessHelper;
-import app.settings.ConfigPrefs;
+import app.settings.ActivityDelegate;
 
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.lansator.needou.commonsdk.model.DeviceService;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-public class AppStartup implements ChatSettings {
+public class AppStartup implements AppLifecycles {
     @Override
     public void initApp(@NonNull Application application) {
         AppContextHolder.injectTableCallRecords(application);
         if (!DeviceService.isFirstStart(application)) {
             ProcessHelper.getInstance().init(application);
         }
-        if (ConfigPrefs.isRecordLogEnabled(application)) {
+        if (ActivityDelegate.isRecordLogEnabled(application)) {
             AppLogger.enable();
         } else {
             AppLogger.disable();

@@ -1,6 +1,6 @@
 package com.lansator.needou.commonsdk.core;
 
-import lib.json.internal.reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 import lib.mvp.core.base.AppContextHolder;
 
 import android.text.TextUtils;
@@ -69,7 +69,7 @@ public class BackupHostUtils {
             if (!TextUtils.isEmpty(json)) {
                 try {
                     // The type token lets Gson build HostGroup elements instead of maps.
-                    Type type = new GenericTypeHolder<List<HostGroup>>() {
+                    Type type = new TypeToken<List<HostGroup>>() {
                     }.getType();
                     hostGroups = new Gson().fromJson(json, type);
                 } catch (Exception ignore) {

@@ -1,8 +1,8 @@
 package com.lansator.needou.commonsdk.core;
 
-import lib.mvp.core.base.delegate.ChatSettings;
-import lib.mvp.core.di.module.GlobalConfigModule;
-import lib.mvp.core.integration.ConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 /**
- * All hooks are empty. No global options are applied, and no app, activity or fragment lifecycle
- * callbacks are registered from this module.
+ * Registers the fragment lifecycle callbacks of the common module; it adds no global options and
+ * no app or activity lifecycle hooks.
  */
 public class GlobalConfiguration implements ConfigModule {
 
@@ -23,20 +23,17 @@ public class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void injectAppLifecycles(Context context, List<ChatSettings> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
 
     }
 
     @Override
-    public void injectActivityLifecycles(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
 
     }
 
-    /**
-     * The list is left unchanged, so no fragment callbacks come from here.
-     */
     @Override
-    public void injectFragmentLifecycles(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
-
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+        lifecycles.add(new FragmentLifecycleCallbacksImpl());
     }
 }

@@ -1,8 +1,8 @@
 package com.lansator.needou.index.app;
 
-import app.framework.base.module.ConfigModule;
-import app.framework.base.setup.config.GlobalConfig;
-import app.framework.base.core.lifecycle.ChatSettings;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,20 +11,22 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
+import app.startup.AppStartup;
+
 /**
- * Every hook is empty, so this module adds no global options and leaves the lifecycle callback
- * lists it receives unchanged.
+ * Registers the app's start-up hooks (AppStartup); it adds no global options and no activity or
+ * fragment lifecycle callbacks.
  */
 public class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void applyOptions(Context context, GlobalConfig.Builder builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
     }
 
     @Override
-    public void injectAppLifecycle(Context context, List<ChatSettings> lifecycles) {
-
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
+        lifecycles.add(new AppStartup());
     }
 
     @Override

@@ -1,0 +1,22 @@
+package com.lansator.needou.commonsdk.utils;
+
+import android.content.Context;
+
+/**
+ * Shared-preferences access for the common module.
+ */
+public class SPHelper {
+    private static final String SP_NAME = "config";
+
+    public static String getStringSF(Context context, String key) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    public static void setStringSF(Context context, String key, String value) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static void removeSF(Context context, String key) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,19 @@
+package lib.mvp.core.base;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Holds the application context for code that has none at hand.
+ */
+public class AppContextHolder {
+    private static Context appContext;
+
+    public static void injectTableCallRecords(Application application) {
+        appContext = application.getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+}
