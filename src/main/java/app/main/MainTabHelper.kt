@@ -1,6 +1,6 @@
 package app.main
 
-import app.foundation.log.logger.AppLogger
+import app.base.common.log.AppLogger
 import com.lansator.needou.commonsdk.model.LoginUserService
 import com.jess.arms.base.BaseApplication
 
@@ -39,7 +39,7 @@ object MainTabHelper {
         // Returns true only while feedTagShow has not been sent (null).
         var flag: Boolean
         flag = LoginUserService.getInstance().getLoginUerInfo().getFeedTagShow() == null
-        AppLogger.debug("MainTabUtil", "是否需要请求判断显示feed接口-----flag:$flag")
+        AppLogger.log("MainTabUtil", "是否需要请求判断显示feed接口-----flag:$flag")
         return flag
     }
 
@@ -53,7 +53,7 @@ object MainTabHelper {
         flag =
             if (LoginUserService.getInstance().getLoginUerInfo().getFeedTagShow() != null) LoginUserService.getInstance()
                 .getLoginUerInfo().getFeedTagShow() else true
-        AppLogger.debug("MainTabUtil", "是否显示动态tab-----flag:$flag")
+        AppLogger.log("MainTabUtil", "是否显示动态tab-----flag:$flag")
         return flag
     }
 
@@ -64,9 +64,9 @@ object MainTabHelper {
         var name: String? = ""
         if (tabNames.containsKey(tabIndex)) {
             name = tabNames[tabIndex]
-            AppLogger.debug("MainTabUtil", "tab返回： " + tabNames[tabIndex] + "-----flag:" + tabIndex)
+            AppLogger.log("MainTabUtil", "tab返回： " + tabNames[tabIndex] + "-----flag:" + tabIndex)
         } else {
-            AppLogger.debug("MainTabUtil", "tab返回错误-----flag:" + tabIndex)
+            AppLogger.log("MainTabUtil", "tab返回错误-----flag:" + tabIndex)
         }
         return name
     }

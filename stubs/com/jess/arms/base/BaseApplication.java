@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 
@@ -24,6 +25,7 @@ public class BaseApplication extends Application {
     public static Application TtSsTtStss;
     public static Context SsstSTs;
 
+    private AppComponent appComponent;
     private final List<ConfigModule> modules = new ArrayList<>();
     private final List<AppLifecycles> appLifecycles = new ArrayList<>();
     private final List<ActivityLifecycleCallbacks> activityLifecycles = new ArrayList<>();
@@ -49,6 +51,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        appComponent = new AppComponent(this);
         for (ConfigModule module : modules) {
             module.injectFragmentLifecycle(this, fragmentLifecycles);
         }
@@ -62,6 +65,10 @@ public class BaseApplication extends Application {
         for (AppLifecycles lifecycle : appLifecycles) {
             lifecycle.onAppCreate(this);
         }
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 
     private static List<ConfigModule> parseModules(Context context) {

@@ -1,13 +1,14 @@
 package com.lansator.needou.commonsdk.base;
 
 import lib.common.base.log.LogUtils;
-import lib.mvp.core.base.delegate.LifecycleSubjectHolder;
-import lib.mvp.core.integration.cache.CacheKind;
-import lib.mvp.core.integration.cache.DataCache;
-import lib.mvp.core.integration.view.FragmentView;
-import lib.mvp.core.presenter.Presenter;
-import lib.mvp.core.util.ComponentUtils;
-import lib.router.core.api.launcher.RouterSingleton;
+import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.integration.cache.Cache;
+import com.jess.arms.integration.cache.CacheType;
+import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.ArmsUtils;
+
+import framework.router.core.launcher.instance.RouterSingleton;
 import lib.ui.widget.dialog.loading.view.LoadingDialog;
 import lib.ui.widget.dialog.loading.view.TipDialog;
 
@@ -33,7 +34,7 @@ import io.reactivex.subjects.Subject;
  * Base fragment for MVP screens. The presenter lives only as long as the view and is released in
  * onDestroyView. lifecycle() always returns the same BehaviorSubject.
  */
-public abstract class YiQiBaseFragment<P extends Presenter> extends Fragment implements LifecycleSubjectHolder, FragmentView {
+public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment implements FragmentLifecycleable, IFragment {
     public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     @Nullable
     public P presenter;
@@ -42,7 +43,7 @@ public abstract class YiQiBaseFragment<P extends Presenter> extends Fragment imp
     /**
      * 缓存读取
      */
-    public DataCache<String, Object> cache;
+    public Cache<String, Object> cache;
 
     /**
      * Toast提示语
@@ -96,12 +97,12 @@ public abstract class YiQiBaseFragment<P extends Presenter> extends Fragment imp
      */
     @NonNull
     @Override
-    public synchronized DataCache<String, Object> getCache() {
+    public synchronized Cache<String, Object> getCache() {
         if (cache == null) {
             // Built lazily, once per fragment. Synchronized so that concurrent first calls share
             // one cache.
-            cache = ComponentUtils.obtainComponent(getActivity()).cacheFactory()
-                    .build(CacheKind.FRAGMENT);
+            cache = ArmsUtils.obtainComponent(getActivity()).cacheFactory()
+                    .build(CacheType.FRAGMENT);
         }
         return cache;
     }

@@ -12,7 +12,8 @@ public final class RouterSingleton {
 
     private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
     private static final String[] ROUTE_TABLES = {
-            ROUTES + "Root$$arouterapi", ROUTES + "Providers$$arouterapi"};
+            ROUTES + "Root$$arouterapi", ROUTES + "Providers$$arouterapi",
+            ROUTES + "Root$$app", ROUTES + "Providers$$app"};
     private static final RouterSingleton INSTANCE = new RouterSingleton();
 
     private RouterSingleton() {

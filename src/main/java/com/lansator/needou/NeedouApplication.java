@@ -1,0 +1,16 @@
+package com.lansator.needou;
+
+import com.jess.arms.base.BaseApplication;
+
+import framework.router.core.launcher.instance.RouterSingleton;
+
+/**
+ * The app: the config modules' hooks run first, then the router loads its route tables.
+ */
+public class NeedouApplication extends BaseApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        RouterSingleton.init(this);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lansator.needou.commonsdk.model;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseApplication;
+
+/**
+ * The signed-in user, kept in shared preferences as JSON; an empty LoginUserInfo stands for no
+ * user.
+ */
+public class LoginUserService {
+    private static final LoginUserService INSTANCE = new LoginUserService();
+    private static final String SP_NAME = "login_user";
+    private static final String KEY_USER = "login_user_info";
+
+    public static LoginUserService getInstance() {
+        return INSTANCE;
+    }
+
+    public LoginUserInfo getLoginUerInfo() {
+        String json = BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_USER, null);
+        LoginUserInfo info = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, LoginUserInfo.class);
+        return info == null ? new LoginUserInfo() : info;
+    }
+
+    /**
+     * Sex 1 is a man, 2 a woman.
+     */
+    public boolean isMale() {
+        return getLoginUerInfo().getSex() == 1;
+    }
+
+    public String getToken() {
+        return getLoginUerInfo().getToken();
+    }
+}

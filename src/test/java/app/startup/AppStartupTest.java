@@ -1,0 +1,50 @@
+package app.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.common.log.AppLogger;
+import app.settings.ActivityDelegate;
+
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartupTest {
+
+    @Test
+    public void configModulesRegisterTheStartupAndFragmentHooks() {
+        assertEquals(Arrays.asList("", "", "", "", "", "", "", ""), Arrays.asList(ClassicsHeader.STTtStTTTS,
+                ClassicsHeader.STSStsSStt, ClassicsHeader.TSst, ClassicsHeader.TssT, ClassicsHeader.stStTtsS,
+                ClassicsHeader.TSsT, ClassicsHeader.TTsTSTSTSs, ClassicsHeader.sTtSsSTT));
+        AppLogger.log("startup", "off");
+        assertTrue(ShadowLog.getLogsForTag("startup").isEmpty());
+
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
+        assertTrue(fragment.getRetainInstance());
+    }
+
+    @Test
+    public void recordLogSettingSwitchesTheAppLoggerOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityDelegate.setRecordLog(app, true);
+        new AppStartup().initApp(app);
+        AppLogger.log("startup", "on");
+        assertEquals("on", ShadowLog.getLogsForTag("startup").get(0).msg);
+    }
+}

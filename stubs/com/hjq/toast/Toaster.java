@@ -1,0 +1,28 @@
+// Stand-in for Toaster (com.hjq.toast, not served): shows a short toast through the application context, at the gravity last set.
+package com.hjq.toast;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.jess.arms.base.BaseApplication;
+
+public final class Toaster {
+    private static int gravity = Gravity.BOTTOM;
+    private static int xOffset;
+    private static int yOffset;
+
+    private Toaster() {
+    }
+
+    public static void setGravity(int gravity, int xOffset, int yOffset) {
+        Toaster.gravity = gravity;
+        Toaster.xOffset = xOffset;
+        Toaster.yOffset = yOffset;
+    }
+
+    public static void show(CharSequence text) {
+        Toast toast = Toast.makeText(BaseApplication.TtSsTtStss, text, Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, xOffset, yOffset);
+        toast.show();
+    }
+}
