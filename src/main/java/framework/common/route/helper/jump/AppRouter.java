@@ -2487,7 +2487,7 @@ public class AppRouter {
         // follow navigation. It only exists on Activity; other contexts keep the default
         // animation.
         if (context instanceof Activity) {
-            ((Activity) context).overridePendingTransition(com.lansator.needou.commonres.R.anim.fade_in, com.lansator.needou.commonres.R.anim.fade_out);
+            ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
 

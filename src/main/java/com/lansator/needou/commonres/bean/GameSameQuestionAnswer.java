@@ -1,0 +1,6 @@
+package com.lansator.needou.commonres.bean;
+
+import java.io.Serializable;
+
+public class GameSameQuestionAnswer implements Serializable {
+}
