@@ -7,7 +7,7 @@ import lib.mvp.core.integration.cache.DataCache;
 import lib.mvp.core.integration.view.FragmentView;
 import lib.mvp.core.presenter.Presenter;
 import lib.mvp.core.util.ComponentUtils;
-import lib.router.core.api.launcher.RouterSingleton;
+import framework.router.core.launcher.instance.RouterSingleton;
 import lib.ui.widget.dialog.loading.view.LoadingDialog;
 import lib.ui.widget.dialog.loading.view.TipDialog;
 

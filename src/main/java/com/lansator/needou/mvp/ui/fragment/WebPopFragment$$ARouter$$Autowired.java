@@ -1,6 +1,6 @@
 package com.lansator.needou.mvp.ui.fragment;
 
-import lib.router.core.launcher.impl.RouterSingleton;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import android.content.Intent;
 

@@ -8,7 +8,7 @@ import lib.app.module.common.helper.RoomExitHelper;
 import lib.app.module.common.listener.SingleClickListener;
 import lib.app.module.di.component.DaggerChatComponent;
 import lib.ui.core.dialog.LoadingDialogHelper;
-import lib.router.core.launcher.impl.RouterSingleton;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;

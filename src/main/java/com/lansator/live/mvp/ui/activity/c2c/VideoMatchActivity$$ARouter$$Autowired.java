@@ -1,6 +1,6 @@
 package com.lansator.live.mvp.ui.activity.c2c;
 
-import lib.navigation.android.core.launcher.RouterSingleton;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

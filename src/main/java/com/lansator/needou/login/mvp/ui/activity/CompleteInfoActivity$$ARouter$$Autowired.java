@@ -1,6 +1,6 @@
 package com.lansator.needou.login.mvp.ui.activity;
 
-import app.router.core.facade.launcher.RouterLauncher;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class CompleteInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterLauncher.getInstance().navigation(SerializationService.class);
+    serializationService = RouterSingleton.getInstance().navigation(SerializationService.class);
     CompleteInfoActivity substitute = (CompleteInfoActivity)target;
     // Each field keeps its current value when the intent has no extras or lacks that key; both
     // values are read as strings.

@@ -1,6 +1,6 @@
 package com.lansator.needou.message.mvp.ui.activity;
 
-import common.router.launcher.core.service.RouterSingleton;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

@@ -5,7 +5,7 @@ import lib.framework.core.di.component.AppComponent;
 import lib.framework.core.delegate.ActivityDelegate;
 import lib.module.common.support.view.RoomExitHelper;
 import lib.module.common.mvp.contract.view.MessageDependencies;
-import lib.router.core.api.launcher.RouterSingleton;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

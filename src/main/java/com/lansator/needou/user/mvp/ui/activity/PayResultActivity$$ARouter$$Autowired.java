@@ -1,6 +1,6 @@
 package com.lansator.needou.user.mvp.ui.activity;
 
-import app.route.core.api.launcher.RouterSingleton;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

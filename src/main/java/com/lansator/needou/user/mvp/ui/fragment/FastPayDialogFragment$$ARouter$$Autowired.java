@@ -1,6 +1,6 @@
 package com.lansator.needou.user.mvp.ui.fragment;
 
-import lib.router.core.api.launcher.RouterLauncher;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class FastPayDialogFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterLauncher.getInstance().getService(SerializationService.class);
+    serializationService = RouterSingleton.getInstance().getService(SerializationService.class);
     FastPayDialogFragment substitute = (FastPayDialogFragment)target;
     // Keys that are missing fall back to false for the two booleans and to null for payEntrance.
     // getArguments() must not be null here, or injection throws.
