@@ -1,6 +1,6 @@
 package app.db;
 
-import app.base.utils.context.AppContextHolder;
+import app.base.common.app.AppContextHolder;
 
 import android.content.Context;
 

@@ -25,7 +25,7 @@ public class ChatDetailDao {
     }
 
     public final Box<ChatDetailEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(ChatDetailEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(ChatDetailEntity.class);
     }
 
     /**

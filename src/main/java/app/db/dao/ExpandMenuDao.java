@@ -27,7 +27,7 @@ public class ExpandMenuDao {
         return instance;
     }
     public final Box<ExpandMenuEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(ExpandMenuEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(ExpandMenuEntity.class);
     }
 
     public ExpandMenuEntity findById(long id){

@@ -28,7 +28,7 @@ public class GroupApplyDao {
     }
 
     public final Box<GroupApplyEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(GroupApplyEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(GroupApplyEntity.class);
     }
 
     /*

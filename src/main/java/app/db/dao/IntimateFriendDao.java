@@ -28,7 +28,7 @@ public class IntimateFriendDao {
     }
 
     public final Box<IntimateFriendEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(IntimateFriendEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(IntimateFriendEntity.class);
     }
 
     /**

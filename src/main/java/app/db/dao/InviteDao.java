@@ -143,4 +143,16 @@ public class InviteDao {
         // A type that matches none of the branches is never valid.
         return false;
     }
+
+    /**
+     * 判断是否已邀请过(邀请记录在有效期范围之内)
+     *
+     * @param type     邀请类型
+     * @param myUserId 当前登录用户ID
+     * @param userId   用户ID
+     * @return 是否已邀请过
+     */
+    public boolean hasInvited(String type, String myUserId, String userId) {
+        return isInviteValid(type, myUserId, userId);
+    }
 }

@@ -27,7 +27,7 @@ public class LiveRoomGiftDao {
     }
 
     public final Box<LiveRoomGiftEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(LiveRoomGiftEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(LiveRoomGiftEntity.class);
     }
 
     /*

@@ -32,7 +32,7 @@ public class LoginWayDao {
     }
 
     public final Box<LoginWayEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(LoginWayEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(LoginWayEntity.class);
     }
 
     public void save(LoginWayEntity entity) {

@@ -25,7 +25,7 @@ public class MessageTransDao {
     }
 
     public final Box<MessageTransEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(MessageTransEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(MessageTransEntity.class);
     }
 
     /**

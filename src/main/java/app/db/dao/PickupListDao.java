@@ -30,7 +30,7 @@ public class PickupListDao {
     }
 
     public final Box<PickupListEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(PickupListEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(PickupListEntity.class);
     }
 
     /*

@@ -25,7 +25,7 @@ public class PlayCarDao {
     }
 
     public final Box<PlayCarEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(PlayCarEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(PlayCarEntity.class);
     }
 
     /**

@@ -25,7 +25,7 @@ public class SendFileNoticeDao {
     }
 
     public final Box<SendFileNoticeEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(SendFileNoticeEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(SendFileNoticeEntity.class);
     }
 
     @Nullable

@@ -25,7 +25,7 @@ public class TrendsLikeDao {
     }
 
     public final Box<TrendsLikeEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(TrendsLikeEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(TrendsLikeEntity.class);
     }
 
     /**

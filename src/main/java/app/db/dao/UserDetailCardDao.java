@@ -26,7 +26,7 @@ public class UserDetailCardDao {
     }
 
     public final Box<UserDetailCardEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(UserDetailCardEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(UserDetailCardEntity.class);
     }
 
     public void save(UserDetailCardEntity entity) {

@@ -25,7 +25,7 @@ public class VapVideoInfoDao {
     }
 
     public final Box<VapVideoInfoEntity> getBox() {
-        return ObjectBoxManager.getInstance().getBox().boxFor(VapVideoInfoEntity.class);
+        return ObjectBoxManager.getInstance().getBoxStore().boxFor(VapVideoInfoEntity.class);
     }
 
     public void save(VapVideoInfoEntity entity) {

@@ -1,0 +1,13 @@
+package com.lansator.needou.commonsdk.db.entity;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+@Entity
+public class HotQuickReplyTipsEntity {
+    @Id
+    public long _id;
+    public String myUserId;
+    public String toUserId;
+    public long timestamp;
+}

@@ -1,0 +1,11 @@
+package com.lansator.needou.commonsdk.db.entity;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+@Entity
+public class UserDetailCardEntity {
+    @Id
+    public long _id;
+    public String userId;
+}
