@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lansator.needou.expose.view.VipView;
 import com.lansator.needou.expose.wdget.RechargeLinearLayout;
-import com.lansator.needou.user.R$id;
-import com.lansator.needou.user.R$layout;
+import com.lansator.needou.user.R;
 import com.youth.banner.Banner;
 
 /**
@@ -300,7 +299,7 @@ public final class ActivityGoldRechargeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps LayoutInflater returning the inflated root instead of the parent, which
     // bind() needs; attaching is done by hand below.
-    View root = inflater.inflate(R$layout.activity_gold_recharge, parent, false);
+    View root = inflater.inflate(R.layout.activity_gold_recharge, parent, false);
     // With attachToParent true the parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -322,37 +321,37 @@ public final class ActivityGoldRechargeBinding implements ViewBinding {
     // Every null check breaks out of this block to the shared throw after it, so reaching the
     // return means all views were found.
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.cb_coupon;
+      id = R.id.cb_coupon;
       CheckBox couponCheckBox = rootView.findViewById(id);
       if (couponCheckBox == null) {
         break missingId;
       }
 
-      id = R$id.cl;
+      id = R.id.cl;
       ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.cl_nomal;
+      id = R.id.cl_nomal;
       ConstraintLayout normalCardLayout = rootView.findViewById(id);
       if (normalCardLayout == null) {
         break missingId;
       }
 
-      id = R$id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout mainConstraintLayout = rootView.findViewById(id);
       if (mainConstraintLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       ImageView bgImage = rootView.findViewById(id);
       if (bgImage == null) {
         break missingId;
@@ -360,37 +359,37 @@ public final class ActivityGoldRechargeBinding implements ViewBinding {
 
       // The iv_card id is held as a Banner, not an ImageView. The layout must declare a Banner
       // there or the assignment fails with a ClassCastException.
-      id = R$id.iv_card;
+      id = R.id.iv_card;
       Banner cardBanner = rootView.findViewById(id);
       if (cardBanner == null) {
         break missingId;
       }
 
-      id = R$id.iv_gold;
+      id = R.id.iv_gold;
       ImageView goldImage = rootView.findViewById(id);
       if (goldImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_question_mark;
+      id = R.id.iv_question_mark;
       ImageView questionMarkImage = rootView.findViewById(id);
       if (questionMarkImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_shadow;
+      id = R.id.iv_shadow;
       ImageView shadowImage = rootView.findViewById(id);
       if (shadowImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView topBgImage = rootView.findViewById(id);
       if (topBgImage == null) {
         break missingId;
       }
 
-      id = R$id.ll_agree;
+      id = R.id.ll_agree;
       LinearLayout agreeLayout = rootView.findViewById(id);
       if (agreeLayout == null) {
         break missingId;
@@ -398,244 +397,244 @@ public final class ActivityGoldRechargeBinding implements ViewBinding {
 
       // ll_card is typed as VipView and ll_card_num as ConstraintLayout, whatever their prefixes
       // suggest, and the layout must match these types.
-      id = R$id.ll_card;
+      id = R.id.ll_card;
       VipView vipCardView = rootView.findViewById(id);
       if (vipCardView == null) {
         break missingId;
       }
 
-      id = R$id.ll_card_num;
+      id = R.id.ll_card_num;
       ConstraintLayout cardNumLayout = rootView.findViewById(id);
       if (cardNumLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout couponLayout = rootView.findViewById(id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_coupon_card;
+      id = R.id.ll_coupon_card;
       LinearLayout couponCardLayout = rootView.findViewById(id);
       if (couponCardLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_message_card;
+      id = R.id.ll_message_card;
       LinearLayout messageCardLayout = rootView.findViewById(id);
       if (messageCardLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_other_account;
+      id = R.id.ll_other_account;
       LinearLayout otherAccountLayout = rootView.findViewById(id);
       if (otherAccountLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_pay;
+      id = R.id.ll_pay;
       LinearLayout payLayout = rootView.findViewById(id);
       if (payLayout == null) {
         break missingId;
       }
 
       // The id name is ll_video_car, and it is bound to the videoCardLayout field.
-      id = R$id.ll_video_car;
+      id = R.id.ll_video_car;
       LinearLayout videoCardLayout = rootView.findViewById(id);
       if (videoCardLayout == null) {
         break missingId;
       }
 
-      id = R$id.nest_scrollview;
+      id = R.id.nest_scrollview;
       NestedScrollView nestedScrollView = rootView.findViewById(id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R$id.rv_first_recharge;
+      id = R.id.rv_first_recharge;
       RecyclerView firstRechargeRecyclerView = rootView.findViewById(id);
       if (firstRechargeRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.trendsBanner;
+      id = R.id.trendsBanner;
       Banner trendsBanner = rootView.findViewById(id);
       if (trendsBanner == null) {
         break missingId;
       }
 
       // The bare tv id is bound to headerText.
-      id = R$id.tv;
+      id = R.id.tv;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R$id.tv_agreement;
+      id = R.id.tv_agreement;
       TextView agreementText = rootView.findViewById(id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = R$id.tv_alipay;
+      id = R.id.tv_alipay;
       TextView alipayText = rootView.findViewById(id);
       if (alipayText == null) {
         break missingId;
       }
 
-      id = R$id.tv_commerce;
+      id = R.id.tv_commerce;
       TextView commerceText = rootView.findViewById(id);
       if (commerceText == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon_card;
+      id = R.id.tv_coupon_card;
       TextView couponCardText = rootView.findViewById(id);
       if (couponCardText == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon_desc;
+      id = R.id.tv_coupon_desc;
       TextView couponDescText = rootView.findViewById(id);
       if (couponDescText == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       TextView couponPriceText = rootView.findViewById(id);
       if (couponPriceText == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon_same_day;
+      id = R.id.tv_coupon_same_day;
       TextView couponSameDayText = rootView.findViewById(id);
       if (couponSameDayText == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       TextView couponTitleText = rootView.findViewById(id);
       if (couponTitleText == null) {
         break missingId;
       }
 
-      id = R$id.tv_custom;
+      id = R.id.tv_custom;
       TextView customText = rootView.findViewById(id);
       if (customText == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R$id.tv_discount;
+      id = R.id.tv_discount;
       TextView discountText = rootView.findViewById(id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = R$id.tv_free_golds;
+      id = R.id.tv_free_golds;
       TextView freeGoldsText = rootView.findViewById(id);
       if (freeGoldsText == null) {
         break missingId;
       }
 
-      id = R$id.tv_gold;
+      id = R.id.tv_gold;
       TextView goldText = rootView.findViewById(id);
       if (goldText == null) {
         break missingId;
       }
 
-      id = R$id.tv_gold_description;
+      id = R.id.tv_gold_description;
       TextView goldDescriptionText = rootView.findViewById(id);
       if (goldDescriptionText == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_card;
+      id = R.id.tv_message_card;
       TextView messageCardText = rootView.findViewById(id);
       if (messageCardText == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_same_day;
+      id = R.id.tv_message_same_day;
       TextView messageSameDayText = rootView.findViewById(id);
       if (messageSameDayText == null) {
         break missingId;
       }
 
-      id = R$id.tv_money;
+      id = R.id.tv_money;
       TextView moneyText = rootView.findViewById(id);
       if (moneyText == null) {
         break missingId;
       }
 
-      id = R$id.tv_my_gold;
+      id = R.id.tv_my_gold;
       TextView myGoldText = rootView.findViewById(id);
       if (myGoldText == null) {
         break missingId;
       }
 
-      id = R$id.tv_no_pay;
+      id = R.id.tv_no_pay;
       TextView noPayText = rootView.findViewById(id);
       if (noPayText == null) {
         break missingId;
       }
 
-      id = R$id.tv_other_recharge;
+      id = R.id.tv_other_recharge;
       TextView otherRechargeText = rootView.findViewById(id);
       if (otherRechargeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_recharge_tips;
+      id = R.id.tv_recharge_tips;
       TextView rechargeTipsText = rootView.findViewById(id);
       if (rechargeTipsText == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_card;
+      id = R.id.tv_video_card;
       TextView videoCardText = rootView.findViewById(id);
       if (videoCardText == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_same_day;
+      id = R.id.tv_video_same_day;
       TextView videoSameDayText = rootView.findViewById(id);
       if (videoSameDayText == null) {
         break missingId;
       }
 
-      id = R$id.tv_wechat;
+      id = R.id.tv_wechat;
       TextView wechatText = rootView.findViewById(id);
       if (wechatText == null) {
         break missingId;
       }
 
       // The bare view id is bound to divider as a plain View, so any view type is accepted there.
-      id = R$id.view;
+      id = R.id.view;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lansator.needou.user.R$id;
-import com.lansator.needou.user.R$layout;
+import com.lansator.needou.user.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -67,7 +66,7 @@ public final class ActivityGuardianListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated root as the return value while the parent supplies layout
     // parameters. Attaching happens by hand below, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_guardian_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_guardian_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,32 +79,32 @@ public final class ActivityGuardianListBinding implements ViewBinding {
     int id;
     // Any missing id breaks to the throw below, naming the first id not found.
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView backImage = rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_menu;
+      id = R.id.iv_menu;
       ImageView menuImage = rootView.findViewById(id);
       if (menuImage == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The toolbar id is bound as a FrameLayout here, and the layout must declare that type.
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       FrameLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -1,0 +1,5 @@
+package base.app.common.widget.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+}
