@@ -38,6 +38,7 @@ public class BindingsInflateTest {
                 "com.lansator.module_video_show.databinding.FragmentWomanVideoShowBinding",
                 "com.lansator.module_video_show.databinding.LayoutPlayErrorViewBinding",
                 "com.lansator.module_video_show.databinding.LayoutPlayNoViewBinding",
+                "com.lansator.needou.databinding.ActivityWebBinding",
                 "com.lansator.needou.index.databinding.FragmentIndexBinding",
                 "com.lansator.needou.expose.databinding.ViewVipLayoutBinding",
                 "com.lansator.needou.user.databinding.ActivityGuardianListBinding",
