@@ -76,7 +76,7 @@ object AccountLogout {
         } else {
             HTProtectHelper.logout()
             clearLoginData(activity)
-            AppRouter.logoutToPxone(activity)
+            AppRouter.openQuickLogin(activity)
         }
     }
 
@@ -177,7 +177,7 @@ object AccountLogout {
         override fun onSuccess() {
             HTProtectHelper.logout()
             clearLoginData(activity)
-            AppRouter.logoutToPxone(activity)
+            AppRouter.openQuickLogin(activity)
             JumpStateRecorder.clearState()
         }
     }

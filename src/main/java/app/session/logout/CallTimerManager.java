@@ -155,7 +155,7 @@ public class CallTimerManager {
                         helper.init();
                         helper.startWaiting(info.getCallType(), info.getCallMode(), "waiting", info);
                         LiveRoomManager.getInstance().setRoomInfo(roomId, info.getCallType(), info.getCallMode(), "waiting", "", info);
-                        AppRouter.jumpC2cCallRoomSimple(ImSdkManager.getContext(), "waiting", "videoMatch", info);
+                        AppRouter.openC2cCallRoom(ImSdkManager.getContext(), "waiting", "videoMatch", info);
                     }
                 });
 

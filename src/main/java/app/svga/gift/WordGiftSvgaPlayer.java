@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.config.Constants;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.needou.commonsdk.thirty.svga.SVGAWorldBean;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -103,10 +104,10 @@ public class WordGiftSvgaPlayer {
     private void handleKeyClick(Context context, String clickedKey) {
         if(TextUtils.equals(clickedKey,"h5link") && currentBean!=null  ){
             if(!TextUtils.isEmpty(currentBean.getLinkUrl())){
-                TStTtststT.tssTS.tssTS.tssTS.SsstSTs.tssTS_2.tTTSSTTTt().tssTS("/app/web")
+                RouterSingleton.getRouter().build("/app/web")
                         .withString("url", currentBean.getLinkUrl()).navigation(context);
             }else{
-                TStTtststT.tssTS.tssTS.tssTS.SsstSTs.tssTS_2.tTTSSTTTt().tssTS("/app/web")
+                RouterSingleton.getRouter().build("/app/web")
                         .withString("url", Constants.Web.DEFAULT_URL).navigation(context);
             }
         }

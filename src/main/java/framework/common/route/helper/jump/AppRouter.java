@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.lansator.needou.commonres.bean.GameSameQuestionAnswer;
 import com.lansator.needou.commonsdk.base.YiQiBaseDialogFragment;
@@ -1503,6 +1504,23 @@ public class AppRouter {
         }
     }
 
+    public static void openRoom(Context context, String userId, String nickname, String faceUrl, String pageFrom) {
+        buildRoute("/live/live_room")
+                .withString("user_id", userId)
+                .withString("nickname", nickname)
+                .withString("face_url", faceUrl)
+                .withString("pageFrom", pageFrom)
+                .navigation(context);
+    }
+
+    public static void openRoomForResult(Activity activity, int requestCode, String userId, String nickname, String faceUrl) {
+        buildRoute("/live/live_room")
+                .withString("user_id", userId)
+                .withString("nickname", nickname)
+                .withString("face_url", faceUrl)
+                .navigation(activity, requestCode);
+    }
+
     /**
      * 跳转 直播列表
      * @param context 任务栈context
@@ -2399,7 +2417,7 @@ public class AppRouter {
      * attach it.
      */
     public static Fragment getGiftInputFragment(Context context, boolean isDarkMode, boolean isOnlyGift, boolean enableGiftCombo, int action, int type, String id, String name, String faceUrl) {
-        return (Fragment) buildRoute("/message/gift_input")
+        return (Fragment) buildRoute("/live/gift_input")
                 .withBoolean("isDarkMode", isDarkMode)
                 .withBoolean("isOnlyGift", isOnlyGift)
                 .withBoolean("enableGiftCombo", enableGiftCombo)
@@ -2413,7 +2431,7 @@ public class AppRouter {
 
     public static Fragment getGiftInputFragmentWithGift(Context context, boolean isDarkMode, boolean isOnlyGift, boolean enableGiftCombo, int action, int type, String id, String name, String faceUrl, String giftId) {
         // Same as getGiftInputFragment, plus a preselected gift under param_gift_id.
-        return (Fragment) buildRoute("/message/gift_input")
+        return (Fragment) buildRoute("/live/gift_input")
                 .withBoolean("isDarkMode", isDarkMode)
                 .withBoolean("isOnlyGift", isOnlyGift)
                 .withBoolean("enableGiftCombo", enableGiftCombo)
@@ -2428,7 +2446,7 @@ public class AppRouter {
 
     public static Fragment getGiftInputFragmentHideSend(Context context, boolean isDarkMode, boolean isOnlyGift, boolean enableGiftCombo, boolean hideSendGift, int action, int type, String id, String name, String faceUrl) {
         // Same as getGiftInputFragment, plus hideSendGift.
-        return (Fragment) buildRoute("/message/gift_input")
+        return (Fragment) buildRoute("/live/gift_input")
                 .withBoolean("isDarkMode", isDarkMode)
                 .withBoolean("isOnlyGift", isOnlyGift)
                 .withBoolean("enableGiftCombo", enableGiftCombo)
@@ -2510,5 +2528,14 @@ public class AppRouter {
      */
     public static void openPathForResult(Activity activity, String path, int requestCode) {
         buildRoute(path).navigation(activity, requestCode);
+    }
+
+    /**
+     * 按路径获取目标页面的类
+     */
+    public static Class<?> getDestination(String path) {
+        Postcard postcard = buildRoute(path);
+        LogisticsCenter.completion(postcard);
+        return postcard.getDestination();
     }
 }

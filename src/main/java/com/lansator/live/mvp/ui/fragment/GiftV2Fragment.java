@@ -19,7 +19,6 @@ import dialog.SealDialog;
 import dialog.CustomSealDialog;
 import base.app.common.ui.dialog.cost.CostTipsDialog;
 import framework.common.route.helper.jump.AppRouter;
-import base.app.common.ui.router.PageRouter;
 import app.settings.ConfigPrefs;
 import base.app.common.ui.prefs.SpUtil;
 import base.util.lib.core.common.account.check.AccountChecker;
@@ -285,7 +284,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 return;
             }
             if (item.getBackpackType() == 6) {
-                PageRouter.openPage(getContext(), item.getUrl(), "", "backpack");
+                AppRouter.openWebWithTitle(getContext(), item.getUrl(), "");
                 return;
             }
             if (item.getBackpackType() == 7) {
@@ -352,7 +351,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                         pageFrom = "liveRoomGiftRecharge";
                         break;
                 }
-                AppRouter.openRecharge(getActivity(), pageFrom);
+                AppRouter.openRechargeGolds(getActivity(), pageFrom);
             }
         });
         mTvReceiverName.setOnClickListener(new SingleClickListener() {
@@ -362,7 +361,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 ComboGiftHelper.getInstance().onFinish();
                 // Tapping the receiver ends any combo; only mType 4 opens the user page.
                 if (mType == 4) {
-                    AppRouter.openUserPage(getActivity(), fromId, 1, 100);
+                    AppRouter.openLiveRoomOnlineUsers(getActivity(), fromId, 1, 100);
                 }
             }
         });
@@ -372,7 +371,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 mComboView.setComboMode(false);
                 ComboGiftHelper.getInstance().onFinish();
                 if (mType == 4) {
-                    AppRouter.openUserPage(getActivity(), fromId, 1, 100);
+                    AppRouter.openLiveRoomOnlineUsers(getActivity(), fromId, 1, 100);
                 }
             }
         });
@@ -506,7 +505,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                                 .setClickSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(@NonNull View view) {
-                                        AppRouter.openWeb(getActivity(), AppState.RouteConstants.PROHIBITION_RULES_URL, "");
+                                        AppRouter.openWebWithTitle(getActivity(), AppState.RouteConstants.PROHIBITION_RULES_URL, "");
                                     }
 
                                     @Override
@@ -520,7 +519,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                                 .setForegroundColor(getResources().getColor(com.lansator.needou.message.R.color.color_FE8509)).setClickSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(@NonNull View view) {
-                                        AppRouter.openWeb(getActivity(), AppState.RouteConstants.ANTI_FRAUD_URL, "");
+                                        AppRouter.openWebWithTitle(getActivity(), AppState.RouteConstants.ANTI_FRAUD_URL, "");
                                     }
 
                                     @Override
@@ -1523,15 +1522,15 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
      */
     public final void openGiftPage(String url) {
         if (mType == 0) {
-            AppRouter.openC2cGiftPage(getContext(), url, "", fromId);
+            AppRouter.openWebToUser(getContext(), url, "", fromId);
         } else if (mType == 1) {
-            AppRouter.openGroupGiftPage(getContext(), url, "", fromId);
+            AppRouter.openWebToGroup(getContext(), url, "", fromId);
         } else if (mType == 4) {
-            AppRouter.openLiveGiftPage(getContext(), url, "", fromId);
+            AppRouter.openWebToRoom(getContext(), url, "", fromId);
         } else if (mType == 3) {
-            AppRouter.openGroupGiftPage(getContext(), url, "", fromId);
+            AppRouter.openWebToGroup(getContext(), url, "", fromId);
         } else {
-            AppRouter.openWeb(getContext(), url, "");
+            AppRouter.openWebWithTitle(getContext(), url, "");
         }
     }
 
@@ -1863,7 +1862,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         // dismissed before showing, so only one is on screen.
         if (getActivity() == null || getActivity().isFinishing()) return;
         if (payDialog == null || payDialog.isReleased()) {
-            payDialog = AppRouter.getPayDialog(getContext());
+            payDialog = AppRouter.getFastPayDialogDefault(getContext());
         }
         FragmentManager fm = ((AppCompatActivity) getActivity()).getSupportFragmentManager();
         if (!payDialog.isAdded()) {

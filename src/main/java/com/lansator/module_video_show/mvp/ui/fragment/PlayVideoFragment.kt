@@ -318,7 +318,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                         // forward instead of creating a new one. Finishing it first makes sure the
                         // new one receives these extras.
                         ActivityStackManager.getInstance()
-                            .finishActivity(AppRouter.getRouteTable().getDialogActivity())
+                            .finishActivity(AppRouter.getDestination("/user/dialog_activity").name)
                         val bundle = Intent().apply {
                             addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                             putExtra("url", WebConfig.WebUrls.WEB_DIALOG_URL)
@@ -602,7 +602,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             // The charge reply arrives under callChargeCode.
             R.id.fl_video -> {
                 if (LoginUserService.getInstance().isSelf(mSourceBean.userId)) {
-                    AppRouter.openSelfInfo(requireActivity(), null)
+                    AppRouter.openUserInfo(requireActivity(), mSourceBean.userId, "", "", "")
                     return
                 }
                 if (LiveCallSdkManager.getInstance(BaseApplication.SsstSTs).isInCall()) {
@@ -664,7 +664,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                         -1, mSourceBean.videoShowId, mSourceBean.videoCover, mSourceBean.userId
                     )
                 } else {
-                    AppRouter.openChatUp(
+                    AppRouter.openC2cChatWithVideo(
                         context,
                         mSourceBean.userId,
                         mSourceBean.nickname, mSourceBean.avatar,

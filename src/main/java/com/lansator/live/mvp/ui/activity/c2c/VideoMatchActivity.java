@@ -134,7 +134,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
         // 1 always leaves.
         if (type == 0) {
             if (data instanceof CommonWarningData && ((CommonWarningData) data).ban) {
-                AppRouter.openWarning(new Gson().toJson(data));
+                AppRouter.openCommonWarning(new Gson().toJson(data));
                 onBackPressed();
             }
         } else if (type == 1) {

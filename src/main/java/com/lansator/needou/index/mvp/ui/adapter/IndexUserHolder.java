@@ -165,7 +165,7 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                         photo.setUrl(item.getUrl());
                         photos.add(photo);
                     }
-                    AppRouter.openPhotoPreview(true, ActivityStackManager.getInstance().currentActivity(), 1, 1,
+                    AppRouter.openBigImageWithList(true, ActivityStackManager.getInstance().currentActivity(), 1, 1,
                         data.getUserInfoBean().getU_id(),
                         data.getUserInfoBean().getNickname(),
                         data.getUserInfoBean().getAvatar(),

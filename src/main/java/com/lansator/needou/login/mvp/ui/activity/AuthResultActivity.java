@@ -16,7 +16,7 @@ import com.app.common.picture.SelectorImageEngine;
 import com.app.common.picture.SelectorOptions;
 import com.app.common.picture.SelectorPreviewListener;
 import com.app.common.picture.SelectorResultListener;
-import com.app.common.router.helper.PageRouter;
+import framework.common.route.helper.jump.AppRouter;
 import com.app.common.support.config.ApiConfig;
 import com.app.common.support.config.BannerTracker;
 import com.app.common.support.dialog.RoomHelper;
@@ -183,7 +183,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
             } else if (what == 18) {
                 // Same exit as verify status 3, without the auto-login flag or the registration
                 // check.
-                PageRouter.openMain(this, 0);
+                AppRouter.openMainTabDefault(this, 0);
                 ActivityStackManager.getInstance().openActivity("com.lansator.needou.mvp.ui.activity.MainActivity");
             } else if (what == savePhotoRequestCode) {
                 String photoPath = (String) message;
@@ -327,12 +327,12 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
                 // recorded must finish registration on the web page, and this screen closes.
                 // Everyone else goes to main with auto-login turned on.
                 if (!LoginUserService.getInstance().isMale() && (userCache.getReal_name_status() == 0 || userCache.getReal_name_status() == 1) && !userCache.isRegisterOnlineTime()) {
-                    PageRouter.openWebPage(this, ApiConfig.RouteConstants.ROUTE_REGISTER + "?from=register", "");
+                    AppRouter.openWebWithTitle(this, ApiConfig.RouteConstants.ROUTE_REGISTER + "?from=register", "");
                     closeScreen();
                     return;
                 }
                 LoginUserService.getInstance().setAutoLogin(true);
-                PageRouter.openMain(this, 0);
+                AppRouter.openMainTabDefault(this, 0);
                 ActivityStackManager.getInstance().openActivity("com.lansator.needou.mvp.ui.activity.MainActivity");
                 break;
         }

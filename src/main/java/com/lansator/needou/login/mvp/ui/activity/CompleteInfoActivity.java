@@ -10,7 +10,7 @@ import app.common.sdk.picture.PermissionInterceptor;
 import app.common.sdk.picture.PickerStyleEngine;
 import app.common.sdk.picture.ResultFilterEngine;
 import app.common.sdk.picture.SandboxEngine;
-import app.common.sdk.router.page.PageRouter;
+import framework.common.route.helper.jump.AppRouter;
 import app.common.sdk.widget.click.SingleClickListener;
 import app.common.sdk.widget.dialog.PermissionTipDialog;
 import app.common.sdk.widget.loading.LoadingDialogHelper;
@@ -506,17 +506,17 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 if (phone != null && phone.length() > 0) {
                     // The birthday falls back to the default when none was picked. For women that
                     // default is empty, so checkInput has already required a picked age.
-                    PageRouter.openFemaleVerify(CompleteInfoActivity.this, nickname, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, avatarCheckTag, phone, pwd, inviteCodeEdit.getText().toString().trim());
+                    AppRouter.openGirlUploadPhotoFull(CompleteInfoActivity.this, nickname, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, avatarCheckTag, phone, pwd, inviteCodeEdit.getText().toString().trim());
                     finish();
                 } else {
                     String mobile = LoginUserService.getInstance().getLoginUerInfo().getMobile();
                     if (LoginUserService.getInstance().getLoginUerInfo().getVerifyMobileStatus() == 3) {
-                        PageRouter.openFemaleVerify(CompleteInfoActivity.this, nickname, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, avatarCheckTag, mobile, pwd, inviteCodeEdit.getText().toString().trim());
+                        AppRouter.openGirlUploadPhotoFull(CompleteInfoActivity.this, nickname, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, avatarCheckTag, mobile, pwd, inviteCodeEdit.getText().toString().trim());
                         finish();
                     } else {
                         // Here the invite code is passed untrimmed, while the two verify routes
                         // trim it.
-                        PageRouter.openBindPhone(CompleteInfoActivity.this, 0, nickname, inviteCodeEdit.getText().toString(), TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday);
+                        AppRouter.openGirlAuthPhone(CompleteInfoActivity.this, 0, nickname, inviteCodeEdit.getText().toString(), TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday);
                         finish();
                     }
                 }

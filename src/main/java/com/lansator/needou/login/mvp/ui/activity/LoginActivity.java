@@ -270,7 +270,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
         setClickableSpan(sb, args, getStringRes(R.string.login_user_agreement), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openWeb(LoginActivity.this, AppState.RouteConstants.USER_AGREEMENT, getStringRes(R.string.login_user_agreement));
+                AppRouter.openWebWithTitle(LoginActivity.this, AppState.RouteConstants.USER_AGREEMENT, getStringRes(R.string.login_user_agreement));
             }
 
             @Override
@@ -282,7 +282,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
         setClickableSpan(sb, args, getStringRes(R.string.login_privacy_agreement), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openWeb(LoginActivity.this, AppState.RouteConstants.PRIVACY_POLICY, getStringRes(R.string.login_privacy_agreement));
+                AppRouter.openWebWithTitle(LoginActivity.this, AppState.RouteConstants.PRIVACY_POLICY, getStringRes(R.string.login_privacy_agreement));
             }
 
             @Override
@@ -378,30 +378,30 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
                             if (cachedUser.getReal_verify_status() == 1 || cachedUser.getReal_verify_status() == 2) {
                                 if (RegisterAuthTimesUtil.INSTANCE.isGoNewAuth()) {
                                     LoginUserService.getInstance().setAutoLogin(false);
-                                    AppRouter.openNewAuth(LoginActivity.this, "", false);
+                                    AppRouter.openPeopleRealAuth(LoginActivity.this, "", false);
                                 } else {
-                                    AppRouter.openRealVerify(LoginActivity.this, 2, "", false);
+                                    AppRouter.openGirlUploadPhoto(LoginActivity.this, 2, "", false);
                                     LoginUserService.getInstance().setAutoLogin(false);
                                 }
                             } else if (cachedUser.getReal_verify_status() == 3) {
                                 if (cachedUser.getReal_name_status() == 2) {
-                                    AppRouter.openMain(LoginActivity.this, 0);
+                                    AppRouter.openMainTabDefault(LoginActivity.this, 0);
                                 } else if (cachedUser.isRegisterOnlineTime()) {
-                                    AppRouter.openMain(LoginActivity.this, 0);
+                                    AppRouter.openMainTabDefault(LoginActivity.this, 0);
                                     OneKeyLoginHelper.getInstance().quitLoginPage();
                                 } else {
                                     if (RegisterAuthTimesUtil.INSTANCE.isGoNewAuth()) {
                                         LoginUserService.getInstance().setAutoLogin(false);
-                                        AppRouter.openNewAuth(LoginActivity.this, "", false);
+                                        AppRouter.openPeopleRealAuth(LoginActivity.this, "", false);
                                     } else {
-                                        AppRouter.openWeb(LoginActivity.this, AppState.RouteConstants.REGISTER_AUTH_URL + "?from=register", "");
+                                        AppRouter.openWebWithTitle(LoginActivity.this, AppState.RouteConstants.REGISTER_AUTH_URL + "?from=register", "");
                                         LoginUserService.getInstance().setAutoLogin(false);
                                     }
 
                                 }
                             }
                         } else {
-                            AppRouter.openMain(LoginActivity.this, 0);
+                            AppRouter.openMainTabDefault(LoginActivity.this, 0);
                             OneKeyLoginHelper.getInstance().quitLoginPage();
                         }
                         if (mobileLoginButton != null) {
@@ -553,7 +553,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
                 .tssTS("《用户协议》").setFontSize(14, true).sSTTSsTTst(Color.parseColor("#FF9200")).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openWeb(hostActivity, AppState.RouteConstants.USER_AGREEMENT, "");
+                AppRouter.openWebWithTitle(hostActivity, AppState.RouteConstants.USER_AGREEMENT, "");
             }
 
             @Override
@@ -565,7 +565,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
                 .tssTS("《隐私政策》").setFontSize(14, true).sSTTSsTTst(Color.parseColor("#FF9200")).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openWeb(hostActivity, AppState.RouteConstants.PRIVACY_POLICY, "");
+                AppRouter.openWebWithTitle(hostActivity, AppState.RouteConstants.PRIVACY_POLICY, "");
             }
 
             @Override

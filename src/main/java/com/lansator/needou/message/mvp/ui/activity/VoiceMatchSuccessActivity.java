@@ -496,7 +496,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
 
     public final void showGiftPanelAt(int position) {
         if (giftFragment == null && matchTopic != null) {
-            giftFragment = AppRouter.getGiftInputFragmentSimple(this, true,
+            giftFragment = AppRouter.getGiftInputFragment(this, true,
                     false, true, 0, 0, matchTopic.getUserId(), matchTopic.getNickname(), matchTopic.getAvatar());
         }
         if (giftFragment != null) {

@@ -165,7 +165,7 @@ public class AirdropStatePopup extends BasePopupWindow {
         groupImage.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.openUserPage(getContext(), airdrop.getSenderId(), airdrop.getSendAvatarUrl(), "", "airDropStatus");
+                AppRouter.openUserInfo(getContext(), airdrop.getSenderId(), airdrop.getSendAvatarUrl(), "", "airDropStatus");
             }
         });
 

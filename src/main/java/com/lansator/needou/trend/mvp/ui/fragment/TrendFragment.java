@@ -168,7 +168,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
             }
             Bundle bundle = new Bundle();
             bundle.putInt("type", 0);
-            AppRouter.openPublishTrend(getActivity(), 9529, bundle);
+            AppRouter.openPublishTrendForResult(getActivity(), 9529, bundle);
         }
     }
 
@@ -491,7 +491,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
         avatarView.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.openUserDetail(getContext(), trendsBean.getU_id(), trendsBean.getAvatar(), "", "trendDETAIL");
+                AppRouter.openUserInfo(getContext(), trendsBean.getU_id(), trendsBean.getAvatar(), "", "trendDETAIL");
             }
         });
         userNameView.setText(trendsBean.getNickname());
@@ -505,7 +505,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
             @Override
             public void onSingleClick() {
                 chatUpLayout.setVisibility(View.GONE);
-                AppRouter.openChat(getContext(), trendsBean.getU_id(), trendsBean.getNickname(), trendsBean.getAvatar(), "trendList");
+                AppRouter.openC2cChatDefault(getContext(), trendsBean.getU_id(), trendsBean.getNickname(), trendsBean.getAvatar(), "trendList");
             }
         });
     }

@@ -5,7 +5,7 @@ import core.mvp.arms.utils.DensityUtil
 import core.data.storage.kv.PreferenceStore
 import core.app.pay.PayCallback
 import core.app.ui.activity.base.module.ActivityModule
-import core.app.ui.router.helper.NavigationHelper
+import framework.common.route.helper.jump.AppRouter
 import core.app.ui.common.config.constant.RouteConstants
 import core.app.ui.common.listener.SingleClickListener
 
@@ -105,7 +105,7 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
                 ContextCompat.getColor(this, R.color.cl_956846)).append(
                     getString(R.string.video_card_agreen)).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    NavigationHelper.navigate(
+                    AppRouter.openWebWithTitle(
                             this@GoldCardActivity, RouteConstants.VIP_AGREEMENT, "")
                 }
 

@@ -220,7 +220,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // a "dynamic" invite, unless a still-valid one exists, in which case it shows a
                 // toast instead.
                 if (isSelfUser(UserDetailActivity.this)) {//我的动态
-                    AppRouter.navigateToMyTrends(UserDetailActivity.this, getUserId(UserDetailActivity.this));
+                    AppRouter.openMyTrends(UserDetailActivity.this, getUserId(UserDetailActivity.this));
                 } else {
                     if (InviteDao.getInstance().isInviteValid("dynamic", LoginUserService.getInstance().getId(), getUserId(UserDetailActivity.this))) {
                         showToast(getStringRes(R.string.error_invited));
@@ -234,7 +234,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
             @Override
             public void onPreviewClick(List<String> urls, int position) {
-                AppRouter.navigateToMyTrends(UserDetailActivity.this, getUserId(UserDetailActivity.this));
+                AppRouter.openMyTrends(UserDetailActivity.this, getUserId(UserDetailActivity.this));
             }
         });
         binding.albumLayout.trendsPhotoRecycler.setAdapter(photoAdapter);

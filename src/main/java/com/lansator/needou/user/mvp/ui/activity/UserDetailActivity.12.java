@@ -89,7 +89,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             if (contentFragment == null) {
                 UserDetailsInfoBean bean = userDetailsInfo;
                 if (bean != null) {
-                    contentFragment = AppRouter.createGiftFragment(this, true, false, false,
+                    contentFragment = AppRouter.getGiftInputFragment(this, true, false, false,
                             type, 0, userId, bean.getNickname(), userDetailsInfo.getAvatar());
                 }
             }
@@ -119,7 +119,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // A dialog that is null or reports isLoadingShown is replaced with a new one; otherwise
         // the same instance is reused.
         if (dialog == null || dialog.isLoadingShown()) {
-            payDialog = AppRouter.getFastPayDialog(this);
+            payDialog = AppRouter.getFastPayDialogDefault(this);
         }
         // A reused dialog that is still added is dismissed first, because showing a fragment that
         // is already added fails.

@@ -196,7 +196,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public final void showGuardianDialog() {
         // A new dialog is fetched when none exists or the current one reports a loading state.
         if (dialog == null || dialog.isLoadingShown()) {
-            dialog = AppRouter.getGuardianDialog(this);
+            dialog = AppRouter.getBuyGuardianDialog(this);
         }
         // The dialog is dismissed first so the show below is not made on a fragment that is
         // already added.

@@ -4,7 +4,7 @@ import framework.app.common.contract.user.model.ShareHelper;
 import framework.app.common.contract.user.view.UserInfoView;
 import app.live.seconds.LiveRoomManager;
 import framework.app.common.live.manager.LiveStateManager;
-import framework.app.common.router.nav.PageRouter;
+import framework.common.route.helper.jump.AppRouter;
 import framework.app.common.router.nav.ProviderHub;
 import framework.app.common.ui.click.OnSingleClickListener;
 import framework.app.common.ui.config.RouterPaths;
@@ -116,14 +116,14 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     }
 
     private void openTargetPage(View view) {
-        PageRouter.navigate(this, RouterPaths.Pages.TARGET, "");
+        AppRouter.openWebWithTitle(this, RouterPaths.Pages.TARGET, "");
     }
 
     /**
      * Needs userDetailsInfo loaded, because the nickname and avatar are read from it.
      */
     private void openChat() {
-        PageRouter.openC2cChat(this, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar(), "UserInfo");
+        AppRouter.openC2cChatDefault(this, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar(), "UserInfo");
     }
 
     /**
@@ -151,7 +151,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             return;
 
         if (!TextUtils.isEmpty(videoUrls.get(position).getVideoUrl())) {
-            PageRouter.openVideoShow(this,
+            AppRouter.openVideoShow(this,
                     userDetailsInfo.getId(),
                     userDetailsInfo.getNickname(),
                     videoUrls.get(position).getVideoCover(),
@@ -176,7 +176,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             allImages.add(0, coverImage);
         }
 
-        PageRouter.openBigImageWithList(
+        AppRouter.openBigImageWithList(
                 true,
                 this,
                 1,
@@ -213,7 +213,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             @Override
             public void onSingleClick() {
                 if (viewId == binding.header.btnTrends.getId()) {
-                    PageRouter.navigateToMyTrends(UserDetailActivity.this,
+                    AppRouter.openMyTrends(UserDetailActivity.this,
                             UserDetailActivity.getTargetUserId(UserDetailActivity.this));
                 } else if (viewId == R.id.layoutMonologueInfo) {
                     // 跳转到独白编辑页面
@@ -221,7 +221,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
-                    PageRouter.openLongTextEdit(UserDetailActivity.this, 1003, getString(R.string.monologue),
+                    AppRouter.openLongTextEdit(UserDetailActivity.this, 1003, getString(R.string.monologue),
                             UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getIntro(), 36);
                 } else if (viewId == binding.bottomBar.btnGreet.getId()) {
                     // The tap is tracked before the null check, so it is recorded even when
@@ -248,7 +248,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             // Any other label sends a heartbeat with the user's avatar and
                             // nickname.
                             if (binding.bottomBar.tvGreet.getText().equals(getString(R.string.heart_beat))) {
-                                PageRouter.openC2cChat(UserDetailActivity.this,
+                                AppRouter.openC2cChatDefault(UserDetailActivity.this,
                                         UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getId(),
                                         UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getNickname(),
                                         UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getAvatar(), "");
@@ -278,7 +278,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
-                    PageRouter.openC2cChat(UserDetailActivity.this,
+                    AppRouter.openC2cChatDefault(UserDetailActivity.this,
                             UserDetailActivity.getTargetUserId(UserDetailActivity.this),
                             UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getNickname(),
                             UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getAvatar(), "UserInfo");

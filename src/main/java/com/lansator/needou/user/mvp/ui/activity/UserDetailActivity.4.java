@@ -435,7 +435,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     LiveRoomStatusChecker.getInstance(UserDetailActivity.this)
                             .start(UserDetailActivity.this.getApplicationContext());
 
-                    AppRouter.jumpC2cCallRoomSimple(UserDetailActivity.this, "waiting",
+                    AppRouter.openC2cCallRoom(UserDetailActivity.this, "waiting",
                             "UserInfo", roomInfo);
                 }
             });

@@ -112,7 +112,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      */
     public final void showIntimacySuggestion(UserDetailsInfoBean infoBean) {
         if (currentDialog == null || currentDialog.isLoadingShown()) {
-            currentDialog = AppRouter.getDialogFragmentForRoute(this, "/user/intimacy_suggestion_dialog");
+            currentDialog = AppRouter.getDialogFragmentByPath(this, "/user/intimacy_suggestion_dialog");
         }
         if (!currentDialog.isAdded()) {
             Intent source = new Intent();
@@ -256,7 +256,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
     public final void showWechatCodeDialog(String action) {
         if (activeDialog == null || activeDialog.isLoadingShown()) {
-            activeDialog = AppRouter.getDialogFragmentForRoute(this, "/user/show_wechat_cod_dialog");
+            activeDialog = AppRouter.getDialogFragmentByPath(this, "/user/show_wechat_cod_dialog");
         }
         if (!activeDialog.isAdded()) {
             // The action is passed to the dialog inside an Intent because setData takes a single

@@ -16,6 +16,7 @@ import com.lansator.needou.commonres.bean.VideoConverUrl;
 import com.lansator.needou.commonsdk.base.YiQiBaseActivity;
 import com.lansator.needou.commonsdk.base.YiQiBaseDialogFragment;
 import com.lansator.needou.commonsdk.model.LoginService;
+import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.widget.VoicePlayView;
 import com.lansator.needou.expose.model.GuardBean;
 import com.lansator.needou.user.R;
@@ -92,7 +93,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // Only the owner of the profile may add photos. Request code 304 identifies the
                 // picker result.
                 if (!isSelfProfile(UserDetailActivity.this)) return;
-                AppRouter.openPhotoPicker(UserDetailActivity.this, 304);
+                AppRouter.openMyPhotoAlbum(UserDetailActivity.this, 304, LoginUserService.getInstance().getId(), LoginUserService.getInstance().getNickname(), LoginUserService.getInstance().getAvatar());
             }
         });
 
@@ -102,7 +103,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // Request code 305 is shared with the video recorder below, so a result with 305
                 // may come from either one.
                 if (!isSelfProfile(UserDetailActivity.this)) return;
-                AppRouter.openVideoPicker(UserDetailActivity.this, 305);
+                AppRouter.openPathForResult(UserDetailActivity.this, "/video_show/video_show_upload", 305);
             }
         });
 
@@ -136,7 +137,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         binding.btnAdornment.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.openPage(UserDetailActivity.this, PageConstants.Type.ADORNMENT,
+                AppRouter.openWebWithTitle(UserDetailActivity.this, PageConstants.Type.ADORNMENT,
                         getStringRes(R.string.mine_adornment));
             }
         });
@@ -146,10 +147,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // The owner's page opens without an ID. For another user, their ID is passed, and
                 // the tap is ignored until details are loaded.
                 if (isSelfProfile(UserDetailActivity.this)) {
-                    AppRouter.openPage(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "");
+                    AppRouter.openWebWithTitle(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "");
                 } else {
                     if (getUserDetailsInfo(UserDetailActivity.this) != null) {
-                        AppRouter.openUserPage(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "", getUserDetailsInfo(UserDetailActivity.this).getId());
+                        AppRouter.openWebToUser(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "", getUserDetailsInfo(UserDetailActivity.this).getId());
                     }
                 }
             }
@@ -190,7 +191,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // details are missing. Visitors get the "more" popup anchored to this button.
                 if (isSelfProfile(UserDetailActivity.this)) {
                     if (getUserDetailsInfo(UserDetailActivity.this) != null) {
-                        AppRouter.openEditProfile(UserDetailActivity.this, 1001, getUserDetailsInfo(UserDetailActivity.this).getId(),false);
+                        AppRouter.openEditInfo(UserDetailActivity.this, 1001, getUserDetailsInfo(UserDetailActivity.this).getId(),false);
                     }
 
                 } else {
@@ -203,7 +204,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         binding.layoutRoom.btnEnterRoom.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.enterRoom(UserDetailActivity.this, 1, UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getRoomId(), UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getTopic(), UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getOwnerId(),"");
+                AppRouter.jumpLiveRoomWithUser(UserDetailActivity.this, 1, UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getRoomId(), UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getTopic(), UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getOwnerId(),"");
             }
         });
 
@@ -212,7 +213,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             @Override
             public void onSingleClick() {
                 if (isSelfProfile(UserDetailActivity.this)) {
-                    AppRouter.openVideoRecorder(UserDetailActivity.this, 305);
+                    AppRouter.openPathForResult(UserDetailActivity.this, "/video_show/video_show_upload", 305);
                 }
             }
         });
@@ -259,7 +260,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 }
 
                 if (!TextUtils.isEmpty(getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getGroupId())) {
-                    AppRouter.openGroupDetail(UserDetailActivity.this, getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getGroupId(), getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getOwnerNickname(), getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getFaceUrl());
+                    AppRouter.openGroupInfo(UserDetailActivity.this, getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getGroupId(), getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getOwnerNickname(), getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getFaceUrl());
                 }
 
             }

@@ -156,7 +156,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (LoginUserService.getInstance().isMale()) {
             startChat();
         } else {
-            AppRouter.toAuthentication(this);
+            AppRouter.openRealPersonAuthTips(this);
         }
     }
 
@@ -167,7 +167,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (LoginUserService.getInstance().isMale()) {
             startChat();
         } else {
-            AppRouter.toAuthentication(this);
+            AppRouter.openRealPersonAuthTips(this);
         }
     }
 
@@ -303,7 +303,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 presenter.updateUserSetting(404, !isFreeVideoCall ? 1 : 0, userId);
             }
         } else if (view.getId() == R.id.tv_remark) {
-            AppRouter.toRemark(userId);
+            AppRouter.openRemark(userId);
         } else if (view.getId() == R.id.tv_hiding) {
             // Hiding status 0 sends 0; any other status sends 1.
             if (userDetailsInfo.getHidingStatus() == 0) {

@@ -628,7 +628,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                     // Only types 1 and 2 open anything. Other types do nothing.
                     switch (entity.getType()) {
                         case 1:
-                            AppRouter.openAction(getContext(), entity.getAction(), "");
+                            AppRouter.openWebWithTitle(getContext(), entity.getAction(), "");
                             break;
                         case 2:
                             ChatNavigator.open(getContext(), entity.getAction(), "", "");
@@ -944,7 +944,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
     public final void showMedalDialog() {
         // One instance is reused until it is dismissed.
         if (medalDialog == null) {
-            medalDialog =  AppRouter.getDialogFragmentForRoute(getContext() , "/user/medel_show_dialog_fragment");
+            medalDialog =  AppRouter.getDialogFragmentByPath(getContext() , "/user/medel_show_dialog_fragment");
         }
         // A dialog that is still showing is dismissed before it is shown again under fragmentTag.
         if (medalDialog.isAdded()) {
