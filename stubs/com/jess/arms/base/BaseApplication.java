@@ -26,6 +26,7 @@ public class BaseApplication extends Application {
     public static Context SsstSTs;
 
     private AppComponent appComponent;
+    private GlobalConfigModule config;
     private final List<ConfigModule> modules = new ArrayList<>();
     private final List<AppLifecycles> appLifecycles = new ArrayList<>();
     private final List<ActivityLifecycleCallbacks> activityLifecycles = new ArrayList<>();
@@ -43,6 +44,7 @@ public class BaseApplication extends Application {
             module.injectAppLifecycle(base, appLifecycles);
             module.injectActivityLifecycle(base, activityLifecycles);
         }
+        config = builder.build();
         for (AppLifecycles lifecycle : appLifecycles) {
             lifecycle.attachBaseContext(base);
         }
@@ -51,7 +53,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        appComponent = new AppComponent(this);
+        appComponent = new AppComponent(this, config);
         for (ConfigModule module : modules) {
             module.injectFragmentLifecycle(this, fragmentLifecycles);
         }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
+import app.session.config.GlobalConfig;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import org.junit.Test;
@@ -25,8 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): opens the app as a user does, or the screen of -Droute with -Dextras=k=v,k=v
- * through the app's router, prints the views of each screen shown and saves the last one under target/screens/.
+ * The start command (README): with the API server stand-in running, opens the app as a user does, or the screen
+ * of -Droute with -Dextras=k=v,k=v through the app's router, prints the views of each screen shown and saves the
+ * last one under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start();
+        GlobalConfig.baseUrl = server.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
         String route = System.getProperty("route", "");
         Intent intent;
@@ -60,8 +65,9 @@ public class StartApp {
             shown = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("== " + type.getName());
             print(shown.getWindow().getDecorView(), "");
-            intent = shadowOf(shown).getNextStartedActivity();
+            intent = StartTest.waitForNextScreen(shown);
         }
+        server.stop();
         File png = new File("target/screens/" + shown.getClass().getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         View root = shown.getWindow().getDecorView();

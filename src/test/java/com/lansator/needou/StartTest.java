@@ -7,15 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lansator.needou.mvp.ui.activity.SplashActivity;
 import com.lansator.needou.mvp.ui.activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.session.config.GlobalConfig;
+import app.settings.ActivityDelegate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +31,28 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+        GlobalConfig.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static Intent waitForNextScreen(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
 
     @Test
     public void launcherOpensTheMainScreenWithItsFiveTabs() throws Exception {
@@ -32,8 +62,9 @@ public class StartTest {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = waitForNextScreen(splash);
         assertTrue(splash.isFinishing());
+        assertEquals("https://h5.service.example/share", ActivityDelegate.getShareUrl(app));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_main);
@@ -43,6 +74,14 @@ public class StartTest {
         }
         assertEquals(Arrays.asList("首页", "动态", "视频秀", "消息", "我的"), titles);
         assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void splashGoesOnWithoutTheServer() throws Exception {
+        server.stop();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), waitForNextScreen(splash).getComponent().getClassName());
+        assertEquals(0, ActivityDelegate.getVersion(splash));
     }
 
     @Test

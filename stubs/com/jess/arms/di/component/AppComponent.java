@@ -3,17 +3,32 @@ package com.jess.arms.di.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.cache.Cache;
 
 public class AppComponent {
     private final Application application;
+    private final Gson gson = new Gson();
+    private final IRepositoryManager repositoryManager;
 
-    public AppComponent(Application application) {
+    public AppComponent(Application application, GlobalConfigModule config) {
         this.application = application;
+        this.repositoryManager = new RepositoryManager(config, gson);
     }
 
     public Application application() {
         return application;
+    }
+
+    public Gson gson() {
+        return gson;
+    }
+
+    public IRepositoryManager repositoryManager() {
+        return repositoryManager;
     }
 
     public Cache.Factory cacheFactory() {

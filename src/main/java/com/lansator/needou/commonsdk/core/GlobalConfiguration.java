@@ -4,6 +4,8 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 
+import app.session.config.GlobalConfig;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -11,15 +13,17 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
+
 /**
- * Registers the fragment lifecycle callbacks of the common module; it adds no global options and
- * no app or activity lifecycle hooks.
+ * Points the API services at GlobalConfig.baseUrl and registers the fragment lifecycle callbacks of
+ * the common module; it adds no app or activity lifecycle hooks.
  */
 public class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
-
+        builder.baseurl(() -> HttpUrl.get(GlobalConfig.baseUrl + "/"));
     }
 
     @Override

@@ -1,0 +1,83 @@
+// Stand-in for the app's API server, which can't be had: an HTTP server on 127.0.0.1 that answers the endpoints the app calls
+// from data kept in memory, seeded from seed.json beside this class, in the server's envelope {code, message, data}.
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+public final class ApiServer {
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, BiFunction<Map<String, String>, JsonObject, JsonElement>> endpoints = new HashMap<>();
+
+    private ApiServer() throws IOException {
+        try (InputStreamReader seed = new InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(seed, JsonObject.class);
+        }
+        endpoints.put("/spring/config/im", (form, store) -> store.get("imConfig"));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+    }
+
+    public static ApiServer start() throws IOException {
+        return new ApiServer();
+    }
+
+    /** The base URL to give the app, without a trailing slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        BiFunction<Map<String, String>, JsonObject, JsonElement> endpoint = endpoints.get(exchange.getRequestURI().getPath());
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        if (endpoint == null) {
+            status = 404;
+            reply.addProperty("code", 404);
+            reply.addProperty("message", "no such endpoint");
+        } else {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            synchronized (data) {
+                reply.add("data", endpoint.apply(form(body), data));
+            }
+            reply.addProperty("code", 0);
+            reply.addProperty("message", "");
+        }
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+}

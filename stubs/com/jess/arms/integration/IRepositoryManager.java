@@ -1,0 +1,6 @@
+// Stand-in for MVPArms' IRepositoryManager (com.jess.arms, not served): hands out the app's Retrofit services.
+package com.jess.arms.integration;
+
+public interface IRepositoryManager {
+    <T> T tssTS(Class<T> service);
+}
