@@ -1,6 +1,6 @@
 package app.session.logout;
 
-import app.common.base.context.AppContextHolder;
+import app.base.common.app.AppContextHolder;
 import app.common.base.activity.ActivityStackManager;
 import app.im.sdk.core.client.ImSdkManager;
 import app.module.call.config.api.AppState;
@@ -133,7 +133,7 @@ public class CallTimerManager {
             } else if (msg.what == 3) {
                 Logger.log("ZegoLive - 匹配成功");
                 // Reads elapsed time before stopMatchPeriod, which zeroes startTimeMillis.
-                JumpStateRecorder.recordJump(AppContextHolder.getContext(), getElapsedSeconds(), true);
+                JumpStateRecorder.recordJump(AppContextHolder.getAppContext(), getElapsedSeconds(), true);
                 // Stops further match requests while this room login is pending.
                 stopMatchPeriod();
                 CallRoomInfo info = (CallRoomInfo) msg.obj;

@@ -4,6 +4,8 @@ package com.jess.arms.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -13,6 +15,8 @@ public class AppComponent {
     private final Application application;
     private final Gson gson = new Gson();
     private final IRepositoryManager repositoryManager;
+    private final AppManager appManager = new AppManager();
+    private final ImageLoader imageLoader = new ImageLoader();
 
     public AppComponent(Application application, GlobalConfigModule config) {
         this.application = application;
@@ -29,6 +33,14 @@ public class AppComponent {
 
     public IRepositoryManager repositoryManager() {
         return repositoryManager;
+    }
+
+    public AppManager appManager() {
+        return appManager;
+    }
+
+    public ImageLoader imageLoader() {
+        return imageLoader;
     }
 
     public Cache.Factory cacheFactory() {

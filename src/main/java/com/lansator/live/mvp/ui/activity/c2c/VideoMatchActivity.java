@@ -3,7 +3,7 @@ package com.lansator.live.mvp.ui.activity.c2c;
 import lib.arch.core.di.component.AppComponent;
 import lib.arch.core.utils.PermissionHelper;
 import lib.arch.core.utils.ToastHelper;
-import lib.arch.core.base.AppContextHolder;
+import app.base.common.app.AppContextHolder;
 import lib.storage.prefs.impl.PreferenceStore;
 import lib.app.module.contract.view.BannerTracker;
 import lib.app.module.di.component.DaggerChatComponent;
@@ -208,7 +208,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
             radarView.startMatchPeriod();
             minimizeButton.setText("最小化");
             autoMatchTipsView.setText(R.string.live_match_progress);
-            JumpStateRecorder.recordStart(AppContextHolder.getContext(), pageFrom);
+            JumpStateRecorder.recordStart(AppContextHolder.getAppContext(), pageFrom);
             CallTimerManager.getInstance().startMatchPeriod(pageFrom);
         } else {
             LiveRoomManager.getInstance().setFloatEnabled(true);
@@ -376,7 +376,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
                                 autoMatchTipsView.setText(MessageFormat.format(getStringRes(R.string.live_video_match_auto_match_after), 10));
                             } else {
                                 radarView.startMatchPeriod();
-                                JumpStateRecorder.recordStart(AppContextHolder.getContext(), pageFrom);
+                                JumpStateRecorder.recordStart(AppContextHolder.getAppContext(), pageFrom);
                                 CallTimerManager.getInstance().startMatchPeriod(pageFrom);
                             }
                         }
@@ -418,7 +418,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
                             autoMatchTipsView.setText(MessageFormat.format(getStringRes(R.string.live_video_match_auto_match_after), 10));
                         } else {
                             radarView.startMatchPeriod();
-                            JumpStateRecorder.recordStart(AppContextHolder.getContext(), pageFrom);
+                            JumpStateRecorder.recordStart(AppContextHolder.getAppContext(), pageFrom);
                             CallTimerManager.getInstance().startMatchPeriod(pageFrom);
                         }
                     }
