@@ -27,6 +27,7 @@ for aar in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+python3 tools/jetify.py "$target/classes/com/alibaba/android/arouter"
 # packages that the code imports R from, less those that hold hand-written R$x classes
 own=$(find src/main/java stubs -name 'R$*.java' | sed -E 's#^(src/main/java|stubs)/##; s#/R\$[^/]*$##; s#/#.#g' | sort -u)
 for p in $(grep -rhoE '\b(com|cn|app)\.[a-z0-9_.]+\.R(\$[a-z]+)?\b[;.]' src/main/java stubs | sed -E 's/\.R(\$[a-z]+)?[;.]$//' | sort -u); do
