@@ -6,6 +6,20 @@ import android.util.Log;
  * Debug log of the common module.
  */
 public class Logger {
+    private final String tag;
+
+    private Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public static Logger withTag(String tag) {
+        return new Logger(tag);
+    }
+
+    public void w(String msg) {
+        Log.w(tag, msg);
+    }
+
     public static void injectGiftInputV2(String msg) {
         Log.d("Logger", msg);
     }

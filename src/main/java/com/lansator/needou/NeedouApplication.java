@@ -3,6 +3,7 @@ package com.lansator.needou;
 import com.jess.arms.base.BaseApplication;
 
 import framework.router.core.launcher.instance.RouterSingleton;
+import framework.ui.stack.manager.ActivityStackManager;
 
 /**
  * The app: the config modules' hooks run first, then the router loads its route tables.
@@ -11,6 +12,7 @@ public class NeedouApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         RouterSingleton.init(this);
     }
 }

@@ -1,0 +1,16 @@
+package app.tracking;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Records whether a jump to a screen went ahead.
+ */
+public class JumpStateRecorder {
+
+    private static final String TAG = "JumpStateRecorder";
+
+    public static void record(Context context, String jump, boolean success) {
+        Log.i(TAG, jump + (success ? " ok" : " failed"));
+    }
+}

@@ -1,0 +1,27 @@
+package framework.storage.prefs.store;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.jess.arms.base.BaseApplication;
+
+public class PreferenceStore {
+
+    private static final PreferenceStore INSTANCE = new PreferenceStore();
+
+    public static PreferenceStore getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences preferences() {
+        return BaseApplication.TtSsTtStss.getSharedPreferences("preference_store", Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key) {
+        return preferences().getString(key, "");
+    }
+
+    public void setChildModelFlag(String key) {
+        preferences().edit().putString(key, "1").apply();
+    }
+}

@@ -1,0 +1,76 @@
+package framework.ui.stack.manager;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The open activities, oldest first; the Application registers it for the activity lifecycle.
+ */
+public class ActivityStackManager implements Application.ActivityLifecycleCallbacks {
+
+    private static final ActivityStackManager INSTANCE = new ActivityStackManager();
+
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static ActivityStackManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * Finishes the activities from the oldest one of class {@code from} up to the top, stopping
+     * before the first one of class {@code to}.
+     */
+    public void clearStackBetween(String from, String to) {
+        boolean clearing = false;
+        for (Activity activity : new ArrayList<>(activities)) {
+            String name = activity.getClass().getName();
+            if (clearing && name.equals(to)) {
+                return;
+            }
+            clearing |= name.equals(from);
+            if (clearing) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+    }
+}
