@@ -8,16 +8,7 @@ classes=$( (grep -rlE '^@Route\(' "$target/src" --include=*.java --include=*.kt 
 [ -n "$classes" ] || exit 0
 # the processor names the support library's Fragment: point it at AndroidX's, as Jetifier does
 compiler=$(tr ':' '\n' <<<"$classpath" | grep '/arouter-compiler-')
-python3 - "$compiler" "$target/arouter-compiler.jar" <<'PY'
-import sys, zipfile
-old, new = b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'
-with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], 'w') as dst:
-    for item in src.infolist():
-        data = src.read(item)
-        if item.filename.endswith('.class'):
-            data = data.replace(len(old).to_bytes(2, 'big') + old, len(new).to_bytes(2, 'big') + new)
-        dst.writestr(item, data)
-PY
+python3 tools/jetify.py "$compiler" "$target/arouter-compiler.jar"
 javac -nowarn -proc:only -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
   -AAROUTER_MODULE_NAME=app -cp "$classpath" -processorpath "$target/arouter-compiler.jar:$classpath" -s "$out" $classes
 find "$out" -name '*.java' > "$target/arouter-sources.txt"
