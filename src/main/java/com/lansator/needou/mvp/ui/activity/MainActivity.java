@@ -17,11 +17,13 @@ import com.lansator.needou.commonsdk.base.YiQiBaseActivity;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 
 import app.main.MainTabHelper;
+import framework.common.route.helper.jump.AppRouter;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 /**
  * The main screen: five bottom tabs, each holding the fragment the router gives for its page.
- * Extras: "page" picks the tab shown first, and the extras go on to that tab's fragment.
+ * Extras: "page" picks the tab shown first, and the extras go on to that tab's fragment. Without a
+ * signed-in user the login screen opens over it.
  */
 @Route(path = "/app/main")
 public class MainActivity extends YiQiBaseActivity<IPresenter> {
@@ -70,7 +72,7 @@ public class MainActivity extends YiQiBaseActivity<IPresenter> {
         pages[(Integer) first.getTag()] = pageFragment((Integer) first.getTag(), getIntent().getExtras());
         first.select();
         if (TextUtils.isEmpty(LoginUserService.getInstance().getToken())) {
-            RouterSingleton.getRouter().build("/login/pxone").navigation(this);
+            AppRouter.openLogin(this);
         }
     }
 

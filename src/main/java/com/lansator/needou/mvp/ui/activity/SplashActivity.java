@@ -12,14 +12,15 @@ import com.lansator.needou.commonsdk.base.YiQiBaseActivity;
 import com.lansator.needou.mvp.model.api.Api;
 
 import app.settings.ActivityDelegate;
-import framework.router.core.launcher.instance.RouterSingleton;
+import framework.common.route.helper.jump.AppRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The launcher: shows the app's name while it fetches the server's IM config into the local config
- * cache, then hands over to the main screen, with or without a fresh config.
+ * cache, then hands over to the main screen on the config's home page, with or without a fresh
+ * config.
  */
 public class SplashActivity extends YiQiBaseActivity<IPresenter> {
     private Api api;
@@ -49,7 +50,7 @@ public class SplashActivity extends YiQiBaseActivity<IPresenter> {
     }
 
     private void openMain() {
-        RouterSingleton.getRouter().build("/app/main").navigation(this);
+        AppRouter.openMainTabDefault(this, ActivityDelegate.getHomePageSelect(this));
         finish();
     }
 
