@@ -22,6 +22,14 @@ public class BoxStore {
         boxes.clear();
     }
 
+    public synchronized boolean deleteAllFiles() {
+        if (!closed) {
+            throw new IllegalStateException("Store must be closed");
+        }
+        boxes.clear();
+        return true;
+    }
+
     public synchronized boolean isClosed() {
         return closed;
     }

@@ -54,6 +54,14 @@ public class ObjectBoxManager {
 
 
     /**
+     * Deletes every stored record; the next getBoxStore() opens an empty store.
+     */
+    public void clearAll() {
+        boxStore.close();
+        boxStore.deleteAllFiles();
+    }
+
+    /**
      * A closed store is reopened before it is returned, so DAOs keep working after a close.
      */
     public BoxStore getBoxStore() {

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.base.common.log.AppLogger;
-import lib.mvp.core.base.AppContextHolder;
+import app.base.common.app.AppContextHolder;
 
 import android.app.Application;
 import android.content.Context;

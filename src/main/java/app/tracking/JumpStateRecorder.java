@@ -13,4 +13,8 @@ public class JumpStateRecorder {
     public static void record(Context context, String jump, boolean success) {
         Log.i(TAG, jump + (success ? " ok" : " failed"));
     }
+
+    public static void clearState() {
+        Log.i(TAG, "cleared");
+    }
 }

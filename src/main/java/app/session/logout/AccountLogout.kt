@@ -18,22 +18,20 @@ import com.hjq.toast.Toaster
 import com.jess.arms.base.BaseApplication
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import app.common.activity.ActivityStackManager
+import framework.ui.stack.manager.ActivityStackManager
 import app.common.cache.MessageCacheHelper
-import app.base.util.AppLogger
-import app.base.util.PreferenceStore
+import app.base.common.log.AppLogger
+import framework.storage.prefs.store.PreferenceStore
 import app.im.sdk.ImSdkManager
 import app.session.call.CallManager
 import app.session.chat.ChatNavigator
 import app.session.config.GlobalConfig
-import app.session.db.DaoManager
-import app.settings.ConfigPrefs
+import app.db.ObjectBoxManager
+import app.settings.ActivityDelegate as ConfigPrefs
 import app.settings.DataTimeHelper
 import framework.common.route.helper.jump.AppRouter
-import app.live.seconds.LiveRoomManager
-import app.live.seconds.SecondsFloatController
 import app.tracking.JumpStateRecorder
-import app.log.Logger
+import logging.core.Logger
 
 object AccountLogout {
     /**
@@ -107,7 +105,6 @@ object AccountLogout {
         ThreadUtils.runOnUiThreadDelayed({ this.resetSdk() }, 500L)
         QiyuHelper.getsInstance().logout()
         LoginUserService.getInstance().clearLoginUserInfo()
-        SecondsFloatController.getInstance().hideSecondsPanel()
         MessageCacheHelper.clearCache(activity, "save_message_chat_room")
         GlobalConfig.isMatchingVoice = false
         GlobalConfig.isCalling = false
@@ -115,8 +112,6 @@ object AccountLogout {
         VoiceMatchManager.getInstance().logoutRoom()
         CallManager.getInstance().resetState()
         CallManager.getInstance().setRoomStatus(false, 0)
-        CallTimerManager.getInstance().resetTimers()
-        LiveRoomManager.getInstance().leave()
         ConfigPrefs.setShowTaskGoldIcon(activity, 0)
         ConfigPrefs.setTaskGold(activity, "")
         ConfigPrefs.setAdverts(activity, null)
@@ -148,7 +143,7 @@ object AccountLogout {
         PreferenceStore.getInstance().remove("sp_main_play_svga_car_time")
         PreferenceStore.getInstance().remove("key_is_show_chat_tips_no_guard")
         PreferenceStore.getInstance().remove("sp_is_show_fate_match_switch")
-        DaoManager.getInstance().clearAll()
+        ObjectBoxManager.getInstance().clearAll()
 
         // SPHelper is only called here when the field is non-null.
         if (BaseApplication.TtSsTtStss != null) {
@@ -189,7 +184,7 @@ object AccountLogout {
     class ContextLogoutCallback(private val context: Context, private val callback: ImLogoutCallback):
         V2TIMCallback {
         override fun onError(code: Int, s: String) {
-            AppLogger.d("CHILD_MODEL_TAG", "==========login out onError: $code   s-$s")
+            AppLogger.log("CHILD_MODEL_TAG", "==========login out onError: $code   s-$s")
             Logger.d("==========login out onError: $code   s-$s")
             Toaster.show(context.resources.getString((R.string.error_logout_retry)))
             // On failure the SDK is not released, and false is reported after the toast.
@@ -198,7 +193,7 @@ object AccountLogout {
 
         override fun onSuccess() {
             JumpStateRecorder.clearState()
-            AppLogger.d("CHILD_MODEL_TAG", "==========logout onSuccess")
+            AppLogger.log("CHILD_MODEL_TAG", "==========logout onSuccess")
             Logger.d("==========logout onSuccess ")
             ImSdkManager.release()
             callback.callBack(true)

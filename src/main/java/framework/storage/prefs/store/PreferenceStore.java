@@ -21,6 +21,10 @@ public class PreferenceStore {
         return preferences().getString(key, "");
     }
 
+    public void remove(String key) {
+        preferences().edit().remove(key).apply();
+    }
+
     public void setChildModelFlag(String key) {
         preferences().edit().putString(key, "1").apply();
     }

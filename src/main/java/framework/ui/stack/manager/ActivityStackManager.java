@@ -44,6 +44,17 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         }
     }
 
+    /**
+     * Finishes every activity whose class name does not start with {@code prefix}.
+     */
+    public void finishActivitiesExcept(String prefix) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.getClass().getName().startsWith(prefix)) {
+                activity.finish();
+            }
+        }
+    }
+
     @Override
     public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
         activities.add(activity);

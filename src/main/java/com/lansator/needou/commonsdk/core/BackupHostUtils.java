@@ -1,7 +1,7 @@
 package com.lansator.needou.commonsdk.core;
 
 import com.google.gson.reflect.TypeToken;
-import lib.mvp.core.base.AppContextHolder;
+import app.base.common.app.AppContextHolder;
 
 import android.text.TextUtils;
 

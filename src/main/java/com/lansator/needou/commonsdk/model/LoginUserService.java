@@ -25,6 +25,10 @@ public class LoginUserService {
         return info == null ? new LoginUserInfo() : info;
     }
 
+    public String getId() {
+        return getLoginUerInfo().getId();
+    }
+
     public void clearLoginUserInfo() {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
     }

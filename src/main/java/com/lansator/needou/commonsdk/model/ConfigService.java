@@ -1,0 +1,14 @@
+package com.lansator.needou.commonsdk.model;
+
+import android.content.Context;
+
+/**
+ * Local switches of the app's features.
+ */
+public class ConfigService {
+    private static final String SP_NAME = "config_service";
+
+    public static void saveFateMatchState(Context context, int state) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt("fate_match_state", state).apply();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for ThreadUtils of Blankj's AndroidUtilCode (com.blankj.utilcode, whose other classes the code calls under renamed
+// members): runs a task on the main thread after a delay.
+package com.blankj.utilcode.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ThreadUtils {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private ThreadUtils() {
+    }
+
+    public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+}
