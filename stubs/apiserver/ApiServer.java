@@ -3,6 +3,7 @@
 package apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -28,6 +29,7 @@ public final class ApiServer {
             data = new Gson().fromJson(seed, JsonObject.class);
         }
         endpoints.put("/spring/config/im", (form, store) -> store.get("imConfig"));
+        endpoints.put("/group/airdrop/detail", (form, store) -> find(store.getAsJsonArray("airdrops"), "groupId", form.get("group_id"), "id", form.get("id")));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -56,11 +58,13 @@ public final class ApiServer {
             reply.addProperty("message", "no such endpoint");
         } else {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement answer;
             synchronized (data) {
-                reply.add("data", endpoint.apply(form(body), data));
+                answer = endpoint.apply(form(body), data);
             }
-            reply.addProperty("code", 0);
-            reply.addProperty("message", "");
+            reply.add("data", answer);
+            reply.addProperty("code", answer == null ? 404 : 0);
+            reply.addProperty("message", answer == null ? "no such record" : "");
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -68,6 +72,16 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static JsonElement find(JsonArray records, String key1, String value1, String key2, String value2) {
+        for (JsonElement record : records) {
+            JsonObject object = record.getAsJsonObject();
+            if (object.get(key1).getAsString().equals(value1) && object.get(key2).getAsString().equals(value2)) {
+                return object;
+            }
+        }
+        return null;
     }
 
     private static Map<String, String> form(String body) {

@@ -1,35 +1,35 @@
 package presenter;
 
-import app.common.framework.image.loader.ImageLoader2;
-import app.common.framework.manager.ActivityStackManager;
+import framework.ui.stack.manager.ActivityStackManager;
 import app.feature.message.chat.mvp.contract.ActivityDelegate;
-import app.feature.message.chat.mvp.contract.ChatEventTracker;
+import core.module.common.message.contract.view.ChatEventTracker;
 
 import android.app.Application;
 
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import tSsT.TtSsTtStss.SsstSTs_2;
+import dagger.internal.Factory;
 
-import ttTTstTtSs.tssTS.tssTS_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MessagePresenter from six sources. Every get() call constructs a new presenter and
  * calls get() on each source again, so nothing is cached here.
  */
-public final class MessagePresenterFactory implements SsstSTs_2<MessagePresenter> {
-  public final tssTS_2<Application> applicationProvider;
-  public final tssTS_2<ImageLoader2> helperProvider;
-  public final tssTS_2<ActivityStackManager> dependencyProvider;
-  public final tssTS_2<RxErrorHandler> errorHandlerProvider;
-  public final tssTS_2<ChatEventTracker> modelProvider;
-  public final tssTS_2<ActivityDelegate> viewProvider;
+public final class MessagePresenterFactory implements Factory<MessagePresenter> {
+  public final Provider<Application> applicationProvider;
+  public final Provider<ImageLoader> helperProvider;
+  public final Provider<ActivityStackManager> dependencyProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+  public final Provider<ChatEventTracker> modelProvider;
+  public final Provider<ActivityDelegate> viewProvider;
 
-  public MessagePresenterFactory(tssTS_2<ActivityDelegate> viewProvider,
-      tssTS_2<ChatEventTracker> modelProvider, tssTS_2<RxErrorHandler> errorHandlerProvider,
-      tssTS_2<Application> applicationProvider, tssTS_2<ImageLoader2> helperProvider, tssTS_2<ActivityStackManager> dependencyProvider) {
+  public MessagePresenterFactory(Provider<ActivityDelegate> viewProvider,
+      Provider<ChatEventTracker> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> helperProvider, Provider<ActivityStackManager> dependencyProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -55,9 +55,9 @@ public final class MessagePresenterFactory implements SsstSTs_2<MessagePresenter
    * Takes its arguments in the same order as the constructor: view, model, error handler,
    * application, helper, dependency.
    */
-  public static MessagePresenterFactory create(tssTS_2<ActivityDelegate> viewProvider,
-      tssTS_2<ChatEventTracker> modelProvider, tssTS_2<RxErrorHandler> errorHandlerProvider,
-      tssTS_2<Application> applicationProvider, tssTS_2<ImageLoader2> helperProvider, tssTS_2<ActivityStackManager> dependencyProvider) {
+  public static MessagePresenterFactory create(Provider<ActivityDelegate> viewProvider,
+      Provider<ChatEventTracker> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> helperProvider, Provider<ActivityStackManager> dependencyProvider) {
     return new MessagePresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, helperProvider, dependencyProvider);
   }
 

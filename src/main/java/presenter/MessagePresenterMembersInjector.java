@@ -1,21 +1,19 @@
 package presenter;
 
-import app.common.framework.image.loader.ImageLoader2;
-import app.common.framework.manager.ActivityStackManager;
+import framework.ui.stack.manager.ActivityStackManager;
 
 import android.app.Application;
 
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-
-import tSsT.SsstSTs_2;
 
 /**
  * Static setters that write directly into MessagePresenter fields. They do no null check, so a
  * null argument leaves the field null, and a second call overwrites the earlier value.
  */
-public final class MessagePresenterMembersInjector implements SsstSTs_2<MessagePresenter> {
+public final class MessagePresenterMembersInjector {
   public static void injectErrorHandler(MessagePresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -25,7 +23,7 @@ public final class MessagePresenterMembersInjector implements SsstSTs_2<MessageP
     instance.application = application;
   }
 
-  public static void injectHelper(MessagePresenter instance, ImageLoader2 imageLoader) {
+  public static void injectHelper(MessagePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -20,6 +20,10 @@ public class Logger {
         Log.w(tag, msg);
     }
 
+    public static void d(String format, Object... args) {
+        Log.d("Logger", String.format(format, args));
+    }
+
     public static void injectGiftInputV2(String msg) {
         Log.d("Logger", msg);
     }

@@ -1,16 +1,15 @@
 package app.svga.gift;
 
-import TStTtststT.TssTtSTt.tssTS.TstsSTtssT_2;
-
 import android.content.Context;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.opensource.svgaplayer.SVGACache;
 import com.opensource.svgaplayer.SVGAParser;
 
 import java.io.File;
 import java.net.URL;
 
-import sSSST.tssTS.tssTS_2;
+import logging.core.Logger;
 
 /**
  * Shared entry point for decoding SVGA files from assets or URLs.
@@ -34,7 +33,7 @@ public class SvgaLoader {
      * is allowed.
      */
     public void decodeFromUrl(String url, SVGAParser.ParseCompletion completionBlock){
-        tssTS_2.tssTS("SVGA SVGAParserUtils  - decodeFromUrl - %s", url);
+        Logger.d("SVGA SVGAParserUtils  - decodeFromUrl - %s", url);
         try {
             SVGAParser.Companion.shareParser().decodeFromURL(new URL(url), completionBlock, null);
         } catch (Exception e) {
@@ -63,7 +62,7 @@ public class SvgaLoader {
      * 从URL解码SVGA，本地缓存文件不存在时再下载到缓存
      */
     public void loadWithCache(String urlPath, SVGAParser.ParseCompletion parseCompletion){
-        tssTS_2.tssTS("SVGAParserUtils SVGA - decodeLoad - ");
+        Logger.d("SVGAParserUtils SVGA - decodeLoad - ");
         SVGACache instance = SVGACache.INSTANCE;
         String cacheKey = instance.buildCacheKey(urlPath);
 
@@ -71,12 +70,12 @@ public class SvgaLoader {
         // separate download into cacheDir, keyed by cacheKey, is started.
         decodeFromUrl(urlPath, parseCompletion);
 
-        File cacheDir = instance.TStTtststT(cacheKey);
+        File cacheDir = instance.buildCacheDir(cacheKey);
         if (!cacheDir.exists()) {
-            TstsSTtssT_2 instance1 = TstsSTtssT_2.tTTSSTTTt();
-            instance1.SSSStsstT(true);
-            instance1.SsstSTs(urlPath).TstsSTtssT(cacheDir.getPath()).
-                    TtSsTtStss(false).stsStTtSt(1).STTtStTTTS(cacheKey).start();
+            FileDownloader instance1 = FileDownloader.getImpl();
+            instance1.stopForeground(true);
+            instance1.create(urlPath).setPath(cacheDir.getPath()).
+                    setForceReDownload(false).setCallbackProgressTimes(1).setTag(cacheKey).start();
         }
     }
 

@@ -11,16 +11,21 @@ import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.cache.Cache;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+
 public class AppComponent {
     private final Application application;
     private final Gson gson = new Gson();
     private final IRepositoryManager repositoryManager;
     private final AppManager appManager = new AppManager();
     private final ImageLoader imageLoader = new ImageLoader();
+    private final RxErrorHandler rxErrorHandler;
 
     public AppComponent(Application application, GlobalConfigModule config) {
         this.application = application;
         this.repositoryManager = new RepositoryManager(config, gson);
+        this.rxErrorHandler = new RxErrorHandler(application, ResponseErrorListener.EMPTY);
     }
 
     public Application application() {
@@ -41,6 +46,10 @@ public class AppComponent {
 
     public ImageLoader imageLoader() {
         return imageLoader;
+    }
+
+    public RxErrorHandler rxErrorHandler() {
+        return rxErrorHandler;
     }
 
     public Cache.Factory cacheFactory() {

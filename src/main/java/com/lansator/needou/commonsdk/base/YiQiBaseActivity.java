@@ -2,6 +2,7 @@ package com.lansator.needou.commonsdk.base;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,6 +44,22 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
         initData(savedInstanceState);
     }
 
+    public void initToolbar(boolean showBack, String title) {
+        setTitle(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     public String getStringRes(int resId) {
         return getResources().getString(resId);
     }
@@ -67,6 +84,14 @@ public abstract class YiQiBaseActivity<P extends IPresenter> extends AppCompatAc
     public void dismissLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+    }
+
+    public void showWaitDialog(boolean show) {
+        if (show) {
+            showLoading();
+        } else {
+            dismissLoading();
         }
     }
 

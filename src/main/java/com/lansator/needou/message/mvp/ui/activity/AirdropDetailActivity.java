@@ -1,16 +1,10 @@
 package com.lansator.needou.message.mvp.ui.activity;
 
-import core.framework.mvp.di.component.AppComponent;
-import core.framework.mvp.utils.DensityUtil;
-import core.framework.mvp.utils.ToastHelper;
 import core.module.common.message.contract.view.ChatEventTracker;
 import app.message.di.DaggerComponent;
 import framework.common.route.helper.jump.AppRouter;
-import core.module.common.widget.click.SingleClickListener;
+import common.core.ui.base.listener.SingleClickListener;
 import app.svga.gift.SvgaLoader;
-import core.refresh.layout.kernel.api.event.RefreshEvent;
-import core.refresh.layout.kernel.api.listener.RefreshListener;
-import core.svga.drawable.SvgaEntityDrawable;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -23,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.hjq.toast.Toaster;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.lansator.needou.adapter.AirdropDetailsAdapter;
 import com.lansator.needou.commonsdk.base.YiQiBaseActivity;
 import com.lansator.needou.commonsdk.utils.GlideUtil;
@@ -30,10 +27,13 @@ import com.lansator.needou.message.R;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean.GrabbedUsers;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class AirdropDetailActivity extends YiQiBaseActivity<MessagePresenter> im
 
     @Override
     public void showToast(@NonNull String msg) {
-        ToastHelper.show(msg);
+        Toaster.show(msg);
         super.showToast(msg);
     }
 
@@ -128,16 +128,16 @@ public class AirdropDetailActivity extends YiQiBaseActivity<MessagePresenter> im
         // looks up.
         initView();
         initListener();
-        refreshLayout.TSsTStT(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent it) {
+            public void onRefresh(@NonNull RefreshLayout it) {
                 // The null check covers a presenter that has not been injected.
-                if (mPresenter != null) {
-                    mPresenter.requestAirdropDetail(airdropRequestCode, groupId, airdropId);
+                if (presenter != null) {
+                    presenter.requestAirdropDetail(airdropRequestCode, groupId, airdropId);
                 }
             }
         });
-        refreshLayout.tTtSssstTS();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -172,13 +172,13 @@ public class AirdropDetailActivity extends YiQiBaseActivity<MessagePresenter> im
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refreshLayout);
         svgaImageView = findViewById(R.id.svgaImage);
-        refreshLayout.ttTST(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.TstTTTtTtS();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -190,7 +190,7 @@ public class AirdropDetailActivity extends YiQiBaseActivity<MessagePresenter> im
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.tTTSSTTTt();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -198,7 +198,7 @@ public class AirdropDetailActivity extends YiQiBaseActivity<MessagePresenter> im
 
         String name = bean.getSenderNickName();
         // The avatar's 8 dp corner radius is converted to pixels for the current screen density.
-        GlideUtil.loadRoundImage(bean.getSenderAvatarUrl(), sponsorAvatarView, DensityUtil.dp2px(getApplicationContext(), 8f));
+        GlideUtil.loadRoundImage(bean.getSenderAvatarUrl(), sponsorAvatarView, ArmsUtils.dip2px(getApplicationContext(), 8f));
         sponsorNameView.setText(name);
         // Type 1 gets the luxury label and animation. Any other type, including unknown ones, gets
         // the super label and animation.
@@ -234,9 +234,9 @@ public class AirdropDetailActivity extends YiQiBaseActivity<MessagePresenter> im
     private final SVGAParser.ParseCompletion svgaCallback = new SVGAParser.ParseCompletion() {
         @Override
         public void onComplete(SVGAVideoEntity videoEntity) {
-            final SvgaEntityDrawable drawable = new SvgaEntityDrawable(videoEntity);
+            final SVGADrawable drawable = new SVGADrawable(videoEntity);
             svgaImageView.setImageDrawable(drawable);
-            svgaImageView.TstTTTtTtS();
+            svgaImageView.startAnimation();
         }
 
         @Override

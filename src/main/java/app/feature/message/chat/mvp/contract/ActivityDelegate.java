@@ -1,0 +1,14 @@
+package app.feature.message.chat.mvp.contract;
+
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Model side of the message screens: the requests they send to the app's API.
+ */
+public interface ActivityDelegate {
+
+    Observable<ResponseWrapBean<AirdropDetailBean>> requestAirdropDetail(String groupId, String id);
+}

@@ -1,0 +1,17 @@
+package com.lansator.needou.commonsdk.utils;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+/**
+ * Image loading through Glide.
+ */
+public class GlideUtil {
+
+    public static void loadRoundImage(String url, ImageView imageView, int radius) {
+        Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
+    }
+}

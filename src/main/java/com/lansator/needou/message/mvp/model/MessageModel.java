@@ -1,0 +1,26 @@
+package com.lansator.needou.message.mvp.model;
+
+import app.feature.message.chat.mvp.contract.ActivityDelegate;
+
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
+import com.lansator.needou.message.mvp.model.netapi.MessageService;
+
+import io.reactivex.Observable;
+
+/**
+ * Sends the message screens' requests through the app's Retrofit services.
+ */
+public class MessageModel extends BaseModel implements ActivityDelegate {
+
+    public MessageModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<ResponseWrapBean<AirdropDetailBean>> requestAirdropDetail(String groupId, String id) {
+        return mRepositoryManager.tssTS(MessageService.class).airdropDetail(groupId, id);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lansator.needou.message.mvp.model.netapi;
+
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit service of the message screens.
+ */
+public interface MessageService {
+
+    @FormUrlEncoded
+    @POST("/group/airdrop/detail")
+    Observable<ResponseWrapBean<AirdropDetailBean>> airdropDetail(@Field("group_id") String groupId, @Field("id") String id);
+}
