@@ -5,7 +5,8 @@ Usage: jetify.py IN.jar OUT.jar   or   jetify.py DIR (class files rewritten in p
 import os, sys, zipfile
 
 NAMES = [('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
-         ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat')]
+         ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat'),
+         ('android/support/v4/app/ActivityOptionsCompat', 'androidx/core/app/ActivityOptionsCompat')]
 NAMES += [(a.replace('/', '.'), b.replace('/', '.')) for a, b in NAMES]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
