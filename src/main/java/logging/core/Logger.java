@@ -24,6 +24,10 @@ public class Logger {
         Log.d("Logger", msg);
     }
 
+    public static void d(String format, Object... args) {
+        Log.d("Logger", String.format(format, args));
+    }
+
     public static void injectGiftInputV2(String msg) {
         Log.d("Logger", msg);
     }
