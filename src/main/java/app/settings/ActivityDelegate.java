@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import common.log.Logger;
+import logging.core.Logger;
 
 /**
  * @desc 本地配置缓存

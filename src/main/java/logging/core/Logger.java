@@ -28,6 +28,10 @@ public class Logger {
         Log.d("Logger", String.format(format, args));
     }
 
+    public static void log(String msg) {
+        Log.d("Logger", msg);
+    }
+
     public static void injectGiftInputV2(String msg) {
         Log.d("Logger", msg);
     }

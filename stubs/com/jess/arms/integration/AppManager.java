@@ -1,6 +1,6 @@
-// Stand-in for MVPArms' AppManager (com.jess.arms, not served): the app-wide manager that the AppComponent hands to presenters;
-// the code only passes it along.
+// Stand-in for MVPArms' AppManager (com.jess.arms, not served): the type of the app-wide activity manager that the
+// AppComponent hands to presenters; the app's framework.ui.stack.manager.ActivityStackManager is that manager.
 package com.jess.arms.integration;
 
-public final class AppManager {
+public class AppManager {
 }

@@ -14,11 +14,12 @@ import com.jess.arms.integration.cache.Cache;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
+import framework.ui.stack.manager.ActivityStackManager;
+
 public class AppComponent {
     private final Application application;
     private final Gson gson = new Gson();
     private final IRepositoryManager repositoryManager;
-    private final AppManager appManager = new AppManager();
     private final ImageLoader imageLoader = new ImageLoader();
     private final RxErrorHandler rxErrorHandler;
 
@@ -41,7 +42,7 @@ public class AppComponent {
     }
 
     public AppManager appManager() {
-        return appManager;
+        return ActivityStackManager.getInstance();
     }
 
     public ImageLoader imageLoader() {

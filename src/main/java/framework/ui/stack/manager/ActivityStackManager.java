@@ -6,13 +6,15 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.jess.arms.integration.AppManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The open activities, oldest first; the Application registers it for the activity lifecycle.
  */
-public class ActivityStackManager implements Application.ActivityLifecycleCallbacks {
+public class ActivityStackManager extends AppManager implements Application.ActivityLifecycleCallbacks {
 
     private static final ActivityStackManager INSTANCE = new ActivityStackManager();
 

@@ -33,7 +33,7 @@ import java.text.MessageFormat;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import common.log.Logger;
+import logging.core.Logger;
 
 /**
  * 录音控件
