@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 /**
  * 网格间分割线
