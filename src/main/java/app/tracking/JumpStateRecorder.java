@@ -14,6 +14,10 @@ public class JumpStateRecorder {
         Log.i(TAG, jump + (success ? " ok" : " failed"));
     }
 
+    public static void recordJump(Context context, long elapsedSeconds, boolean success) {
+        Log.i(TAG, "after " + elapsedSeconds + "s" + (success ? " ok" : " failed"));
+    }
+
     public static void clearState() {
         Log.i(TAG, "cleared");
     }

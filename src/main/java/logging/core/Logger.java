@@ -24,6 +24,14 @@ public class Logger {
         Log.d("Logger", msg);
     }
 
+    public static void log(String msg) {
+        d(msg);
+    }
+
+    public static void dataManager(String msg) {
+        d(msg);
+    }
+
     public static void injectGiftInputV2(String msg) {
         Log.d("Logger", msg);
     }

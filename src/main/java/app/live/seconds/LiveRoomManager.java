@@ -22,15 +22,15 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import core.log.Logger;
-import app.live.seconds.zego.room.base.ChatNavigator;
+import logging.core.Logger;
+import app.zego.room.ZegoRoomController;
 import app.live.seconds.zego.room.floatwindow.FloatWindowCache;
 
 /**
  * Process-wide singleton. roomType and roomMode must never be null, because most methods call
  * equals on them.
  */
-public class LiveRoomManager extends ChatNavigator {
+public class LiveRoomManager extends ZegoRoomController {
     public volatile static LiveRoomManager instance;
 
     public FloatViewClickListener floatViewClickListener;
@@ -136,7 +136,7 @@ public class LiveRoomManager extends ChatNavigator {
         Logger.dataManager("ZOGOliveRoomManagerKit 退出房间:onLogout");
         roomInfo = null;
         roomAvatar = "";
-        ChatNavigator.setInRoom(false);
+        ZegoRoomController.setInRoom(false);
         ActivityDelegate.getInstance().closeFloatWindow();
         // Stopping the service is guarded the same way setFloatEnabled starts it. The application
         // null check covers a logout before initFloatWindow.
@@ -154,9 +154,28 @@ public class LiveRoomManager extends ChatNavigator {
             logoutListener.onRoomLeft(roomType, roomMode);
         }
         Logger.dataManager("ZOGO被剔出房间");
-        ChatNavigator.setInRoom(false);
+        ZegoRoomController.setInRoom(false);
         super.onKickedOut(reason, roomID, extendedData);
 
+    }
+
+    /**
+     * An unanswered call leaves the room. The listener hears of it first, as with a kick.
+     */
+    public void onCallTimeout() {
+        if (logoutListener != null) {
+            logoutListener.onRoomLeft(roomType, roomMode);
+        }
+        leaveRoom();
+    }
+
+    /**
+     * Logs out of the room and resets the room state, the float window with it.
+     */
+    public void leave() {
+        floating = false;
+        FloatWindowCache.instance.clear();
+        leaveRoom();
     }
 
     public void startFloatWindow(Activity currentActivity) {
@@ -306,6 +325,14 @@ public class LiveRoomManager extends ChatNavigator {
 
     public String getCallState() {
         return callState;
+    }
+
+    public String getCallType() {
+        return roomType;
+    }
+
+    public String getCallMode() {
+        return roomMode;
     }
 
     public Object getRoomInfo() {

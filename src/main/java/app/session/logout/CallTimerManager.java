@@ -1,15 +1,14 @@
 package app.session.logout;
 
-import app.common.base.context.AppContextHolder;
-import app.common.base.activity.ActivityStackManager;
-import app.im.sdk.core.client.ImSdkManager;
-import app.module.call.config.api.AppState;
+import app.base.common.app.AppContextHolder;
+import framework.ui.stack.manager.ActivityStackManager;
+import app.im.sdk.ImSdkManager;
+import app.session.config.GlobalConfig;
 import framework.common.route.helper.jump.AppRouter;
 import app.tracking.JumpStateRecorder;
 import app.live.seconds.LiveRoomManager;
-import app.module.call.live.room.login.callback.LoginCallback;
-import app.util.reflect.type.TypeHolder;
-import logger.util.Logger;
+import app.chat.live.zego.room.core.listener.LoginCallback;
+import logging.core.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,6 +25,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.lansator.needou.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.lansator.needou.chat.zegoliveroomlibs.base.entity.LiveRoomEvent;
 import com.lansator.needou.chat.zegoliveroomlibs.base.entity.LoginParams;
@@ -42,9 +42,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import tTtSssstTS.tssTS.SsstSTs.sSTTSsTTst_2;
 
 public class CallTimerManager {
     public static volatile CallTimerManager instance;
@@ -55,7 +54,7 @@ public class CallTimerManager {
     public Ringtone ringtone;
     public Vibrator vibrator;
 
-    @sSTTSsTTst_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveLiveRoomEvent(LiveRoomEvent event) {
         // Any LiveRoomEvent ends call timing, whatever it carries.
         stopCallTiming();   //收到直播间事件，停止通话计时
@@ -100,7 +99,7 @@ public class CallTimerManager {
                 req.addProperty("callType", LiveRoomManager.getInstance().getCallType());
                 req.addProperty("callMode", LiveRoomManager.getInstance().getCallMode());
                 req.addProperty("scenes", scenes);
-                String url = AppState.baseUrl + "/spring/video/videoMatch";
+                String url = GlobalConfig.baseUrl + "/spring/video/videoMatch";
                 OkHttpUtils.getInstance().postData(url, req.toString(), new OkHttpUtils.CallBackData() {
                     @Override
                     public void onResponse(String u, String jsonContent) {
@@ -113,7 +112,7 @@ public class CallTimerManager {
                             return;
                         }
                         ResponseWrapBean<CallRoomInfo> response = new Gson()
-                                .fromJson(jsonContent, new TypeHolder<ResponseWrapBean<CallRoomInfo>>() {
+                                .fromJson(jsonContent, new TypeToken<ResponseWrapBean<CallRoomInfo>>() {
                                 }.getType());
                         // Only code 0 with data counts as a match. The result goes back through
                         // the handler as message 3.
@@ -133,7 +132,7 @@ public class CallTimerManager {
             } else if (msg.what == 3) {
                 Logger.log("ZegoLive - 匹配成功");
                 // Reads elapsed time before stopMatchPeriod, which zeroes startTimeMillis.
-                JumpStateRecorder.recordJump(AppContextHolder.getContext(), getElapsedSeconds(), true);
+                JumpStateRecorder.recordJump(AppContextHolder.getAppContext(), getElapsedSeconds(), true);
                 // Stops further match requests while this room login is pending.
                 stopMatchPeriod();
                 CallRoomInfo info = (CallRoomInfo) msg.obj;
@@ -150,7 +149,7 @@ public class CallTimerManager {
                         // Resets again on success, so any timer started while login was in flight
                         // is cancelled before the call screen opens.
                         stopMatchPeriod();
-                        ActivityStackManager.getInstance().openActivity("com.benfu.live.mvp.ui.activity.c2c.VideoMatchActivity");
+                        ActivityStackManager.getInstance().openActivity("com.lansator.live.mvp.ui.activity.c2c.VideoMatchActivity");
                         CallWaitingHelper helper = new CallWaitingHelper(ImSdkManager.getContext());
                         helper.init();
                         helper.startWaiting(info.getCallType(), info.getCallMode(), "waiting", info);

@@ -1,12 +1,12 @@
 package app.zego.room;
 
-import app.common.util.helper.AppLogger;
-import app.common.util.helper.PreferenceStore;
+import app.base.common.log.AppLogger;
+import framework.storage.prefs.store.PreferenceStore;
 import app.chat.live.zego.room.core.listener.LoginCallback;
 import app.chat.live.zego.room.core.listener.MediaEventListener;
 import app.chat.live.zego.room.core.listener.RoomListener;
 import app.chat.live.zego.room.core.listener.StreamListener;
-import logging.util.Logger;
+import logging.core.Logger;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -60,7 +60,7 @@ public abstract class ZegoRoomController {
     // 房间模式
     public String roomMode = "unknown";
     // 通话状态
-    public String callStatus = "none";
+    public String callState = "none";
 
     // 是否正在推流
     public boolean published = false;
@@ -76,9 +76,20 @@ public abstract class ZegoRoomController {
     // 音视频流事件监听器
     public StreamListener streamListener;
     // 拉取的流集合
-    public List<RoomStreamInfo> streamList = new ArrayList<>();
+    public List<RoomStreamInfo> roomStreams = new ArrayList<>();
 
-    public Application app;
+    public Application application;
+
+    // 是否在房间中
+    public static boolean inRoom = false;
+    // 主画面正在播放的流id
+    public String mainLocalStream;
+    // 通话时长监听器
+    public LiveDurationListener liveDurationListener;
+
+    public static void setInRoom(boolean in) {
+        inRoom = in;
+    }
 
     // 是否正在使用前置摄像头
     public boolean isFrontCamera() {
@@ -104,7 +115,7 @@ public abstract class ZegoRoomController {
         playStreamId = streamId;
         // Only the first entry with a matching id is updated. The mic and camera handlers update
         // every match.
-        for (RoomStreamInfo info : streamList) {
+        for (RoomStreamInfo info : roomStreams) {
             if (TextUtils.equals(streamId, info.getStreamId())) {
                 info.setIsPlay(status == ZegoPlayerState.PLAYING.value());
                 break;
@@ -116,20 +127,21 @@ public abstract class ZegoRoomController {
     }
 
     // 重置内部状态
-    public void resetState() {
+    public void onLogout() {
         Logger.log("============= onLogoutRoom - clear");
         published = false;
         publishStreamId = "";
         playStreamId = "";
         roomId = "";
-        callStatus = "none";
+        callState = "none";
         roomType = "unknown";
         roomMode = "unknown";
         loginState = 0;
         roomListener = null;
         streamListener = null;
-        streamList.clear();
-        RoomSession.setActive(false);
+        roomStreams.clear();
+        mainLocalStream = null;
+        setInRoom(false);
         Logger.log("ZOGO  onLogout");
     }
 
@@ -146,7 +158,7 @@ public abstract class ZegoRoomController {
     // 登陆房间相关
     public void loginRoom(@NonNull LoginParams params, boolean isVideoMatchCallMode, LoginCallback callback) {
         Logger.log("============= loginRoom - roomId: " + params.getRoomId());
-        // "unknown" is the value resetState writes, so a room without a resolved type or mode
+        // "unknown" is the value onLogout writes, so a room without a resolved type or mode
         // fails with code 1000.
         if (TextUtils.equals(params.getRoomType(), "unknown") || TextUtils.equals(params.getRoomMode(), "unknown")) {
             Logger.log("============= loginRoom RoomType - error");
@@ -164,7 +176,7 @@ public abstract class ZegoRoomController {
                 Logger.log("============= loginRoom - 登录语音派对房间、退出上一个语音派对房间");
 
                 if (!TextUtils.equals(roomId, params.getRoomId())) {
-                    logoutRoom();
+                    leaveRoom();
                 }
                 return;
             }
@@ -211,7 +223,7 @@ public abstract class ZegoRoomController {
     }
 
     // IZegoRoomCallback，房间状态通知、流更新等
-    public void onUserUpdate(ArrayList<ZegoUser> userList, int updateType) {
+    public void onUserListUpdate(ArrayList<ZegoUser> userList, int updateType) {
         Logger.log("============= <IZegoRoomCallback> onUserUpdate - updateType：" + updateType);
     }
 
@@ -221,7 +233,7 @@ public abstract class ZegoRoomController {
         // NOT_SUPPORT is dropped completely and the listener is not told. Any other state except
         // OPEN counts as off.
         if (status == ZegoRemoteDeviceState.NOT_SUPPORT.value()) return;
-        for (RoomStreamInfo info : streamList) {
+        for (RoomStreamInfo info : roomStreams) {
             if (TextUtils.equals(info.getStreamId(), streamId)) {
                 info.setEnableMike(status == ZegoRemoteDeviceState.OPEN.value());
             }
@@ -296,18 +308,18 @@ public abstract class ZegoRoomController {
     // IZegoRoomCallback，房间状态通知、流更新等
     public void onDisconnect(int errorCode, String roomID) {
         Logger.log("============= <IZegoRoomCallback> onDisconnect - errorCode：" + errorCode + " roomID：" + roomID);
-        // The listener hears only about its own room. This must run before resetState, which
+        // The listener hears only about its own room. This must run before onLogout, which
         // clears roomId and roomListener.
         if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(roomID)) {
             if (roomID.equals(roomId) && roomListener != null) {
                 roomListener.onDisconnect(roomID);
             }
         }
-        resetState();
+        onLogout();
     }
 
     // IZegoRoomCallback，房间状态通知、流更新等
-    public void onKickOut(int errorCode, String roomID, String customReason) {
+    public void onKickedOut(int errorCode, String roomID, String customReason) {
         Logger.log("============= <IZegoRoomCallback> onKickOut- reason：" + errorCode + " roomID：" + roomID + " customReason：" + customReason);
         if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(roomID)) {
             if (roomID.equals(roomId) && roomListener != null) {
@@ -331,7 +343,7 @@ public abstract class ZegoRoomController {
         }
         // Reset comes last, after the listener and the roomMode check have read the state it
         // clears.
-        resetState();
+        onLogout();
     }
 
     // 声音强度回调
@@ -359,19 +371,19 @@ public abstract class ZegoRoomController {
         micEnabled = enableMic;
     }
 
-    public boolean isPublished() {
+    public boolean isStreamPublished() {
         return published;
     }
 
     // 退出房间
-    public void logoutRoom() {
+    public void leaveRoom() {
         Logger.log("============= logoutRoom");
         // Listeners see a user logout as a kick with reason "CLOSE". This must run before
-        // resetState nulls the listener.
+        // onLogout nulls the listener.
         if (roomListener != null) {
             roomListener.kickRoom(roomId, "CLOSE");
         }
-        resetState();
+        onLogout();
     }
 
     public void onLogged(String roomId, String roomType, String roomMode) {
@@ -380,6 +392,7 @@ public abstract class ZegoRoomController {
         this.roomType = roomType;
         this.roomMode = roomMode;
         loginState = 1;
+        setInRoom(true);
     }
 
     public boolean isMicEnabled() {
@@ -402,7 +415,7 @@ public abstract class ZegoRoomController {
     }
 
     // 开启推流
-    public void startPublishing(PublishStreamParams publishStreamParams) {
+    public void publishStream(PublishStreamParams publishStreamParams) {
         Logger.log("============= startPublishing - publishStreamParams：" + publishStreamParams.toString());
     }
 
@@ -415,12 +428,23 @@ public abstract class ZegoRoomController {
     public void onRemoteCameraStatusUpdate(String streamId, int status, int error) {
         Logger.log("============= <IZegoLivePlayerCallback2> onRemoteCameraStatusUpdate - streamID：" + streamId);
         if (status == ZegoRemoteDeviceState.NOT_SUPPORT.value()) return;
-        for (RoomStreamInfo info : streamList) {
+        for (RoomStreamInfo info : roomStreams) {
             if (TextUtils.equals(info.getStreamId(), streamId)) {
                 info.setEnableCamera(status == ZegoRemoteDeviceState.OPEN.value());
             }
         }
         if (mediaListener != null) mediaListener.onRemoteCameraStatusUpdate(streamId, status == ZegoRemoteDeviceState.OPEN.value());
+    }
+
+    // 在主画面播放流
+    public void playStream(String streamId, String avatar) {
+        Logger.log("============= playStream - streamId: " + streamId + " avatar：" + avatar);
+        mainLocalStream = streamId;
+        startPlayingStream(streamId, "", null);
+    }
+
+    public boolean hasStreams() {
+        return !roomStreams.isEmpty();
     }
 
     public boolean isLoggedIn() {
@@ -441,10 +465,10 @@ public abstract class ZegoRoomController {
         speakerOn = enable;
     }
 
-    public List<RoomStreamInfo> getStreamList() {
-        // This returns the live list, which onStreamUpdated and resetState change, so callers
+    public List<RoomStreamInfo> getRoomStreams() {
+        // This returns the live list, which onStreamUpdate and onLogout change, so callers
         // should not keep iterators across callbacks.
-        return streamList;
+        return roomStreams;
     }
 
     public boolean isEnabled() {
@@ -452,7 +476,7 @@ public abstract class ZegoRoomController {
     }
 
     // IZegoRoomCallback，房间状态通知、流更新等
-    public void onStreamUpdated(int updateType, ArrayList<ZegoStream> streamList, String roomID) {
+    public void onStreamUpdate(int updateType, ArrayList<ZegoStream> streamList, String roomID) {
         Logger.log("============= <IZegoRoomCallback> onStreamUpdated- type：" + updateType + " roomID：" + roomID);
         List<RoomStreamInfo> updateStreamList = new ArrayList<>();
         for (ZegoStream streamInfo : streamList) {
@@ -464,12 +488,12 @@ public abstract class ZegoRoomController {
 
             //添加流
             if (updateType == ZegoUpdateType.ADD.value()) {
-                this.streamList.add(info);
+                this.roomStreams.add(info);
                 // Playback starts with an empty URL and no view. updatePlayView can attach a view
                 // later.
                 startPlayingStream(streamInfo.streamID,"",null);
             } else if (updateType == ZegoUpdateType.DELETE.value()) {
-                this.streamList.remove(info);
+                this.roomStreams.remove(info);
                 // If our own publish stream is deleted, publishing stops locally.
                 if (!TextUtils.isEmpty(publishStreamId) && TextUtils.equals(streamInfo.streamID, publishStreamId)) {
                     stopPublishing();
@@ -490,7 +514,7 @@ public abstract class ZegoRoomController {
     }
 
     public void clearStreams() {
-        streamList.clear();
+        roomStreams.clear();
     }
 
     //当前是否是测试环境
@@ -505,5 +529,9 @@ public abstract class ZegoRoomController {
 
     public boolean isSpeakerOn() {
         return speakerOn;
+    }
+
+    public interface LiveDurationListener {
+        void onUpdateLiveDuration(long timestamp, String text);
     }
 }

@@ -16,6 +16,10 @@ public class AppLogger {
         enabled = false;
     }
 
+    public static void log(String msg) {
+        log("AppLogger", msg);
+    }
+
     public static void log(String tag, String msg) {
         if (enabled) {
             Log.d(tag, msg);

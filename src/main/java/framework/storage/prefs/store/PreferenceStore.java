@@ -21,6 +21,14 @@ public class PreferenceStore {
         return preferences().getString(key, "");
     }
 
+    public int getInt(String key) {
+        return preferences().getInt(key, 0);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences().getBoolean(key, defValue);
+    }
+
     public void remove(String key) {
         preferences().edit().remove(key).apply();
     }

@@ -2,9 +2,13 @@ package framework.ui.stack.manager;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+
+import app.base.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +28,18 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
 
     public Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * Starts the activity of this class name, or brings its open instance to the front.
+     */
+    public void openActivity(String className) {
+        Context context = activities.isEmpty() ? AppContextHolder.getAppContext() : getTopActivity();
+        Intent intent = new Intent().setClassName(context, className).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**

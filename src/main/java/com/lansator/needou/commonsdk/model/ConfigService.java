@@ -8,6 +8,14 @@ import android.content.Context;
 public class ConfigService {
     private static final String SP_NAME = "config_service";
 
+    public static boolean isOpenBeep(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean("open_beep", true);
+    }
+
+    public static boolean isOpenVibration(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean("open_vibration", true);
+    }
+
     public static void saveFateMatchState(Context context, int state) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt("fate_match_state", state).apply();
     }

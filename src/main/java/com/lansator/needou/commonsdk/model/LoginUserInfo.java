@@ -6,6 +6,7 @@ package com.lansator.needou.commonsdk.model;
 public class LoginUserInfo {
     private String id;
     private String token;
+    private String nickname;
     private int sex;
     private Boolean feedTagShow;
 
@@ -15,6 +16,10 @@ public class LoginUserInfo {
 
     public String getToken() {
         return token;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     public int getSex() {

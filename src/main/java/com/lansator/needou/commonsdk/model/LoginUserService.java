@@ -29,6 +29,14 @@ public class LoginUserService {
         return getLoginUerInfo().getId();
     }
 
+    public String getNickname() {
+        return getLoginUerInfo().getNickname();
+    }
+
+    public int getSex() {
+        return getLoginUerInfo().getSex();
+    }
+
     public void clearLoginUserInfo() {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
     }
@@ -37,7 +45,7 @@ public class LoginUserService {
      * Sex 1 is a man, 2 a woman.
      */
     public boolean isMale() {
-        return getLoginUerInfo().getSex() == 1;
+        return getSex() == 1;
     }
 
     public String getToken() {

@@ -15,8 +15,10 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -41,7 +43,18 @@ public class OkHttpUtils {
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
             form.add(field.getKey(), field.getValue().getAsString());
         }
-        client.newCall(new Request.Builder().url(url).post(form.build()).build()).enqueue(new Callback() {
+        enqueue(url, form.build(), callBack);
+    }
+
+    /**
+     * Posts a JSON body.
+     */
+    public void postData(String url, String json, CallBackData callBack) {
+        enqueue(url, RequestBody.create(json, MediaType.get("application/json; charset=utf-8")), callBack);
+    }
+
+    private void enqueue(String url, RequestBody body, CallBackData callBack) {
+        client.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 main.post(() -> callBack.onFail(e.getMessage()));

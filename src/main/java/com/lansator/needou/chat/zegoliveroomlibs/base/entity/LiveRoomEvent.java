@@ -1,0 +1,7 @@
+package com.lansator.needou.chat.zegoliveroomlibs.base.entity;
+
+/**
+ * 直播间事件
+ */
+public class LiveRoomEvent {
+}
