@@ -3,10 +3,8 @@ package app.live.seconds;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-import app.common.data.prefs.PreferenceStore;
-import app.beauty.render.listener.RenderCallback;
-import app.beauty.render.processor.AiProcessorHolder;
-import app.base.ui.stack.ActivityStackManager;
+import framework.storage.prefs.store.PreferenceStore;
+import framework.ui.stack.manager.ActivityStackManager;
 import framework.common.route.helper.jump.AppRouter;
 
 import android.animation.ObjectAnimator;
@@ -28,7 +26,9 @@ import com.faceunity.core.entity.FURenderFrameData;
 import com.faceunity.core.entity.FURenderInputData;
 import com.faceunity.core.entity.FURenderOutputData;
 import com.faceunity.core.enumeration.FUAIProcessorEnum;
+import com.faceunity.core.faceunity.FUAIKit;
 import com.faceunity.core.faceunity.FURenderKit;
+import com.faceunity.core.listener.OnGlRendererListener;
 import com.faceunity.core.model.facebeauty.FaceBeauty;
 import com.faceunity.core.renderer.CameraRenderer;
 import com.lansator.needou.chat.zegoliveroomlibs.module.live.SecondsFloatView;
@@ -58,7 +58,7 @@ public class SecondsFloatController {
     public CountDownTimer waitCountdown;
 
     // 人脸检测
-    public AiProcessorHolder processorConfig = AiProcessorHolder.getInstance();
+    public FUAIKit processorConfig = FUAIKit.getInstance();
     public FURenderKit renderKit = FURenderKit.getInstance();
     public CameraRenderer cameraRenderer;
     /**
@@ -625,7 +625,7 @@ public class SecondsFloatController {
     }
 
 
-    public final RenderCallback renderListener = new RenderCallback() {
+    public final OnGlRendererListener renderListener = new OnGlRendererListener() {
         @Override
         public void onRenderBefore(FURenderInputData frame) {
 
@@ -700,8 +700,8 @@ public class SecondsFloatController {
             return;
         }
         // During a one-to-one call or while queued, the panel is hidden instead of attached.
-        if (LiveRoomManager.getInstance().getCallStateText().equals("calling")
-                || LiveRoomManager.getInstance().getCallStateText().equals("waiting")) {
+        if (LiveRoomManager.getInstance().getCallState().equals("calling")
+                || LiveRoomManager.getInstance().getCallState().equals("waiting")) {
             // 1v1对话中 或 排队中
             getInstance().hideSecondsPanel();
         }else{

@@ -30,6 +30,8 @@ import app.db.ObjectBoxManager
 import app.settings.ActivityDelegate as ConfigPrefs
 import app.settings.DataTimeHelper
 import framework.common.route.helper.jump.AppRouter
+import app.live.seconds.LiveRoomManager
+import app.live.seconds.SecondsFloatController
 import app.tracking.JumpStateRecorder
 import logging.core.Logger
 
@@ -105,6 +107,7 @@ object AccountLogout {
         ThreadUtils.runOnUiThreadDelayed({ this.resetSdk() }, 500L)
         QiyuHelper.getsInstance().logout()
         LoginUserService.getInstance().clearLoginUserInfo()
+        SecondsFloatController.getInstance().hideSecondsPanel()
         MessageCacheHelper.clearCache(activity, "save_message_chat_room")
         GlobalConfig.isMatchingVoice = false
         GlobalConfig.isCalling = false
@@ -112,6 +115,8 @@ object AccountLogout {
         VoiceMatchManager.getInstance().logoutRoom()
         CallManager.getInstance().resetState()
         CallManager.getInstance().setRoomStatus(false, 0)
+        CallTimerManager.getInstance().resetTimers()
+        LiveRoomManager.getInstance().leave()
         ConfigPrefs.setShowTaskGoldIcon(activity, 0)
         ConfigPrefs.setTaskGold(activity, "")
         ConfigPrefs.setAdverts(activity, null)

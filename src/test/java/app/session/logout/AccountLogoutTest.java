@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import app.live.seconds.LiveRoomManager;
+import app.live.seconds.SecondsFloatController;
+
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 import com.lansator.needou.impl.LogoutProviderImpl;
@@ -74,6 +77,20 @@ public class AccountLogoutTest {
         assertEquals("", PreferenceStore.getInstance().getString("key_is_show_chat_tips"));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutLeavesTheCallRoomAndStopsItsTimers() {
+        LiveRoomManager.getInstance().onLogged("room7", "video", "c2c_call");
+        CallTimerManager.getInstance().startCallTimer();
+        SecondsFloatController.getInstance().showSecondsPanel();
+
+        LiveRoomStatusChecker.getLogoutHelper(activity).logoutSilently(activity);
+
+        assertFalse(LiveRoomManager.getInstance().isLoggedIn());
+        assertEquals("unknown", LiveRoomManager.getInstance().getCallType());
+        assertNull(CallTimerManager.getInstance().timer);
+        assertFalse(SecondsFloatController.getInstance().visible);
     }
 
     @Test

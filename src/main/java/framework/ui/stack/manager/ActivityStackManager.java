@@ -30,6 +30,15 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    public boolean containsActivity(String className) {
+        for (Activity activity : activities) {
+            if (activity.getClass().getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Starts the activity of this class name, or brings its open instance to the front.
      */
