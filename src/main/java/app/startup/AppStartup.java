@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.base.common.log.AppLogger;
 import app.base.common.app.AppContextHolder;
+import app.base.common.log.AppLogger;
 
 import android.app.Application;
 import android.content.Context;

@@ -24,8 +24,12 @@ public class Logger {
         Log.d("Logger", msg);
     }
 
+    public static void d(String format, Object... args) {
+        Log.d("Logger", String.format(format, args));
+    }
+
     public static void log(String msg) {
-        d(msg);
+        Log.d("Logger", msg);
     }
 
     public static void dataManager(String msg) {
