@@ -32,6 +32,10 @@ public class Logger {
         Log.d("Logger", msg);
     }
 
+    public static void dataManager(String msg) {
+        d(msg);
+    }
+
     public static void injectGiftInputV2(String msg) {
         Log.d("Logger", msg);
     }
