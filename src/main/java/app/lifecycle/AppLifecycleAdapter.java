@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.framework.core.base.lifecycle.ApplicationLifecycle;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 import android.app.Application;
 import android.content.Context;
@@ -8,16 +8,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * Empty implementation of {@link ApplicationLifecycle}.
+ * Empty implementation of {@link AppLifecycles}.
  */
 
-public class AppLifecycleAdapter implements ApplicationLifecycle {
+public class AppLifecycleAdapter implements AppLifecycles {
 
     /**
      * Each callback does nothing, so a subclass overrides only the lifecycle hooks it needs.
      */
     @Override
-    public void onCreate(@NonNull Application application) {
+    public void onAppCreate(@NonNull Application application) {
 
     }
 
@@ -27,6 +27,10 @@ public class AppLifecycleAdapter implements ApplicationLifecycle {
     }
 
     @Override
+    public void initApp(@NonNull Application application) {
+
+    }
+
     public void onTerminate(@NonNull Application application) {
 
     }
