@@ -41,9 +41,11 @@ public class BindingsInflateTest {
                 "com.lansator.needou.databinding.ActivityWebBinding",
                 "com.lansator.needou.index.databinding.FragmentIndexBinding",
                 "com.lansator.needou.expose.databinding.ViewVipLayoutBinding",
+                "com.lansator.needou.user.databinding.ActivityGoldRechargeBinding",
                 "com.lansator.needou.user.databinding.ActivityGuardianListBinding",
                 "com.lansator.needou.user.databinding.ActivityModifyPhoneLayoutBinding",
-                "com.lansator.needou.user.databinding.ActivityPayResultBinding");
+                "com.lansator.needou.user.databinding.ActivityPayResultBinding",
+                "com.lansator.needou.user.databinding.FragmentMineBinding");
     }
 
     private final String bindingClass;

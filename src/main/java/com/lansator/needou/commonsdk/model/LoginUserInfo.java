@@ -9,6 +9,22 @@ public class LoginUserInfo {
     private String nickname;
     private int sex;
     private Boolean feedTagShow;
+    private int isVideoVip;
+    private int isGoldVip;
+    private int isMessageVip;
+    private String priceDaysNew;
+    private String videoTips;
+    private String videoTipsNew;
+    private String videoNote3;
+    private String videoNote3New;
+    private String goldTips;
+    private String goldTipsNew;
+    private String goldNote3;
+    private String goldNote3New;
+    private String messageTips;
+    private String messageTipsNew;
+    private String messageNote3;
+    private String messageNote3New;
 
     public String getId() {
         return id;
@@ -28,5 +44,69 @@ public class LoginUserInfo {
 
     public Boolean getFeedTagShow() {
         return feedTagShow;
+    }
+
+    public int getIsVideoVip() {
+        return isVideoVip;
+    }
+
+    public int getIsGoldVip() {
+        return isGoldVip;
+    }
+
+    public int getIsMessageVip() {
+        return isMessageVip;
+    }
+
+    public String getPriceDaysNew() {
+        return priceDaysNew;
+    }
+
+    public String getVideoTips() {
+        return videoTips;
+    }
+
+    public String getVideoTipsNew() {
+        return videoTipsNew;
+    }
+
+    public String getVideoNote3() {
+        return videoNote3;
+    }
+
+    public String getVideoNote3New() {
+        return videoNote3New;
+    }
+
+    public String getGoldTips() {
+        return goldTips;
+    }
+
+    public String getGoldTipsNew() {
+        return goldTipsNew;
+    }
+
+    public String getGoldNote3() {
+        return goldNote3;
+    }
+
+    public String getGoldNote3New() {
+        return goldNote3New;
+    }
+
+    public String getMessageTips() {
+        return messageTips;
+    }
+
+    public String getMessageTipsNew() {
+        return messageTipsNew;
+    }
+
+    public String getMessageNote3() {
+        return messageNote3;
+    }
+
+    public String getMessageNote3New() {
+        return messageNote3New;
     }
 }

@@ -1,0 +1,8 @@
+package base.common.utils.helper;
+
+public class RefreshLayout {
+
+    public static String toText(String text) {
+        return text == null ? "" : text;
+    }
+}

@@ -1,0 +1,14 @@
+package base.module.core.ui.config;
+
+import com.lansator.needou.commonsdk.core.BackupHostUtils;
+
+public class AppState {
+
+    public static class RouteConstants {
+        private static final String H5 = "https://" + BackupHostUtils.defaultHost.H5Host;
+
+        public static final String VIDEO_VIP = H5 + "/vip/video";
+        public static final String GOLD_VIP = H5 + "/vip/gold";
+        public static final String MESSAGE_VIP = H5 + "/vip/message";
+    }
+}
