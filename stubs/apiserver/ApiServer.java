@@ -30,6 +30,9 @@ public final class ApiServer {
         }
         endpoints.put("/spring/config/im", (form, store) -> store.get("imConfig"));
         endpoints.put("/group/airdrop/detail", (form, store) -> find(store.getAsJsonArray("airdrops"), "groupId", form.get("group_id"), "id", form.get("id")));
+        endpoints.put("/user/info", (form, store) -> find(store.getAsJsonArray("users"), "id",
+                form.getOrDefault("user_id", "").isEmpty() ? store.get("signedInUserId").getAsString() : form.get("user_id")));
+        endpoints.put("/vip/plus-list", (form, store) -> find(store.getAsJsonArray("orderPlusLists"), "orderId", form.get("order_id")));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -72,6 +75,15 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static JsonElement find(JsonArray records, String key, String value) {
+        for (JsonElement record : records) {
+            if (record.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return record;
+            }
+        }
+        return null;
     }
 
     private static JsonElement find(JsonArray records, String key1, String value1, String key2, String value2) {

@@ -1,10 +1,10 @@
 package com.lansator.pay;
 
-import lib.base.util.store.PreferenceStore;
+import framework.storage.prefs.store.PreferenceStore;
 import lib.module.pay.ActivityDelegate;
 import lib.module.pay.ali.ChatNavigator;
 import lib.module.pay.wechat.WeixinPayHelper;
-import lib.module.common.config.api.Logger;
+import app.session.config.GlobalConfig;
 import framework.common.route.helper.jump.AppRouter;
 import app.settings.DataTimeHelper;
 
@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONObject;
+import com.lansator.pay.R;
 import org.simple.eventbus.EventBus;
 
 /**
@@ -145,7 +146,7 @@ public class ZhifuAdapter {
             }
         }
 
-        OkHttpUtils.getInstance().postData(Logger.gson + "/weixin/make-pre",
+        OkHttpUtils.getInstance().postData(GlobalConfig.baseUrl + "/weixin/make-pre",
                 json.toString(), new WeixinPreorderCallback(this, orderType, gotoSkipToCharge));
     }
 
@@ -197,7 +198,7 @@ public class ZhifuAdapter {
             }
         }
 
-        OkHttpUtils.getInstance().postData(Logger.gson + "/ali/make-preorder",
+        OkHttpUtils.getInstance().postData(GlobalConfig.baseUrl + "/ali/make-preorder",
                 json.toString(), new AliPreorderCallback(this, orderType, gotoSkipToCharge));
     }
 

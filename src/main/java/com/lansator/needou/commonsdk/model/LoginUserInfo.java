@@ -25,6 +25,9 @@ public class LoginUserInfo {
     private String messageTipsNew;
     private String messageNote3;
     private String messageNote3New;
+    private int verifyMobileStatus;
+    private boolean followOfficialStatus;
+    private boolean isPayUser;
 
     public String getId() {
         return id;
@@ -108,5 +111,17 @@ public class LoginUserInfo {
 
     public String getMessageNote3New() {
         return messageNote3New;
+    }
+
+    public int getVerifyMobileStatus() {
+        return verifyMobileStatus;
+    }
+
+    public boolean isFollowOfficialStatus() {
+        return followOfficialStatus;
+    }
+
+    public void setPayUser(boolean payUser) {
+        isPayUser = payUser;
     }
 }

@@ -25,6 +25,16 @@ public class LoginUserService {
         return info == null ? new LoginUserInfo() : info;
     }
 
+    public void saveLoginUserInfo(LoginUserInfo info) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
+    }
+
+    public void setPayUser(boolean payUser) {
+        LoginUserInfo info = getLoginUerInfo();
+        info.setPayUser(payUser);
+        saveLoginUserInfo(info);
+    }
+
     public String getId() {
         return getLoginUerInfo().getId();
     }

@@ -14,4 +14,8 @@ public class GlideUtil {
     public static void loadRoundImage(String url, ImageView imageView, int radius) {
         Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
     }
+
+    public static void load(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId).into(imageView);
+    }
 }

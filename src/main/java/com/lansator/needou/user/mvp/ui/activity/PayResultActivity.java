@@ -1,18 +1,15 @@
 package com.lansator.needou.user.mvp.ui.activity;
 
-import app.core.lib.util.ToastHelper;
-import app.common.lib.util.ScreenUtils;
-import app.common.lib.util.PreferenceStore;
-import app.common.lib.util.RefreshLayout;
+import framework.storage.prefs.store.PreferenceStore;
+import base.common.utils.helper.RefreshLayout;
 import app.sdk.module.page.mvp.view.ActivityModule;
 import app.sdk.module.page.mvp.view.BannerTracker;
-import app.user.component.UserComponent;
+import app.user.di.UserComponent;
 import app.sdk.module.common.helper.RoomExitHelper;
-import app.sdk.module.common.listener.SingleClickListener;
-import app.sdk.module.common.constant.AppState;
+import common.core.ui.base.listener.SingleClickListener;
+import base.module.core.ui.config.AppState;
 import framework.common.route.helper.jump.AppRouter;
-import app.sdk.pay.PayCallback;
-import app.core.lib.di.component.AppComponent;
+import lib.module.pay.ActivityDelegate;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.lansator.needou.commonres.bean.VipPlusListBean;
 import com.lansator.needou.commonres.popup.LeftRightButtonPop;
@@ -48,6 +46,7 @@ import com.lansator.needou.user.mvp.presenter.UserInfoPresenter;
 import com.lansator.needou.user.mvp.ui.adapter.PayResultBuyAdapter;
 import com.lansator.pay.ZhifuAdapter;
 import com.hjq.toast.Toaster;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 
@@ -90,12 +89,12 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
 
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceStatestate) {
+    public void initData(@Nullable Bundle savedInstanceStatestate) {
         // The caller always receives RESULT_OK, whether the payment succeeded or failed.
         setResult(RESULT_OK);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -211,12 +210,12 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
                 if (vipBooks.getOrderTitle() != null) {
                     for (int i = 0; i < vipBooks.getOrderTitle().size(); i++) {
                         if (i == 0) {
-                            spanUtils.append(RefreshLayout.toText(vipBooks.getOrderTitle().get(i))).TStTtststT()
+                            spanUtils.append(RefreshLayout.toText(vipBooks.getOrderTitle().get(i))).setBold()
                                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_333333));
                         } else {
                             spanUtils.append("＋")
                                     .setForegroundColor(ContextCompat.getColor(this, R.color.cl_989898))
-                                    .append(RefreshLayout.toText(vipBooks.getOrderTitle().get(i))).TStTtststT()
+                                    .append(RefreshLayout.toText(vipBooks.getOrderTitle().get(i))).setBold()
                                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_333333));
                         }
                     }
@@ -336,14 +335,14 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
     }
 
     @Override
-    public int initContentView(@Nullable Bundle savedInstanceState) {
-        // The binding is created here, and initViews and every handler read it.
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        // The binding is created here, and initData and every handler read it.
         binding = ActivityPayResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         SpanUtils.with(binding.payWayText)
                 .append("选择支付方式")
                 .setForegroundColor(ContextCompat.getColor(this, R.color.color_333333))
-                .TStTtststT()
+                .setBold()
                 .append("（仅支付宝可购买连续会员）")
                 .setForegroundColor(Color.parseColor("#909090"))
                 .create();
@@ -593,7 +592,7 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
      */
     public final void doPay(ArrayList<VipPlusListBean.Item> list) {
         if (payAdapter == null) {
-            payAdapter = new ZhifuAdapter(this, new PayCallback() {
+            payAdapter = new ZhifuAdapter(this, new ActivityDelegate() {
                 @Override
                 public void payFail(String message, String extra) {
                     if (!TextUtils.isEmpty(message)) {
@@ -683,22 +682,19 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
         }
     }
 
-    @Override
     public void injectDependencies() {
         RoomExitHelper.inject(this);
     }
 
     @Override
-    public void openRoute(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
-    @Override
     public void setupStatusBar() {
         RoomExitHelper.setup(this);
     }
 
-    @Override
     public void setStatusBarColor(int color) {
         BannerTracker.applyColor(this, color);
     }
@@ -713,7 +709,6 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
         super.showWaitDialog(onTop);
     }
 
-    @Override
     public void initEventBus() {
         BannerTracker.register(this);
     }
