@@ -82,6 +82,21 @@ public class PayResultActivityTest {
     }
 
     @Test
+    public void addOnPurchaseAsksForTheAgreementAndThenForAutoRenewal() throws Exception {
+        PayResultActivity activity = open("o1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.binding.checkBox.isChecked());
+
+        activity.binding.btnPay.performClick();
+        assertTrue(activity.agreementPopup.isShowing());
+
+        activity.agreementPopup.getRightButton().performClick();
+        assertTrue(activity.binding.checkBox.isChecked());
+        assertFalse(activity.agreementPopup.isShowing());
+        assertTrue(activity.autoRenewConfirmPopup.isShowing());
+    }
+
+    @Test
     public void orderWithoutAddOnsShowsThePlainResult() throws Exception {
         PayResultActivity activity = open("o2");
         assertEquals(View.VISIBLE, activity.binding.payResult1Layout.getVisibility());
