@@ -33,6 +33,9 @@ public final class ApiServer {
         endpoints.put("/user/info", (form, store) -> find(store.getAsJsonArray("users"), "id",
                 form.getOrDefault("user_id", "").isEmpty() ? store.get("signedInUserId").getAsString() : form.get("user_id")));
         endpoints.put("/vip/plus-list", (form, store) -> find(store.getAsJsonArray("orderPlusLists"), "orderId", form.get("order_id")));
+        endpoints.put("/gold/list-v3", (form, store) -> store.get("recharge"));
+        endpoints.put("/spring/cashcoupon/user/best", (form, store) -> find(store.getAsJsonArray("coupons"), "itemId", form.get("item_id")));
+        endpoints.put("/gold/pop-up-list", (form, store) -> store.getAsJsonObject("recharge").get("newAllTopUp"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

@@ -1,4 +1,4 @@
-// Stand-in for ScreenUtils of Blankj's AndroidUtilCode: the screen's width in pixels.
+// Stand-in for ScreenUtils of Blankj's AndroidUtilCode: the screen's width and height in pixels.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
@@ -9,5 +9,9 @@ public final class ScreenUtils {
 
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 }

@@ -18,6 +18,7 @@ public final class SpanUtils {
     private CharSequence mText;
     private Integer foregroundColor;
     private int fontSize;
+    private boolean fontSizeIsDp;
     private boolean isBold;
     private ClickableSpan clickSpan;
 
@@ -42,6 +43,12 @@ public final class SpanUtils {
 
     public SpanUtils setFontSize(int size) {
         fontSize = size;
+        return this;
+    }
+
+    public SpanUtils setFontSize(int size, boolean isSp) {
+        fontSize = size;
+        fontSizeIsDp = isSp;
         return this;
     }
 
@@ -77,7 +84,7 @@ public final class SpanUtils {
             mBuilder.setSpan(new ForegroundColorSpan(foregroundColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (fontSize > 0) {
-            mBuilder.setSpan(new AbsoluteSizeSpan(fontSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mBuilder.setSpan(new AbsoluteSizeSpan(fontSize, fontSizeIsDp), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (isBold) {
             mBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -89,6 +96,7 @@ public final class SpanUtils {
         clickSpan = null;
         foregroundColor = null;
         fontSize = 0;
+        fontSizeIsDp = false;
         isBold = false;
     }
 }

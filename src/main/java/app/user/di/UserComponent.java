@@ -1,22 +1,26 @@
 package app.user.di;
 
 import app.sdk.module.page.mvp.view.ActivityModule;
+import lib.app.module.user.contract.view.UserModule;
 
 import com.jess.arms.di.component.AppComponent;
+import com.lansator.needou.user.mvp.presenter.MinePresenter;
 import com.lansator.needou.user.mvp.presenter.UserInfoPresenter;
 import com.lansator.needou.user.mvp.ui.activity.PayResultActivity;
+import com.lansator.needou.user.mvp.ui.fragment.FastPayDialogFragment;
 
 import dagger.internal.Preconditions;
 
 /**
- * Gives a user screen a UserInfoPresenter over the app's repository with the screen as its view.
+ * Gives a user screen its presenter over the app's repository with the screen as its view: a
+ * UserInfoPresenter to a user page, a MinePresenter to a top-up screen.
  */
 public final class UserComponent {
     private final AppComponent appComponent;
 
-    private final ActivityModule view;
+    private final Object view;
 
-    private UserComponent(AppComponent appComponent, ActivityModule view) {
+    private UserComponent(AppComponent appComponent, Object view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -26,13 +30,17 @@ public final class UserComponent {
     }
 
     public void inject(PayResultActivity payResultActivity) {
-        payResultActivity.presenter = new UserInfoPresenter(appComponent.repositoryManager(), appComponent.rxErrorHandler(), view);
+        payResultActivity.presenter = new UserInfoPresenter(appComponent.repositoryManager(), appComponent.rxErrorHandler(), (ActivityModule) view);
+    }
+
+    public void inject(FastPayDialogFragment fastPayDialogFragment) {
+        fastPayDialogFragment.presenter = new MinePresenter(appComponent.repositoryManager(), appComponent.rxErrorHandler(), (UserModule) view);
     }
 
     public static final class Builder {
         private AppComponent appComponent;
 
-        private ActivityModule view;
+        private Object view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -44,9 +52,14 @@ public final class UserComponent {
             return this;
         }
 
+        public Builder view(UserModule view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
         public UserComponent build() {
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            Preconditions.checkBuilderRequirement(view, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(view, Object.class);
             return new UserComponent(appComponent, view);
         }
     }

@@ -41,6 +41,10 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
 
     public abstract void initData(@Nullable Bundle savedInstanceState);
 
+    public void setDismissListener(@Nullable OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
     public void setData(@Nullable Object data) {
     }
 
@@ -109,6 +113,10 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    public void hideLoading() {
+        dismissLoading();
     }
 
     public boolean isLoadingShown() {

@@ -28,6 +28,9 @@ public class LoginUserInfo {
     private int verifyMobileStatus;
     private boolean followOfficialStatus;
     private boolean isPayUser;
+    private long createdAt;
+    private boolean payNewUserBackage;
+    private boolean lookAdStatus;
 
     public String getId() {
         return id;
@@ -119,6 +122,22 @@ public class LoginUserInfo {
 
     public boolean isFollowOfficialStatus() {
         return followOfficialStatus;
+    }
+
+    public boolean isPayUser() {
+        return isPayUser;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public boolean isPayNewUserBackage() {
+        return payNewUserBackage;
+    }
+
+    public boolean isLookAdStatus() {
+        return lookAdStatus;
     }
 
     public void setPayUser(boolean payUser) {

@@ -29,6 +29,10 @@ public class LoginUserService {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
     }
 
+    public boolean isPayUser() {
+        return getLoginUerInfo().isPayUser();
+    }
+
     public void setPayUser(boolean payUser) {
         LoginUserInfo info = getLoginUerInfo();
         info.setPayUser(payUser);

@@ -8,7 +8,7 @@ import com.lansator.needou.commonres.bean.VipPlusListBean;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
-import com.lansator.needou.user.mvp.model.api.PayResultService;
+import com.lansator.needou.user.mvp.model.api.PayService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -38,7 +38,7 @@ public class UserInfoPresenter implements IPresenter {
     }
 
     public void requestUserInfo(String userId, boolean showToast) {
-        repositoryManager.tssTS(PayResultService.class).userInfo(userId)
+        repositoryManager.tssTS(PayService.class).userInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<LoginUserInfo>>(errorHandler) {
@@ -60,7 +60,7 @@ public class UserInfoPresenter implements IPresenter {
     }
 
     public void requestOrderPlusList(String type, String orderId, int plusBuyType) {
-        repositoryManager.tssTS(PayResultService.class).orderPlusList(type, orderId, plusBuyType)
+        repositoryManager.tssTS(PayService.class).orderPlusList(type, orderId, plusBuyType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<VipPlusListBean>>(errorHandler) {

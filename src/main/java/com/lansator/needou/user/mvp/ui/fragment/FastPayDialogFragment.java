@@ -1,21 +1,18 @@
 package com.lansator.needou.user.mvp.ui.fragment;
 
 import app.constants.IntHolder;
-import lib.app.module.common.helper.RoomExitHelper;
-import lib.app.module.common.listener.SingleClickListener;
+import app.sdk.module.common.helper.RoomExitHelper;
+import common.core.ui.base.listener.SingleClickListener;
 import framework.common.route.helper.jump.AppRouter;
-import lib.app.module.router.nav.ChatNavigator;
 import lib.app.module.user.contract.view.UserModule;
-import lib.app.module.user.di.component.Logger;
+import app.user.di.UserComponent;
 import lib.app.module.widget.dialog.TipsDialog;
-import lib.app.pay.ActivityDelegate;
+import lib.module.pay.ActivityDelegate;
 import lib.app.stats.BannerTracker;
-import lib.common.util.helper.PreferenceStore;
-import lib.common.util.helper.RefreshLayout;
+import framework.storage.prefs.store.PreferenceStore;
+import base.common.utils.helper.RefreshLayout;
 import lib.mvp.framework.base.FragmentHelper;
-import lib.mvp.framework.di.component.AppComponent;
-import lib.mvp.framework.manager.ActivityStackManager;
-import lib.mvp.framework.util.DpConverter;
+import framework.ui.stack.manager.ActivityStackManager;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -49,6 +46,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.lansator.needou.commonsdk.base.YiQiBaseDialogFragment;
 import com.lansator.needou.commonsdk.model.LoginUserService;
@@ -61,6 +59,7 @@ import com.lansator.needou.user.mvp.presenter.MinePresenter;
 import com.lansator.needou.user.mvp.ui.adapter.FastPayAdapter;
 import com.lansator.pay.ZhifuAdapter;
 import com.hjq.toast.Toaster;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,12 +160,12 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
     }
 
     @Override
-    public String getStringById(int resId) {
-        return super.getStringById(resId);
+    public String getStringRes(int resId) {
+        return super.getStringRes(resId);
     }
 
     @Override
-    public void trackPageShow(@Nullable Bundle saveInstanceState) {
+    public void initData(@Nullable Bundle saveInstanceState) {
         BannerTracker.trackPageView(getContext(), "半屏充值页面");
     }
 
@@ -336,15 +335,15 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                     SpanUtils spanUtils = SpanUtils.with(couponTitleView);
                     for (int i = 0; i < split.length; i++) {
                         if (i == 0) {
-                            couponDescView.setText(RefreshLayout.formatText(split[0]));
+                            couponDescView.setText(RefreshLayout.toText(split[0]));
                         } else if (i == 1) {
                             if (split.length > 1) {
-                                spanUtils.append(RefreshLayout.formatText(split[i]) + ",").setForegroundColor(getResources().getColor(R.color.color_333333));
+                                spanUtils.append(RefreshLayout.toText(split[i]) + ",").setForegroundColor(getResources().getColor(R.color.color_333333));
                             } else {
-                                spanUtils.append(RefreshLayout.formatText(split[i])).setForegroundColor(getResources().getColor(R.color.color_333333));
+                                spanUtils.append(RefreshLayout.toText(split[i])).setForegroundColor(getResources().getColor(R.color.color_333333));
                             }
                         } else if (i == 2) {
-                            spanUtils.append(RefreshLayout.formatText(split[i])).setForegroundColor(getResources().getColor(R.color.color_ed8000));
+                            spanUtils.append(RefreshLayout.toText(split[i])).setForegroundColor(getResources().getColor(R.color.color_ed8000));
                         } else if (i != 2) {
                             spanUtils.append("," + split[i]).setForegroundColor(getResources().getColor(R.color.color_333333));
                         }
@@ -365,7 +364,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
         if (coupon != null && selectedTopUp != null) {
             String couponDesc = "";
             if (coupon.getLessMoney() > 0) {
-                couponDesc = couponDesc + RefreshLayout.formatText(coupon.getDesc());
+                couponDesc = couponDesc + RefreshLayout.toText(coupon.getDesc());
             }
             try {
                 // Any running price animation is stopped first so its updates cannot overwrite the
@@ -455,27 +454,25 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
 
     @Override
-    public void attachView() {
+    public void registerEvents() {
         RoomExitHelper.bindView(this);
     }
 
     @Override
-    public void detachView() {
+    public void unregisterEvents() {
         RoomExitHelper.unbindView(this);
     }
 
-    @Override
     public void clearResources() {
         FragmentHelper.clear(this);
     }
 
-    @Override
     public boolean isFullWidth() {
         return true;
     }
 
     @Override
-    public boolean isFromBottom() {
+    public boolean isBottomStyle() {
         return true;
     }
 
@@ -485,15 +482,14 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
         spaceView.setVisibility(View.GONE);
     }
 
-    @Override
     public void showWaitDialog(boolean enable) {
         // Any call ends in a NullPointerException, because throw null throws one.
         throw null;
     }
 
     @Override
-    public void inject(AppComponent component) {
-        Logger.builder()
+    public void setupFragmentComponent(@NonNull AppComponent component) {
+        UserComponent.builder()
                 .appComponent(component)
                 .view(this)
                 .build().inject(this);
@@ -518,7 +514,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.FragmentDialog);
 
-        // This is read once here, before onCreateView8 picks the layout. Later changes to the pay
+        // This is read once here, before initView picks the layout. Later changes to the pay
         // status do not switch the layout while this instance lives.
         isPayUser = LoginUserService.getInstance().isPayUser();
     }
@@ -548,10 +544,10 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
     }
 
     @Override
-    public void handleIntentData(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
         if (data instanceof Intent) {
             // pageFrom defaults to 100 when the intent lacks it. The value is checked in
-            // onCreateView8.
+            // initView.
             pageFrom = ((Intent) data).getIntExtra("pageFrom", 100);
             comboType = ((Intent) data).getStringExtra("comboType");
             subTitle = ((Intent)data).getStringExtra("subTitle");
@@ -559,7 +555,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
     }
 
     @Override
-    public View onCreateView8(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root;
         int layoutId ;
         // Paying users get the regular layout. Everyone else gets the first-recharge layout.
@@ -631,7 +627,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                             AppRouter.openWebWithTitle(getContext(), entity.getAction(), "");
                             break;
                         case 2:
-                            ChatNavigator.open(getContext(), entity.getAction(), "", "");
+                            AppRouter.openWebPage(getContext(), entity.getAction(), "", "");
                             break;
                     }
                 } else {
@@ -675,7 +671,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
 
         // The sheet slides up from one screen height to 0 over 500 ms.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(root, "translationY", DpConverter.getScreenHeight(getContext()), 0);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(root, "translationY", ScreenUtils.getScreenHeight(), 0);
         objectAnimator.setDuration(500);
         objectAnimator.start();
 
@@ -818,7 +814,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                 adapter.setNewData(topUpList);
             }
         }
-        // This runs after onCreateView8, so it overrides the pageFrom-based visibility of the
+        // This runs after initView, so it overrides the pageFrom-based visibility of the
         // tips.
         if (isNoShowInfo) {
             payTipsView.setVisibility(View.GONE);
@@ -1107,7 +1103,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
                 // The coupon pay ID is sent only when the box is ticked and the item has cash
                 // coupon info. Otherwise 0 is sent.
-                payAdapter.setPayType(ZhifuAdapter.TYPE.ALI, isVideoMatching).pay(selectedTopUp.getId() + "", 2, "goldPay", 1, LoginUserService.getInstance().getId(), coupon != null ? coupon.getCashCouponId() : "", null, selectedTopUp.isAutoRenew() ? 1 : 0, payEntrance, selectedTopUp.giveVipId != 0 || !TextUtils.isEmpty(payEntrance), couponCheckBox.isChecked() == false ? 0 : selectedTopUp.getCashCouponInfo() == null ? 0 : selectedTopUp.getCashCouponInfo().getCouponPayID());
+                payAdapter.setPayTypeWithSuppress(ZhifuAdapter.TYPE.ALI, isVideoMatching).payWithCoupon(selectedTopUp.getId() + "", 2, "goldPay", 1, LoginUserService.getInstance().getId(), coupon != null ? coupon.getCashCouponId() : "", null, selectedTopUp.isAutoRenew() ? 1 : 0, payEntrance, selectedTopUp.giveVipId != 0 || !TextUtils.isEmpty(payEntrance), couponCheckBox.isChecked() == false ? 0 : selectedTopUp.getCashCouponInfo() == null ? 0 : selectedTopUp.getCashCouponInfo().getCouponPayID());
 
                 // The sheet closes as soon as payment starts. The outcome arrives later through
                 // the callbacks.
@@ -1153,7 +1149,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                     payEntrance = adapter.getAddBuyIds();
                 }
 
-                payAdapter.setPayType(ZhifuAdapter.TYPE.WECHAT, isVideoMatching).pay(selectedTopUp.getId() + "", 2, "goldPay", 1, LoginUserService.getInstance().getId(), coupon != null ? coupon.getCashCouponId() : "", null, selectedTopUp.isAutoRenew() ? 1 : 0, payEntrance, selectedTopUp.giveVipId != 0 || !TextUtils.isEmpty(payEntrance), couponCheckBox.isChecked() == false ? 0 : selectedTopUp.getCashCouponInfo() == null ? 0 : selectedTopUp.getCashCouponInfo().getCouponPayID());
+                payAdapter.setPayTypeWithSuppress(ZhifuAdapter.TYPE.WECHAT, isVideoMatching).payWithCoupon(selectedTopUp.getId() + "", 2, "goldPay", 1, LoginUserService.getInstance().getId(), coupon != null ? coupon.getCashCouponId() : "", null, selectedTopUp.isAutoRenew() ? 1 : 0, payEntrance, selectedTopUp.giveVipId != 0 || !TextUtils.isEmpty(payEntrance), couponCheckBox.isChecked() == false ? 0 : selectedTopUp.getCashCouponInfo() == null ? 0 : selectedTopUp.getCashCouponInfo().getCouponPayID());
 
                 dismiss();
             } else if (v.getId() == R.id.fl_root) {

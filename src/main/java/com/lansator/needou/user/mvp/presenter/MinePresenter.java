@@ -1,0 +1,108 @@
+package com.lansator.needou.user.mvp.presenter;
+
+import lib.app.module.user.contract.view.UserModule;
+
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.IPresenter;
+import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.user.mvp.model.api.PayService;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter of the top-up screens: each answer goes to the view with the request code it was asked
+ * with, and a failed request gives that code with no data.
+ */
+public class MinePresenter implements IPresenter {
+    private final IRepositoryManager repositoryManager;
+
+    private final RxErrorHandler errorHandler;
+
+    private final UserModule rootView;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public MinePresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler, UserModule rootView) {
+        this.repositoryManager = repositoryManager;
+        this.errorHandler = errorHandler;
+        this.rootView = rootView;
+    }
+
+    private PayService service() {
+        return repositoryManager.tssTS(PayService.class);
+    }
+
+    public void requestRechargeData(int requestCode, boolean showLoading) {
+        if (showLoading) {
+            rootView.showLoading();
+        }
+        request(service().goldList(), data -> {
+            rootView.hideLoading();
+            rootView.onRequestResult(requestCode, data);
+        });
+    }
+
+    public void requestCoupon(int requestCode, String itemId) {
+        request(service().bestCoupon(itemId), data -> rootView.onRequestResult(requestCode, data));
+    }
+
+    public void requestCombos(int requestCode) {
+        request(service().combos(), data -> rootView.onRequestResult(requestCode, data));
+    }
+
+    public void requestCombosByType(int requestCode, String chargeType) {
+        request(service().combosByType(chargeType), data -> rootView.onRequestResult(requestCode, data));
+    }
+
+    public void requestUserInfo(String userId) {
+        request(service().userInfo(userId), data -> {
+            if (data != null) {
+                LoginUserService.getInstance().saveLoginUserInfo(data);
+            }
+        });
+    }
+
+    private <T> void request(Observable<ResponseWrapBean<T>> call, Consumer<T> answer) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<T> response) {
+                        accept(answer, response.getCode() == 0 ? response.getData() : null);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        accept(answer, null);
+                    }
+                });
+    }
+
+    private static <T> void accept(Consumer<T> answer, T data) {
+        try {
+            answer.accept(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
+}
