@@ -12,8 +12,9 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.function.Consumer;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -82,23 +83,15 @@ public class MinePresenter implements IPresenter {
 
                     @Override
                     public void onNext(ResponseWrapBean<T> response) {
-                        accept(answer, response.getCode() == 0 ? response.getData() : null);
+                        answer.accept(response.getCode() == 0 ? response.getData() : null);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        accept(answer, null);
+                        answer.accept(null);
                     }
                 });
-    }
-
-    private static <T> void accept(Consumer<T> answer, T data) {
-        try {
-            answer.accept(data);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override
