@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.BiFunction;
 
 public final class ApiServer {
@@ -30,6 +32,33 @@ public final class ApiServer {
         }
         endpoints.put("/spring/config/im", (form, store) -> store.get("imConfig"));
         endpoints.put("/group/airdrop/detail", (form, store) -> find(store.getAsJsonArray("airdrops"), "groupId", form.get("group_id"), "id", form.get("id")));
+        endpoints.put("/user/register-config", (form, store) -> store.get("registerConfig"));
+        endpoints.put("/user/invite-code", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            JsonElement code = store.getAsJsonObject("inviteCodes").get(form.get("model"));
+            answer.addProperty("invite_code", code == null ? 0 : code.getAsInt());
+            return answer;
+        });
+        endpoints.put("/user/check-nickname", (form, store) -> freeNickname(store, form.get("nickname")));
+        endpoints.put("/user/upload-avatar", (form, store) -> {
+            JsonArray avatars = store.getAsJsonArray("avatars");
+            avatars.add("/avatars/" + (avatars.size() + 1) + ".jpg");
+            JsonObject answer = new JsonObject();
+            answer.add("avatar_url", avatars.get(avatars.size() - 1));
+            return answer;
+        });
+        endpoints.put("/user/complete-info", (form, store) -> {
+            JsonArray users = store.getAsJsonArray("users");
+            JsonObject user = new JsonObject();
+            user.addProperty("id", String.valueOf(30001 + users.size()));
+            user.addProperty("token", UUID.randomUUID().toString());
+            user.addProperty("nickname", freeNickname(store, form.get("nickname")).getAsString());
+            user.addProperty("sex", Integer.parseInt(form.get("sex")));
+            user.addProperty("avatar", form.get("avatar"));
+            user.addProperty("mobile", form.get("phone"));
+            users.add(user);
+            return user;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -58,13 +87,18 @@ public final class ApiServer {
             reply.addProperty("message", "no such endpoint");
         } else {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement answer;
+            JsonElement answer = null;
+            String refused = null;
             synchronized (data) {
-                answer = endpoint.apply(form(body), data);
+                try {
+                    answer = endpoint.apply(form(body), data);
+                } catch (IllegalStateException e) {
+                    refused = e.getMessage();
+                }
             }
             reply.add("data", answer);
-            reply.addProperty("code", answer == null ? 404 : 0);
-            reply.addProperty("message", answer == null ? "no such record" : "");
+            reply.addProperty("code", refused != null ? 1 : answer == null ? 404 : 0);
+            reply.addProperty("message", refused != null ? refused : answer == null ? "no such record" : "");
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -82,6 +116,16 @@ public final class ApiServer {
             }
         }
         return null;
+    }
+
+    /** The nickname itself, when no user has it yet. */
+    private static JsonElement freeNickname(JsonObject store, String nickname) {
+        for (JsonElement user : store.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("nickname").getAsString().equals(nickname)) {
+                throw new IllegalStateException("昵称已被使用");
+            }
+        }
+        return new JsonPrimitive(nickname);
     }
 
     private static Map<String, String> form(String body) {

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -20,5 +21,41 @@ public class JumpStateRecorder {
 
     public static void clearState() {
         Log.i(TAG, "cleared");
+    }
+
+    public static void onPageEnter(Activity activity) {
+        Log.i(TAG, "enter " + activity.getClass().getSimpleName());
+    }
+
+    public static void onNicknameChanged(Context context) {
+        Log.i(TAG, "nickname changed");
+    }
+
+    public static void onRandomNameClick(Context context) {
+        Log.i(TAG, "random name");
+    }
+
+    public static void onAvatarClick(Context context, String birthday, int sex) {
+        Log.i(TAG, "avatar click, birthday " + birthday + ", sex " + sex);
+    }
+
+    public static void onAvatarUpload(Context context) {
+        Log.i(TAG, "avatar upload");
+    }
+
+    public static void onAgeSelected(Context context) {
+        Log.i(TAG, "age selected");
+    }
+
+    public static void onConfirmClick(Context context, Boolean confirmed) {
+        Log.i(TAG, "confirm " + confirmed);
+    }
+
+    public static void onSubmit(Context context) {
+        Log.i(TAG, "submit");
+    }
+
+    public static void onCompleteInfoError(Context context, String birthday, int sex, String inviteCode, int code, String message) {
+        Log.i(TAG, "complete info error " + code + ": " + message + ", birthday " + birthday + ", sex " + sex + ", invite " + inviteCode);
     }
 }

@@ -16,6 +16,14 @@ public class ConfigService {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean("open_vibration", true);
     }
 
+    public static boolean isTipsAvatarStandard(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean("tips_avatar_standard", true);
+    }
+
+    public static void saveTipsAvatarStandard(Context context, boolean tips) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("tips_avatar_standard", tips).apply();
+    }
+
     public static void saveFateMatchState(Context context, int state) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt("fate_match_state", state).apply();
     }

@@ -8,6 +8,9 @@ public class LoginUserInfo {
     private String token;
     private String nickname;
     private int sex;
+    private String avatar;
+    private String mobile;
+    private int verifyMobileStatus;
     private Boolean feedTagShow;
     private int isVideoVip;
     private int isGoldVip;
@@ -40,6 +43,18 @@ public class LoginUserInfo {
 
     public int getSex() {
         return sex;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public int getVerifyMobileStatus() {
+        return verifyMobileStatus;
     }
 
     public Boolean getFeedTagShow() {

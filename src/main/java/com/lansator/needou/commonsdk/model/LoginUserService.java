@@ -37,6 +37,14 @@ public class LoginUserService {
         return getLoginUerInfo().getSex();
     }
 
+    public String getAvatar() {
+        return getLoginUerInfo().getAvatar();
+    }
+
+    public void saveLoginUserInfo(LoginUserInfo info) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
+    }
+
     public void clearLoginUserInfo() {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
     }

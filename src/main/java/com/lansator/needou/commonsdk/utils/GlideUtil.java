@@ -11,6 +11,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
  */
 public class GlideUtil {
 
+    public static void loadCircleImage(String url, ImageView imageView) {
+        Glide.with(imageView).load(url).circleCrop().into(imageView);
+    }
+
     public static void loadRoundImage(String url, ImageView imageView, int radius) {
         Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
     }

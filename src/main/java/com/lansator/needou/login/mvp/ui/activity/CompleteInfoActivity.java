@@ -1,7 +1,7 @@
 package com.lansator.needou.login.mvp.ui.activity;
 
 import app.login.api.LoginCallback;
-import app.common.sdk.login.di.component.LoginComponentFactory;
+import app.login.di.LoginComponentImpl;
 import app.common.sdk.login.nav.RegisterNavigator;
 import app.common.sdk.picture.CompressEngine;
 import app.common.sdk.picture.CropEngine;
@@ -11,19 +11,19 @@ import app.common.sdk.picture.PickerStyleEngine;
 import app.common.sdk.picture.ResultFilterEngine;
 import app.common.sdk.picture.SandboxEngine;
 import framework.common.route.helper.jump.AppRouter;
-import app.common.sdk.widget.click.SingleClickListener;
+import common.core.ui.base.listener.SingleClickListener;
 import app.common.sdk.widget.dialog.PermissionTipDialog;
 import app.common.sdk.widget.loading.LoadingDialogHelper;
 import app.tracking.JumpStateRecorder;
-import app.mvp.base.di.component.AppComponent;
-import app.mvp.base.integration.ActivityStackManager;
-import app.mvp.base.utils.PermissionHelper;
-import app.mvp.base.utils.ToastHelper;
-import app.picker.options.builder.OptionPickerBuilder;
-import app.picker.options.listener.OnOptionSelectListener;
-import app.picker.options.view.OptionPicker;
-import app.picture.selector.core.basic.PictureSelectorHelper;
-import app.picture.selector.core.config.MediaMimeType;
+import com.jess.arms.di.component.AppComponent;
+import framework.ui.stack.manager.ActivityStackManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.hjq.toast.Toaster;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import android.Manifest;
 import android.content.Intent;
@@ -188,7 +188,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 tipDialog.getConfirmView().setOnClickListener(new SingleClickListener() {
                     @Override
                     public void onSingleClick() {
-                        ((LoginPresenter) mPresenter).requestPermissions(new PermissionHelper.RequestCallback() {
+                        ((LoginPresenter) presenter).requestPermissions(new PermissionUtil.RequestPermission() {
                             @Override
                             public void onRequestPermissionFailure(List<String> permissions) {
                                 showToast(getStringRes(R.string.error_permission_camera));
@@ -228,7 +228,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
     @Override
     public void showToast(@NonNull String tipContent) {
         // Shown through ToastHelper and then again through the base class.
-        ToastHelper.show(tipContent);
+        Toaster.show(tipContent);
         super.showToast(tipContent);
     }
 
@@ -352,9 +352,9 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
             public void onSingleClick() {
                 JumpStateRecorder.onAvatarClick(getApplicationContext(), selectedBirthday, sex);
                 // Female users cannot pick an avatar here. The tap is recorded and then ignored.
-                if (mPresenter == null) return;
+                if (presenter == null) return;
                 if (sex == 2) return;
-                ((LoginPresenter) mPresenter).requestPermissions(new PermissionHelper.RequestCallback() {
+                ((LoginPresenter) presenter).requestPermissions(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionFailure(List<String> permissions) {
                         showToast(getStringRes(R.string.error_permission_camera));
@@ -374,8 +374,8 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                             showAvatarTips(false);
                         } else {
                             // Request code 188 must match the case in onActivityResult.
-                            PictureSelectorHelper.create(CompleteInfoActivity.this)
-                                    .openGallery(MediaMimeType.ofImage())
+                            PictureSelector.create(CompleteInfoActivity.this)
+                                    .openGallery(SelectMimeType.ofImage())
                                     .setImageEngine(ImageEngineFactory.create())
                                     .isDisplayCamera(true)
                                     .isCrop(true)
@@ -476,7 +476,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 // Line breaks are stripped so the nickname is a single line. Surrounding spaces
                 // are kept here.
                 nickname = nickname.replace("\n", "").replace("\r", "");
-                ((LoginPresenter) mPresenter).checkNickname(100003, nickname);
+                ((LoginPresenter) presenter).checkNickname(100003, nickname);
             } else {
                 register();
             }
@@ -584,7 +584,6 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
     /**
      * 返回时有挽留文案则弹框，否则直接关闭
      */
-    @Override
     public void handleBack() {
         // Closes directly unless the config has non-empty bounced text for the current sex; only
         // then does it ask the user to stay. Confirm only dismisses the popup, and cancel quits
@@ -611,16 +610,16 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
     }
 
     public final void showAgePicker() {
-        KeyboardUtils.TtSsTtStss(this);
+        KeyboardUtils.hideSoftInput(this);
         //条件选择器
         List<Integer> list = new ArrayList<>();
         // Ages 18 through 60 give 43 rows, and row index i is age 18 + i.
         for (int i = 18; i < 61; i++) {
             list.add(i);
         }
-        OptionPicker agePicker = new OptionPickerBuilder(this, new OnOptionSelectListener() {
+        OptionsPickerView<Integer> agePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionSelect(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // The birth year is 2024 minus the chosen age, with the month and day fixed. For
                 // example, age 30 stores year 1994 followed by -01-01.
                 int birthYear = (2024 - list.get(option1));
@@ -678,8 +677,8 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 // The first tap only fetches the config. Its reply in onResult fills in a name, so
                 // this tap itself sets no name.
                 if (registerConfig == null) {//第一次点击的时候
-                    if (mPresenter != null) {
-                        ((LoginPresenter) mPresenter).requestRegisterConfig(100001);
+                    if (presenter != null) {
+                        ((LoginPresenter) presenter).requestRegisterConfig(100001);
                     }
                 } else {
                     if (registerConfig.getRandomName() != null && registerConfig.getRandomName().size() > 0) {
@@ -717,10 +716,10 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
         // it when that config arrives.
         nameEdit.setText(LoginUserService.getInstance().getNickname());
         // Both replies arrive in onResult under tags 100002 and 100001.
-        if (mPresenter != null) {
+        if (presenter != null) {
             //获取邀请码是否存在
-            ((LoginPresenter) mPresenter).requestInviteCode(100002, Build.MODEL, Build.VERSION.RELEASE);
-            ((LoginPresenter) mPresenter).requestRegisterConfig(100001);
+            ((LoginPresenter) presenter).requestInviteCode(100002, Build.MODEL, Build.VERSION.RELEASE);
+            ((LoginPresenter) presenter).requestRegisterConfig(100001);
         }
 
     }
@@ -733,14 +732,14 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 // Only the first item is used; the picker allows one. The path prefers the
                 // compressed file, then the cropped one, then the original.
                 if (data != null) {
-                    List<LocalMedia> localMedias = PictureSelectorHelper.obtainResult(data);
+                    List<LocalMedia> localMedias = PictureSelector.obtainSelectorList(data);
                     LocalMedia localMedia = localMedias.get(0);
                     String imagePath = localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.isCut() ? localMedia.getCutPath() : localMedia.getRealPath();
 
-                    if (this.mPresenter != null) {
+                    if (this.presenter != null) {
                         //上传裁剪或压缩后的头像
                         JumpStateRecorder.onAvatarUpload(getApplicationContext());
-                        ((LoginPresenter) this.mPresenter).uploadAvatar(imagePath);
+                        ((LoginPresenter) this.presenter).uploadAvatar(imagePath);
                     }
 
                 }
@@ -759,11 +758,11 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
     }
 
     @Override
-    public void initiated(@NonNull AppComponent appComponent) {
-        LoginComponentFactory.builder().appComponent(appComponent)
-                .view(this)
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        LoginComponentImpl.newBuilder().setComponent(appComponent)
+                .module(this)
                 .build()
-                .inject(this);
+                .injectCompleteInfo(this);
     }
 
     @Override
@@ -774,7 +773,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
     /**
      * With an invite code, men go straight to completeInfo without a confirmation popup; without
      * one, men must confirm first. Women always get the female confirmation. Nothing happens when
-     * mPresenter is null.
+     * presenter is null.
      */
     public final void register() {
         JumpStateRecorder.onSubmit(getApplicationContext());
@@ -784,14 +783,14 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
             // The invite code is not trimmed here.
             inviteCode = inviteCodeEdit.getText().toString().toString();
             if (!TextUtils.isEmpty(inviteCode)) {
-                if (mPresenter != null) {
+                if (presenter != null) {
                     if (sex == 2) {
                         showFemaleConfirm();
                         return;
                     }
-                    ((LoginPresenter) mPresenter).completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
+                    ((LoginPresenter) presenter).completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
                 }
-            } else if (mPresenter != null) {
+            } else if (presenter != null) {
                 if (sex == 2) {
                     showFemaleConfirm();
                 } else {
@@ -803,7 +802,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                     confirmPopup.getConfirmView().setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick() {
-                            ((LoginPresenter) mPresenter).completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
+                            ((LoginPresenter) presenter).completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
                             confirmPopup.dismiss();
                         }
                     });
@@ -842,8 +841,8 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
 
     public final void openPictureSelector() {
         ConfigService.saveTipsAvatarStandard(this, false);
-        PictureSelectorHelper.create(this)
-                .openGallery(MediaMimeType.ofImage())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngineFactory.create())
                 .isDisplayCamera(true)
                 .isCrop(true)

@@ -1,0 +1,51 @@
+package com.lansator.needou.login.mvp.model;
+
+import com.google.gson.JsonObject;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.lansator.needou.commonsdk.model.LoginUserInfo;
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.login.mvp.model.entity.InviteCodeBean;
+import com.lansator.needou.login.mvp.model.entity.RegisterConfig;
+import com.lansator.needou.login.mvp.model.netapi.LoginApi;
+
+import java.io.File;
+
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Sends the login screens' requests through the app's Retrofit services.
+ */
+public class LoginModel extends BaseModel {
+
+    public LoginModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    public Observable<ResponseWrapBean<RegisterConfig>> registerConfig() {
+        return mRepositoryManager.tssTS(LoginApi.class).registerConfig();
+    }
+
+    public Observable<ResponseWrapBean<InviteCodeBean>> inviteCode(String model, String version) {
+        return mRepositoryManager.tssTS(LoginApi.class).inviteCode(model, version);
+    }
+
+    public Observable<ResponseWrapBean<Object>> checkNickname(String nickname) {
+        return mRepositoryManager.tssTS(LoginApi.class).checkNickname(nickname);
+    }
+
+    public Observable<ResponseWrapBean<JsonObject>> uploadAvatar(String path) {
+        File file = new File(path);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
+                RequestBody.create(file, MediaType.parse("image/*")));
+        return mRepositoryManager.tssTS(LoginApi.class).uploadAvatar(part);
+    }
+
+    public Observable<ResponseWrapBean<LoginUserInfo>> completeInfo(String avatar, String nickname, int sex, String birthday,
+                                                                   String inviteCode, String avatarCheckTag, String phone, String pwd) {
+        return mRepositoryManager.tssTS(LoginApi.class).completeInfo(avatar, nickname, sex, birthday, inviteCode, avatarCheckTag, phone, pwd);
+    }
+}

@@ -1,0 +1,43 @@
+package com.lansator.needou.login.mvp.model.netapi;
+
+import com.google.gson.JsonObject;
+import com.lansator.needou.commonsdk.model.LoginUserInfo;
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.login.mvp.model.entity.InviteCodeBean;
+import com.lansator.needou.login.mvp.model.entity.RegisterConfig;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/**
+ * Retrofit service of the login screens.
+ */
+public interface LoginApi {
+
+    @POST("/user/register-config")
+    Observable<ResponseWrapBean<RegisterConfig>> registerConfig();
+
+    @FormUrlEncoded
+    @POST("/user/invite-code")
+    Observable<ResponseWrapBean<InviteCodeBean>> inviteCode(@Field("model") String model, @Field("version") String version);
+
+    @FormUrlEncoded
+    @POST("/user/check-nickname")
+    Observable<ResponseWrapBean<Object>> checkNickname(@Field("nickname") String nickname);
+
+    @Multipart
+    @POST("/user/upload-avatar")
+    Observable<ResponseWrapBean<JsonObject>> uploadAvatar(@Part MultipartBody.Part file);
+
+    @FormUrlEncoded
+    @POST("/user/complete-info")
+    Observable<ResponseWrapBean<LoginUserInfo>> completeInfo(@Field("avatar") String avatar, @Field("nickname") String nickname,
+                                                            @Field("sex") int sex, @Field("birthday") String birthday,
+                                                            @Field("invite_code") String inviteCode, @Field("avatar_check_tag") String avatarCheckTag,
+                                                            @Field("phone") String phone, @Field("pwd") String pwd);
+}

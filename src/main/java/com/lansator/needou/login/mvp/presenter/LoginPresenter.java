@@ -1,0 +1,143 @@
+package com.lansator.needou.login.mvp.presenter;
+
+import app.login.api.LoginCallback;
+import framework.common.route.helper.jump.AppRouter;
+import framework.ui.stack.manager.ActivityStackManager;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.PermissionUtil;
+import com.lansator.needou.commonsdk.model.LoginUserInfo;
+import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.login.mvp.model.LoginModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter of the login screens: sends their requests through the model and hands each answer to
+ * the view with the request code it was asked with.
+ */
+public class LoginPresenter implements IPresenter {
+    public RxErrorHandler errorHandler;
+
+    public Application application;
+
+    public ImageLoader imageLoader;
+
+    public ActivityStackManager activityStackManager;
+
+    private final LoginModel model;
+
+    private final LoginCallback rootView;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public LoginPresenter(LoginModel model, LoginCallback rootView) {
+        this.model = model;
+        this.rootView = rootView;
+    }
+
+    /**
+     * Reports success when every permission is already granted, otherwise a failure naming the
+     * missing ones.
+     */
+    public void requestPermissions(PermissionUtil.RequestPermission callback, String... permissions) {
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(application, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            callback.onRequestPermissionSuccess();
+        } else {
+            callback.onRequestPermissionFailure(denied);
+        }
+    }
+
+    public void requestRegisterConfig(int requestCode) {
+        request(model.registerConfig(), data -> rootView.onResult(requestCode, data));
+    }
+
+    public void requestInviteCode(int requestCode, String model, String version) {
+        request(this.model.inviteCode(model, version), data -> rootView.onResult(requestCode, data));
+    }
+
+    public void checkNickname(int requestCode, String nickname) {
+        request(model.checkNickname(nickname), data -> rootView.onResult(requestCode, data));
+    }
+
+    /**
+     * The uploaded avatar comes back as a profile with avatar_url under code 0.
+     */
+    public void uploadAvatar(String path) {
+        request(model.uploadAvatar(path), data -> rootView.onResult(0, data));
+    }
+
+    /**
+     * The finished account becomes the signed-in user and the main screen opens.
+     */
+    public void completeInfo(String avatar, String nickname, int sex, String birthday, String inviteCode,
+                             String avatarCheckTag, String phone, String pwd) {
+        request(model.completeInfo(avatar, nickname, sex, birthday, inviteCode, avatarCheckTag, phone, pwd), (LoginUserInfo user) -> {
+            LoginUserService.getInstance().saveLoginUserInfo(user);
+            AppRouter.openMainTabDefault(activityStackManager.getTopActivity(), 0);
+        });
+    }
+
+    private <T> void request(Observable<ResponseWrapBean<T>> observable, Consumer<T> onData) {
+        rootView.showProgressDialog();
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<T> response) {
+                        rootView.dismissProgressDialog();
+                        if (response.getCode() == 0) {
+                            try {
+                                onData.accept(response.getData());
+                            } catch (Exception e) {
+                                onError(e);
+                            }
+                        } else {
+                            rootView.showToast(response.getMessage());
+                        }
+                        rootView.onRequestFinish();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        rootView.dismissProgressDialog();
+                        rootView.onRequestFinish();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
+}

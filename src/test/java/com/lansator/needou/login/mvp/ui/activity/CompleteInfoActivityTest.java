@@ -1,0 +1,95 @@
+package com.lansator.needou.login.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.session.config.GlobalConfig;
+import apiserver.ApiServer;
+import framework.router.core.launcher.instance.RouterSingleton;
+
+import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.login.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompleteInfoActivityTest {
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+        GlobalConfig.baseUrl = server.baseUrl();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private CompleteInfoActivity open() throws InterruptedException {
+        RouterSingleton.getRouter().build("/login/complete_info").withString("phone", "13800000000").withString("pwd", "secret").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        CompleteInfoActivity activity = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
+        await(() -> activity.registerConfig != null && activity.inviteCodeType != 0);
+        return activity;
+    }
+
+    @Test
+    public void routeOpensTheFormFilledFromTheRegisterConfig() throws Exception {
+        CompleteInfoActivity activity = open();
+        assertEquals("13800000000", activity.phone);
+        assertEquals("secret", activity.pwd);
+        assertEquals("清风徐来", ((EditText) activity.findViewById(R.id.edt_name)).getText().toString());
+        TextView inviteCode = activity.findViewById(R.id.tv_code);
+        assertEquals(View.VISIBLE, inviteCode.getVisibility());
+        assertEquals("8866", inviteCode.getText().toString());
+    }
+
+    @Test
+    public void manWithInviteCodeCompletesTheAccountAndOpensTheMainScreen() throws Exception {
+        CompleteInfoActivity activity = open();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        await(() -> LoginUserService.getInstance().getLoginUerInfo().getId() != null);
+        assertEquals("清风徐来", LoginUserService.getInstance().getNickname());
+        assertEquals(1, LoginUserService.getInstance().getSex());
+        assertEquals("/avatars/default_man.jpg", LoginUserService.getInstance().getAvatar());
+        assertEquals("com.lansator.needou.mvp.ui.activity.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void womanWithATakenNicknameIsToldSo() throws Exception {
+        CompleteInfoActivity activity = open();
+        activity.findViewById(R.id.ll_women).performClick();
+        ((EditText) activity.findViewById(R.id.edt_name)).setText("小雨");
+        activity.selectedBirthday = "1994-01-01";
+        activity.findViewById(R.id.btn_confirm).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("昵称已被使用", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector): opens the system's image picker for a result and reads
+// the picked file back from that result.
+package com.luck.picture.lib.basic;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+
+public final class PictureSelector {
+    private final Activity activity;
+
+    private PictureSelector(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static PictureSelector create(Activity activity) {
+        return new PictureSelector(activity);
+    }
+
+    public PictureSelectionModel openGallery(int mimeType) {
+        return new PictureSelectionModel(activity, mimeType);
+    }
+
+    public static ArrayList<LocalMedia> obtainSelectorList(Intent data) {
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        Uri uri = data.getData();
+        if (uri != null) {
+            result.add(new LocalMedia(uri.getPath()));
+        }
+        return result;
+    }
+}

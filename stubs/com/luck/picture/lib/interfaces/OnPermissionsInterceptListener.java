@@ -1,0 +1,6 @@
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector), whose builder chain the code calls under other member names:
+// the OnPermissionsInterceptListener the picker is given.
+package com.luck.picture.lib.interfaces;
+
+public interface OnPermissionsInterceptListener {
+}
