@@ -22,12 +22,10 @@ public class AvatarStandardTipsDialog extends BasePopupWindow {
     }
 
     /**
-     * With checkStandard the avatar rules are listed; maxLines bounds how many lines they take.
+     * With checkStandard the avatar rules are listed.
      */
-    public void setTipsMode(boolean checkStandard, int maxLines) {
-        android.widget.TextView rules = findViewById(R.id.tvStandard);
-        rules.setVisibility(checkStandard ? View.VISIBLE : View.GONE);
-        rules.setMaxLines(maxLines);
+    public void setTipsMode(boolean checkStandard, int scene) {
+        findViewById(R.id.tvStandard).setVisibility(checkStandard ? View.VISIBLE : View.GONE);
     }
 
     public void setOnConfirmClickListener(OnConfirmClickListener listener) {

@@ -227,7 +227,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
 
     @Override
     public void showToast(@NonNull String tipContent) {
-        // Shown through ToastHelper and then again through the base class.
+        // Shown through Toaster and then again through the base class.
         Toaster.show(tipContent);
         super.showToast(tipContent);
     }

@@ -3,8 +3,11 @@ package com.lansator.needou.login.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import app.session.config.GlobalConfig;
 import apiserver.ApiServer;
 import framework.router.core.launcher.instance.RouterSingleton;
 
+import com.lansator.needou.commonsdk.model.ConfigService;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.login.R;
 
@@ -24,8 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +89,26 @@ public class CompleteInfoActivityTest {
         assertEquals(1, LoginUserService.getInstance().getSex());
         assertEquals("/avatars/default_man.jpg", LoginUserService.getInstance().getAvatar());
         assertEquals("com.lansator.needou.mvp.ui.activity.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndShown() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ConfigService.saveTipsAvatarStandard(app, false);
+        CompleteInfoActivity activity = open();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.iv_new_head).performClick();
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started.requestCode != 188);
+        Intent picker = started.intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> activity.avatarUrl != null);
+        assertEquals("/avatars/1.jpg", activity.avatarUrl);
     }
 
     @Test
