@@ -10,5 +10,7 @@ public class AppState {
         public static final String VIDEO_VIP = H5 + "/vip/video";
         public static final String GOLD_VIP = H5 + "/vip/gold";
         public static final String MESSAGE_VIP = H5 + "/vip/message";
+        public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
+        public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
     }
 }

@@ -2,10 +2,10 @@ package com.lansator.needou.mvp.ui.fragment;
 
 import lib.base.core.utils.DpConverter;
 import lib.app.module.contract.view.ChatNavigator;
-import lib.base.core.di.component.AppComponent;
-import lib.app.module.common.constants.AppConstants;
+import com.jess.arms.di.component.AppComponent;
+import base.module.core.ui.config.AppState;
 import lib.app.module.common.helper.RoomExitHelper;
-import lib.app.module.common.listener.SingleClickListener;
+import common.core.ui.base.listener.SingleClickListener;
 import lib.app.module.di.component.DaggerChatComponent;
 import lib.ui.core.dialog.LoadingDialogHelper;
 import framework.router.core.launcher.instance.RouterSingleton;
@@ -152,7 +152,7 @@ public class WebPopFragment extends YiQiBaseDialogFragment<MainPresenter> implem
         }
         // Uncancelable pages replace the listeners set above. The back key is consumed on both
         // DOWN and UP with no action, and overlay clicks do nothing.
-        if (url.contains(AppConstants.RouteConstants.UNCANCELABLE_PAGE) && getDialog() != null) {
+        if (url.contains(AppState.RouteConstants.UNCANCELABLE_PAGE) && getDialog() != null) {
             getDialog().setCancelable(false);
             getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
             overlayView.setOnClickListener(new SingleClickListener() {
@@ -267,7 +267,7 @@ public class WebPopFragment extends YiQiBaseDialogFragment<MainPresenter> implem
         // Coming back after the fragment was stopped: let the H5 page refresh its state
         if (webView != null && stopped) {
             String url = webView.getUrl();
-            if (!TextUtils.isEmpty(url) && BaseWebView.urlMatches(url,AppConstants.RouteConstants.ALIPAY_PAGE)) {
+            if (!TextUtils.isEmpty(url) && BaseWebView.urlMatches(url,AppState.RouteConstants.ALIPAY_PAGE)) {
                 webView.loadUrl("javascript:noticeH5('queryAli')");
             } else {
                 webView.loadUrl("javascript:nativeGoBackH5()");
