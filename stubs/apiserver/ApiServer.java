@@ -29,6 +29,7 @@ public final class ApiServer {
             data = new Gson().fromJson(seed, JsonObject.class);
         }
         endpoints.put("/spring/config/im", (form, store) -> store.get("imConfig"));
+        endpoints.put("/vip/card-list", (form, store) -> find(store.getAsJsonArray("videoCards"), "type", form.get("type")));
         endpoints.put("/group/airdrop/detail", (form, store) -> find(store.getAsJsonArray("airdrops"), "groupId", form.get("group_id"), "id", form.get("id")));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
@@ -72,6 +73,15 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static JsonElement find(JsonArray records, String key, String value) {
+        for (JsonElement record : records) {
+            if (record.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return record;
+            }
+        }
+        return null;
     }
 
     private static JsonElement find(JsonArray records, String key1, String value1, String key2, String value2) {

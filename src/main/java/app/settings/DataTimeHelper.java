@@ -11,6 +11,14 @@ public class DataTimeHelper {
         ChatSettings.putLong(context, key, time);
     }
 
+    public static long getLastShowTime(Context context, String key) {
+        return ChatSettings.getLong(context, key);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        ChatSettings.putString(context, key, value);
+    }
+
     public static void setShowFlag(Context context, String key, boolean show) {
         ChatSettings.putBoolean(context, key, show);
     }

@@ -1,11 +1,13 @@
 // Stand-in for SpanUtils of Blankj's AndroidUtilCode: builds a SpannableStringBuilder piece by piece, each
-// appended text taking the color, size and weight set after it, and puts it on the TextView it was made with.
+// appended text taking the color, size, weight and click action set after it, and puts it on the TextView it was made with.
 package com.blankj.utilcode.util;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ public final class SpanUtils {
     private Integer foregroundColor;
     private int fontSize;
     private boolean isBold;
+    private ClickableSpan clickSpan;
 
     private SpanUtils(TextView textView) {
         mTextView = textView;
@@ -47,6 +50,14 @@ public final class SpanUtils {
         return this;
     }
 
+    public SpanUtils setClickSpan(ClickableSpan clickSpan) {
+        if (mTextView != null && mTextView.getMovementMethod() == null) {
+            mTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        this.clickSpan = clickSpan;
+        return this;
+    }
+
     public SpannableStringBuilder create() {
         apply();
         if (mTextView != null) {
@@ -71,9 +82,13 @@ public final class SpanUtils {
         if (isBold) {
             mBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        if (clickSpan != null) {
+            mBuilder.setSpan(clickSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         mText = null;
         foregroundColor = null;
         fontSize = 0;
         isBold = false;
+        clickSpan = null;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import app.module.core.support.EventNames
+import core.app.feature.common.CacheKeys
 import app.settings.DataTimeHelper
 import framework.common.route.helper.jump.AppRouter
 import app.widget.util.screen.ScreenUtils
@@ -30,20 +30,20 @@ class VideoCardRetentionDialog @JvmOverloads constructor(
         setContentView(contentView)
         setupWindow()
 
-        val cb = contentView.findViewById<CheckBox>(R.id.cb)
-        val ivClose = contentView.findViewById<ImageView>(R.id.iv_close)
-        val bt_pay = contentView.findViewById<Button>(R.id.bt_pay)
+        val cb = contentView.findViewById<CheckBox>(R.id.cb)!!
+        val ivClose = contentView.findViewById<ImageView>(R.id.iv_close)!!
+        val bt_pay = contentView.findViewById<Button>(R.id.bt_pay)!!
         val tv_desc = contentView.findViewById<TextView>(R.id.tv_desc)
-        // Closing saves the current time under EventNames.injectVoiceMatchSuccess only when the
+        // Closing saves the current time under CacheKeys.EXIT_POP_SHOW_TIME only when the
         // checkbox is ticked. The callback then fires with buy=false, cancel=true. The fast-pay
         // route opens only when openFastPay is set. The dialog is dismissed last.
         ivClose.setOnClickListener {
             //选择了不再提醒
             if (cb.isChecked) {
                 //保存点击的时间
-                DataTimeHelper.saveEventTime(
+                DataTimeHelper.setLastShowTime(
                     context,
-                    EventNames.injectVoiceMatchSuccess,
+                    CacheKeys.EXIT_POP_SHOW_TIME,
                     System.currentTimeMillis()
                 )
             }

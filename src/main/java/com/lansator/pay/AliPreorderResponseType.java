@@ -1,11 +1,11 @@
 package com.lansator.pay;
 
-import lib.json.reflect.token.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 
-public class AliPreorderResponseType extends TypeCapture<ResponseWrapBean<JsonObject>> {
+public class AliPreorderResponseType extends TypeToken<ResponseWrapBean<JsonObject>> {
 
     public final AliPreorderCallback callback;
 

@@ -1,6 +1,6 @@
 package com.lansator.pay;
 
-import lib.base.util.store.RefreshLayout;
+import base.common.utils.helper.RefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
@@ -40,7 +40,7 @@ public class AliPreorderResultRunnable implements Runnable {
                 callback.adapter.onPayFail(preorder.getMessage(), orderId);
             }
         } else {
-            Toaster.show(RefreshLayout.toDisplayText(preorder.getMessage()));
+            Toaster.show(RefreshLayout.toText(preorder.getMessage()));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.lansator.pay;
 
-import lib.base.util.store.PreferenceStore;
-import lib.module.pay.ActivityDelegate;
+import framework.storage.prefs.store.PreferenceStore;
+import core.app.pay.PayCallback;
 import lib.module.pay.ali.ChatNavigator;
 import lib.module.pay.wechat.WeixinPayHelper;
-import lib.module.common.config.api.Logger;
+import app.session.config.GlobalConfig;
 import framework.common.route.helper.jump.AppRouter;
 import app.settings.DataTimeHelper;
 
@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.utils.OkHttpUtils;
 import com.lansator.needou.expose.model.WxPayOrder;
+import com.lansator.pay.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,12 +34,12 @@ public class ZhifuAdapter {
 
     public Activity activity;
     public TYPE payType = TYPE.WECHAT;
-    public ActivityDelegate payCallback;
+    public PayCallback payCallback;
     public boolean suppressResult = false;//如果true 支付成功后跳过显示支付结果页面
     public Handler handler;
     public boolean useShandeFlag = PreferenceStore.getInstance().getBoolean("key_use_shande_flag", false);
 
-    public ZhifuAdapter(Activity activity, ActivityDelegate callback) {
+    public ZhifuAdapter(Activity activity, PayCallback callback) {
         this.activity = activity;
         this.payCallback = callback;
         handler = new Handler();
@@ -145,7 +146,7 @@ public class ZhifuAdapter {
             }
         }
 
-        OkHttpUtils.getInstance().postData(Logger.gson + "/weixin/make-pre",
+        OkHttpUtils.getInstance().postData(GlobalConfig.baseUrl + "/weixin/make-pre",
                 json.toString(), new WeixinPreorderCallback(this, orderType, gotoSkipToCharge));
     }
 
@@ -197,7 +198,7 @@ public class ZhifuAdapter {
             }
         }
 
-        OkHttpUtils.getInstance().postData(Logger.gson + "/ali/make-preorder",
+        OkHttpUtils.getInstance().postData(GlobalConfig.baseUrl + "/ali/make-preorder",
                 json.toString(), new AliPreorderCallback(this, orderType, gotoSkipToCharge));
     }
 

@@ -10,5 +10,6 @@ public class AppState {
         public static final String VIDEO_VIP = H5 + "/vip/video";
         public static final String GOLD_VIP = H5 + "/vip/gold";
         public static final String MESSAGE_VIP = H5 + "/vip/message";
+        public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
     }
 }

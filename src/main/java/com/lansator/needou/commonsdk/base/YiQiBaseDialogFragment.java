@@ -111,6 +111,14 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
         }
     }
 
+    public void showWaitDialog(boolean show) {
+        if (show) {
+            showLoading();
+        } else {
+            dismissLoading();
+        }
+    }
+
     public boolean isLoadingShown() {
         return progressDialog != null && progressDialog.isShowing();
     }

@@ -12,6 +12,7 @@ public class LoginUserInfo {
     private int isVideoVip;
     private int isGoldVip;
     private int isMessageVip;
+    private boolean isPayUser;
     private String priceDaysNew;
     private String videoTips;
     private String videoTipsNew;
@@ -108,5 +109,9 @@ public class LoginUserInfo {
 
     public String getMessageNote3New() {
         return messageNote3New;
+    }
+
+    public void setPayUser(boolean payUser) {
+        isPayUser = payUser;
     }
 }

@@ -37,6 +37,12 @@ public class LoginUserService {
         return getLoginUerInfo().getSex();
     }
 
+    public void setPayUser(boolean payUser) {
+        LoginUserInfo info = getLoginUerInfo();
+        info.setPayUser(payUser);
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
+    }
+
     public void clearLoginUserInfo() {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
     }

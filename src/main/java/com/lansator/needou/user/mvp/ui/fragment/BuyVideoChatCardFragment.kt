@@ -3,13 +3,13 @@ package com.lansator.needou.user.mvp.ui.fragment
 import core.app.feature.common.CacheKeys
 import framework.common.route.helper.jump.AppRouter
 import app.settings.DataTimeHelper
-import core.app.feature.config.web.AppState
+import base.module.core.ui.config.AppState
 import core.app.feature.user.di.component.DaggerUserComponent
 import core.app.feature.user.ui.contract.UserInfoView
 import app.ui.dialog.VideoCardRetentionDialog
 import core.app.pay.PayCallback
-import core.data.local.prefs.PreferenceStore
-import core.framework.arch.di.component.AppComponent
+import framework.storage.prefs.store.PreferenceStore
+import com.jess.arms.di.component.AppComponent
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -71,7 +71,7 @@ class BuyVideoChatCardFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
     private var retentionDialog: VideoCardRetentionDialog? = null
     private var payInProgress = false
 
-    override fun setupComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerUserComponent.builder()
             .appComponent(appComponent)
             .fragment(this)
@@ -79,7 +79,7 @@ class BuyVideoChatCardFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
             .inject(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding?.recyclerView?.layoutManager = layoutManager
@@ -105,7 +105,7 @@ class BuyVideoChatCardFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
     }
 
     override fun getStringById(strResId: Int): String {
-        return super.getStringById(strResId)
+        return super.getStringRes(strResId)
     }
 
     override fun onLoadData(result: Any?) {
@@ -161,7 +161,7 @@ class BuyVideoChatCardFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
         return true
     }
 
-    override fun createContentView(
+    override fun initView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
