@@ -29,7 +29,7 @@ class VideoCardAdapter(data: List<VideoCardBean.VipListBean>?) :
     override fun convert(helper: BaseViewHolder, item: VideoCardBean.VipListBean) {
         helper.setText(R.id.tv_duration, "${item.duration}天")
             .setText(R.id.tv_price, "￥${item.n_price}")
-            .setText(R.id.tv_original_price, "${videoCardCount}分钟/天")
+            .setText(R.id.tv_minutes, "${videoCardCount}分钟/天")
         helper.itemView.isSelected = helper.adapterPosition == selectedPosition
     }
 }
