@@ -12,5 +12,6 @@ public class AppState {
         public static final String MESSAGE_VIP = H5 + "/vip/message";
         public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
         public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
+        public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
     }
 }
