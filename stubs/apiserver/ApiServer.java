@@ -31,6 +31,7 @@ public final class ApiServer {
             data = new Gson().fromJson(seed, JsonObject.class);
         }
         endpoints.put("/spring/config/im", (form, store) -> store.get("imConfig"));
+        endpoints.put("/vip/card-list", (form, store) -> find(store.getAsJsonArray("videoCards"), "type", form.get("type")));
         endpoints.put("/group/airdrop/detail", (form, store) -> find(store.getAsJsonArray("airdrops"), "groupId", form.get("group_id"), "id", form.get("id")));
         endpoints.put("/user/register-config", (form, store) -> store.get("registerConfig"));
         endpoints.put("/user/invite-code", (form, store) -> {
@@ -106,6 +107,15 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static JsonElement find(JsonArray records, String key, String value) {
+        for (JsonElement record : records) {
+            if (record.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return record;
+            }
+        }
+        return null;
     }
 
     private static JsonElement find(JsonArray records, String key1, String value1, String key2, String value2) {

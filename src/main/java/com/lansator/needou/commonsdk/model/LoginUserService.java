@@ -45,6 +45,12 @@ public class LoginUserService {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
     }
 
+    public void setPayUser(boolean payUser) {
+        LoginUserInfo info = getLoginUerInfo();
+        info.setPayUser(payUser);
+        saveLoginUserInfo(info);
+    }
+
     public void clearLoginUserInfo() {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
     }

@@ -13,7 +13,7 @@ import app.common.sdk.picture.SandboxEngine;
 import framework.common.route.helper.jump.AppRouter;
 import common.core.ui.base.listener.SingleClickListener;
 import app.common.sdk.widget.dialog.PermissionTipDialog;
-import app.common.sdk.widget.loading.LoadingDialogHelper;
+import lib.ui.core.dialog.LoadingDialogHelper;
 import app.tracking.JumpStateRecorder;
 import com.jess.arms.di.component.AppComponent;
 import framework.ui.stack.manager.ActivityStackManager;
@@ -887,7 +887,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
 
     @Override
     public void dismissProgressDialog() {
-        LoadingDialogHelper.dismiss(this);
+        LoadingDialogHelper.hide(this);
     }
 
     @Override
