@@ -3,18 +3,36 @@ package app.login.di;
 import app.feature.account.base.ui.LoginInjector;
 import app.login.api.LoginCallback;
 import app.feature.account.login.mvp.presenter.LoginPresenterFactory;
-import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.http.imageloader.ImageLoader;
-import framework.ui.stack.manager.ActivityStackManager;
+import app.framework.core.di.component.AppComponent;
+import app.framework.core.image.loader.ImageLoader;
+import app.framework.core.manager.ActivityStackManager;
+import app.framework.core.manager.AppConfig;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.IRepositoryManager;
 import com.lansator.needou.login.mvp.model.LoginModel;
 import com.lansator.needou.login.mvp.model.LoginModel_Factory;
 import com.lansator.needou.login.mvp.presenter.LoginPresenter;
+import com.lansator.needou.login.mvp.ui.activity.AuthResultActivity;
 import com.lansator.needou.login.mvp.ui.activity.CompleteInfoActivity;
+import com.lansator.needou.login.mvp.ui.activity.CountryCodeActivity;
+import com.lansator.needou.login.mvp.ui.activity.DeveloperSettingActivity;
+import com.lansator.needou.login.mvp.ui.activity.ForgetPasswordActivity;
+import com.lansator.needou.login.mvp.ui.activity.FriendshipSettingsActivity;
+import com.lansator.needou.login.mvp.ui.activity.GirlAuthNameIdActivity;
+import com.lansator.needou.login.mvp.ui.activity.GirlAuthPhoneActivity;
+import com.lansator.needou.login.mvp.ui.activity.GirlUpLoadAvatorActivity;
+import com.lansator.needou.login.mvp.ui.activity.LoginActivity;
+import com.lansator.needou.login.mvp.ui.activity.MobileBindActivity;
+import com.lansator.needou.login.mvp.ui.activity.MobileLoginActivity;
+import com.lansator.needou.login.mvp.ui.activity.NewRealPersonActivity;
+import com.lansator.needou.login.mvp.ui.activity.PxOneActivity;
+import com.lansator.needou.login.mvp.ui.activity.SetNewPasswordActivity;
+import com.lansator.needou.login.mvp.ui.activity.SetPasswordActivity;
+import com.lansator.needou.login.mvp.ui.activity.SexErrorDialogActivity;
+import com.lansator.needou.login.mvp.ui.activity.SexVerifyModifyManDialogActivity;
+import com.lansator.needou.login.mvp.ui.activity.UserVertifyDialogActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -30,7 +48,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter.
  */
 public final class LoginComponentImpl implements LoginComponent {
-    public Provider<IRepositoryManager> appConfigProvider;
+    public Provider<AppConfig> appConfigProvider;
 
     public Provider<Gson> gsonProvider;
 
@@ -92,8 +110,98 @@ public final class LoginComponentImpl implements LoginComponent {
      * instance.
      */
     @Override
+    public void injectSexErrorDialog(SexErrorDialogActivity activity) {
+        injectSexErrorDialogMembers(activity);
+    }
+
+    @Override
+    public void injectDeveloperSetting(DeveloperSettingActivity activity) {
+        injectDeveloperSettingMembers(activity);
+    }
+
+    @Override
+    public void injectFriendshipSettings(FriendshipSettingsActivity activity) {
+        injectFriendshipSettingsMembers(activity);
+    }
+
+    @Override
+    public void injectGirlAuthPhone(GirlAuthPhoneActivity activity) {
+        injectGirlAuthPhoneMembers(activity);
+    }
+
+    @Override
+    public void injectSexVerifyModifyManDialog(SexVerifyModifyManDialogActivity activity) {
+        injectSexVerifyModifyManDialogMembers(activity);
+    }
+
+    @Override
+    public void injectUserVertifyDialog(UserVertifyDialogActivity activity) {
+        injectUserVertifyDialogMembers(activity);
+    }
+
+    @Override
+    public void injectPxOne(PxOneActivity activity) {
+        injectPxOneMembers(activity);
+    }
+
+    @Override
+    public void injectGirlUpLoadAvator(GirlUpLoadAvatorActivity activity) {
+        injectGirlUpLoadAvatorMembers(activity);
+    }
+
+    @Override
+    public void injectAuthResult(AuthResultActivity activity) {
+        injectAuthResultMembers(activity);
+    }
+
+    @Override
     public void injectCompleteInfo(CompleteInfoActivity activity) {
         injectCompleteInfoMembers(activity);
+    }
+
+    @Override
+    public void injectCountryCode(CountryCodeActivity activity) {
+        injectCountryCodeMembers(activity);
+    }
+
+    @Override
+    public void injectForgetPassword(ForgetPasswordActivity activity) {
+        injectForgetPasswordMembers(activity);
+    }
+
+    @Override
+    public void injectSetPassword(SetPasswordActivity activity) {
+        injectSetPasswordMembers(activity);
+    }
+
+    @Override
+    public void injectSetNewPassword(SetNewPasswordActivity activity) {
+        injectSetNewPasswordMembers(activity);
+    }
+
+    @Override
+    public void injectNewRealPerson(NewRealPersonActivity activity) {
+        injectNewRealPersonMembers(activity);
+    }
+
+    @Override
+    public void injectGirlAuthNameId(GirlAuthNameIdActivity activity) {
+        injectGirlAuthNameIdMembers(activity);
+    }
+
+    @Override
+    public void injectMobileBind(MobileBindActivity activity) {
+        injectMobileBindMembers(activity);
+    }
+
+    @Override
+    public void injectMobileLogin(MobileLoginActivity activity) {
+        injectMobileLoginMembers(activity);
+    }
+
+    @Override
+    public void injectLogin(LoginActivity activity) {
+        injectLoginMembers(activity);
     }
 
     /**
@@ -101,7 +209,101 @@ public final class LoginComponentImpl implements LoginComponent {
      * on this component triggers construction of both model and presenter. The activity is
      * returned so callers can chain.
      */
+    public final SexErrorDialogActivity injectSexErrorDialogMembers(SexErrorDialogActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final DeveloperSettingActivity injectDeveloperSettingMembers(DeveloperSettingActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final FriendshipSettingsActivity injectFriendshipSettingsMembers(
+            FriendshipSettingsActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final SexVerifyModifyManDialogActivity injectSexVerifyModifyManDialogMembers(
+            SexVerifyModifyManDialogActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final UserVertifyDialogActivity injectUserVertifyDialogMembers(
+            UserVertifyDialogActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final GirlAuthPhoneActivity injectGirlAuthPhoneMembers(GirlAuthPhoneActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final PxOneActivity injectPxOneMembers(PxOneActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final GirlUpLoadAvatorActivity injectGirlUpLoadAvatorMembers(
+            GirlUpLoadAvatorActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final AuthResultActivity injectAuthResultMembers(AuthResultActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
     public final CompleteInfoActivity injectCompleteInfoMembers(CompleteInfoActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final CountryCodeActivity injectCountryCodeMembers(CountryCodeActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final ForgetPasswordActivity injectForgetPasswordMembers(ForgetPasswordActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final SetPasswordActivity injectSetPasswordMembers(SetPasswordActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final SetNewPasswordActivity injectSetNewPasswordMembers(SetNewPasswordActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final NewRealPersonActivity injectNewRealPersonMembers(NewRealPersonActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final GirlAuthNameIdActivity injectGirlAuthNameIdMembers(GirlAuthNameIdActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final MobileBindActivity injectMobileBindMembers(MobileBindActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final MobileLoginActivity injectMobileLoginMembers(MobileLoginActivity instance) {
+        LoginInjector.inject(instance, loginPresenter.get());
+        return instance;
+    }
+
+    public final LoginActivity injectLoginMembers(LoginActivity instance) {
         LoginInjector.inject(instance, loginPresenter.get());
         return instance;
     }
@@ -149,7 +351,7 @@ public final class LoginComponentImpl implements LoginComponent {
      * calls appComponent again. Any reuse comes from AppComponent itself or from the DoubleCheck
      * wrappers in initialize.
      */
-    public static class AppConfigProvider implements Provider<IRepositoryManager> {
+    public static class AppConfigProvider implements Provider<AppConfig> {
         public final AppComponent appComponent;
 
         public AppConfigProvider(AppComponent appComponent) {
@@ -157,11 +359,11 @@ public final class LoginComponentImpl implements LoginComponent {
         }
 
         @Override
-        public IRepositoryManager get() {
+        public AppConfig get() {
             // A null from the AppComponent accessor becomes a NullPointerException with this
             // message, at the moment the value is first needed. That is usually when the model or
             // presenter is built during the first injection, not when the component is built.
-            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -226,7 +428,7 @@ public final class LoginComponentImpl implements LoginComponent {
 
         @Override
         public ActivityStackManager get() {
-            return Preconditions.checkNotNull((ActivityStackManager) appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.activityStackManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

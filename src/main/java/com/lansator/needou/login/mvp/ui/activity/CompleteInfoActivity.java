@@ -1,7 +1,7 @@
 package com.lansator.needou.login.mvp.ui.activity;
 
 import app.login.api.LoginCallback;
-import app.login.di.LoginComponentImpl;
+import app.common.sdk.login.di.component.LoginComponentFactory;
 import app.common.sdk.login.nav.RegisterNavigator;
 import app.common.sdk.picture.CompressEngine;
 import app.common.sdk.picture.CropEngine;
@@ -759,10 +759,10 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        LoginComponentImpl.newBuilder().setComponent(appComponent)
-                .module(this)
+        LoginComponentFactory.builder().appComponent(appComponent)
+                .view(this)
                 .build()
-                .injectCompleteInfo(this);
+                .inject(this);
     }
 
     @Override

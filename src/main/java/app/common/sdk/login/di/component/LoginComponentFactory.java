@@ -1,0 +1,44 @@
+package app.common.sdk.login.di.component;
+
+import app.feature.account.base.ui.LoginInjector;
+import app.feature.account.login.mvp.presenter.LoginPresenterFactory;
+import app.login.api.LoginCallback;
+
+import com.jess.arms.di.component.AppComponent;
+import com.lansator.needou.login.mvp.model.LoginModel;
+import com.lansator.needou.login.mvp.ui.activity.CompleteInfoActivity;
+
+import framework.ui.stack.manager.ActivityStackManager;
+
+/**
+ * Sets a login screen up with its presenter over a new LoginModel.
+ */
+public final class LoginComponentFactory {
+    private AppComponent appComponent;
+    private LoginCallback view;
+
+    public static LoginComponentFactory builder() {
+        return new LoginComponentFactory();
+    }
+
+    public LoginComponentFactory appComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        return this;
+    }
+
+    public LoginComponentFactory view(LoginCallback view) {
+        this.view = view;
+        return this;
+    }
+
+    public LoginComponentFactory build() {
+        return this;
+    }
+
+    public void inject(CompleteInfoActivity activity) {
+        LoginModel model = new LoginModel(appComponent.repositoryManager());
+        LoginInjector.inject(activity, LoginPresenterFactory.create(() -> model, () -> view, appComponent::rxErrorHandler,
+                appComponent::application, appComponent::imageLoader,
+                () -> (ActivityStackManager) appComponent.appManager()).get());
+    }
+}
