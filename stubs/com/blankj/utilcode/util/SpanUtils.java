@@ -1,5 +1,5 @@
 // Stand-in for SpanUtils of Blankj's AndroidUtilCode: builds a SpannableStringBuilder piece by piece, each
-// appended text taking the color, size, weight and click span set after it, and puts it on the TextView it was made with.
+// appended text taking the color, size, weight and click action set after it, and puts it on the TextView it was made with.
 package com.blankj.utilcode.util;
 
 import android.graphics.Typeface;
@@ -93,10 +93,10 @@ public final class SpanUtils {
             mBuilder.setSpan(clickSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         mText = null;
-        clickSpan = null;
         foregroundColor = null;
         fontSize = 0;
         fontSizeIsDp = false;
         isBold = false;
+        clickSpan = null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Alipay SDK pay task (billing, can't be had): answers an Alipay result status for the order, "6001"
-// (the user left without paying) unless a test's own call has set another answer.
+// Stand-in for the app's Alipay payment (Alipay SDK's PayTask, billing, can't be had): takes the order string and answers
+// the Alipay result status of the payment, "6001" (the user left without paying) unless a test sets another with setResult.
 package lib.module.pay.ali;
 
 import android.app.Activity;
@@ -7,7 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ChatNavigator {
-    private static String nextResult = "6001";
+    private static String result = "6001";
+
     private String orderInfo;
 
     public interface PayListener {
@@ -17,8 +18,8 @@ public class ChatNavigator {
     public ChatNavigator(Activity activity) {
     }
 
-    public static void setNextResult(String result) {
-        nextResult = result;
+    public static void setResult(String status) {
+        result = status;
     }
 
     public void setOrderInfo(String orderInfo) {
@@ -26,8 +27,7 @@ public class ChatNavigator {
     }
 
     public void pay(PayListener listener) {
-        String result = nextResult;
-        nextResult = "6001";
-        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(result, orderInfo));
+        String status = orderInfo == null || orderInfo.isEmpty() ? "4000" : result;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(status, ""));
     }
 }

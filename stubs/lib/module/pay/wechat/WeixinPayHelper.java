@@ -1,5 +1,5 @@
-// Stand-in for the WeChat Pay SDK (billing, can't be had): answers a WeChat Pay result code for the prepared order, -2
-// (the user left without paying) unless a test's own call has set another answer.
+// Stand-in for the app's WeChat payment (WeChat Pay SDK, billing, can't be had): takes the prepaid order and answers the
+// WeChat Pay result code, -2 (the user left without paying) unless a test sets another with setResult.
 package lib.module.pay.wechat;
 
 import android.app.Activity;
@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class WeixinPayHelper {
-    private static int nextCode = -2;
+    private static int result = -2;
+
+    private String prepayId;
 
     public interface PayListener {
         void onResult(int code);
@@ -16,19 +18,19 @@ public class WeixinPayHelper {
     public WeixinPayHelper(Activity activity) {
     }
 
-    public WeixinPayHelper(Activity activity, String appId) {
+    public WeixinPayHelper(Activity activity, String weixinId) {
     }
 
-    public static void setNextCode(int code) {
-        nextCode = code;
+    public static void setResult(int code) {
+        result = code;
     }
 
-    public void prepare(String timestamp, String noncestr, String prepayid, String partnerid, String sign) {
+    public void prepare(String timestamp, String nonceStr, String prepayId, String partnerId, String sign) {
+        this.prepayId = prepayId;
     }
 
     public void pay(PayListener listener) {
-        int code = nextCode;
-        nextCode = -2;
+        int code = prepayId == null || prepayId.isEmpty() ? -1 : result;
         new Handler(Looper.getMainLooper()).post(() -> listener.onResult(code));
     }
 }

@@ -1,6 +1,7 @@
 package com.lansator.pay;
 
 import com.google.gson.reflect.TypeToken;
+
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.WxPayOrder;
 

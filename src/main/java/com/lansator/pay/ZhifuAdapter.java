@@ -1,7 +1,7 @@
 package com.lansator.pay;
 
 import framework.storage.prefs.store.PreferenceStore;
-import lib.module.pay.ActivityDelegate;
+import core.app.pay.PayCallback;
 import lib.module.pay.ali.ChatNavigator;
 import lib.module.pay.wechat.WeixinPayHelper;
 import app.session.config.GlobalConfig;
@@ -19,12 +19,12 @@ import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.utils.OkHttpUtils;
 import com.lansator.needou.expose.model.WxPayOrder;
+import com.lansator.pay.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONObject;
-import com.lansator.pay.R;
 import org.simple.eventbus.EventBus;
 
 /**
@@ -34,12 +34,12 @@ public class ZhifuAdapter {
 
     public Activity activity;
     public TYPE payType = TYPE.WECHAT;
-    public ActivityDelegate payCallback;
+    public PayCallback payCallback;
     public boolean suppressResult = false;//如果true 支付成功后跳过显示支付结果页面
     public Handler handler;
     public boolean useShandeFlag = PreferenceStore.getInstance().getBoolean("key_use_shande_flag", false);
 
-    public ZhifuAdapter(Activity activity, ActivityDelegate callback) {
+    public ZhifuAdapter(Activity activity, PayCallback callback) {
         this.activity = activity;
         this.payCallback = callback;
         handler = new Handler();

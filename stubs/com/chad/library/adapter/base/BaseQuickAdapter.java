@@ -1,5 +1,6 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (only 3.x and later are served, with another API): one layout per row,
-// rows bound through convert, holders of the subclass's holder type, header views above the rows.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (only 3.x and later are served, with another API): a RecyclerView adapter over
+// a list of items, each bound by convert() into a row inflated from one layout, in a holder of the adapter's holder type;
+// header views stand above the rows; a tap on a row goes to the item click listener.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Constructor;
@@ -19,34 +21,59 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x00000111;
-    private final int layoutResId;
-    private List<T> data;
-    private LinearLayout headerLayout;
+    protected final int mLayoutResId;
+    protected List<T> mData;
+    private OnItemClickListener mOnItemClickListener;
+    private LinearLayout mHeaderLayout;
 
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<>() : data;
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    protected abstract void convert(K helper, T item);
-
-    public List<T> getData() {
-        return data;
+    public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
+        mLayoutResId = layoutResId;
+        mData = data == null ? new ArrayList<>() : data;
     }
 
-    public void setNewData(List<T> data) {
-        this.data = data == null ? new ArrayList<>() : data;
+    protected abstract void convert(@NonNull K helper, T item);
+
+    public void setNewData(@Nullable List<T> data) {
+        mData = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
     }
 
+    @NonNull
+    public List<T> getData() {
+        return mData;
+    }
+
+    @Nullable
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+    }
+
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    @Nullable
+    public final OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
     public void addHeaderView(View header) {
-        if (headerLayout == null) {
-            headerLayout = new LinearLayout(header.getContext());
-            headerLayout.setOrientation(LinearLayout.VERTICAL);
-            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        headerLayout.addView(header);
-        if (headerLayout.getChildCount() == 1) {
+        mHeaderLayout.addView(header);
+        if (mHeaderLayout.getChildCount() == 1) {
             notifyItemInserted(0);
         }
     }
@@ -55,22 +82,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getHeaderLayoutCount() == 0) {
             return;
         }
-        headerLayout.removeAllViews();
+        mHeaderLayout.removeAllViews();
         notifyItemRemoved(0);
     }
 
     public int getHeaderLayoutCount() {
-        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    public void remove(int position) {
-        data.remove(position);
-        notifyItemRemoved(position + getHeaderLayoutCount());
-    }
-
-    @Override
-    public int getItemCount() {
-        return getHeaderLayoutCount() + data.size();
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     @Override
@@ -83,20 +100,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == HEADER_VIEW) {
-            if (headerLayout.getParent() != null) {
-                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            if (mHeaderLayout.getParent() != null) {
+                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
             }
-            return (K) new BaseViewHolder(headerLayout);
+            return (K) new BaseViewHolder(mHeaderLayout);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return createBaseViewHolder(view);
+        K holder = createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false));
+        holder.itemView.setOnClickListener(v -> {
+            int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+            if (mOnItemClickListener != null && position >= 0) {
+                mOnItemClickListener.onItemClick(this, v, position);
+            }
+        });
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (getItemViewType(position) != HEADER_VIEW) {
-            convert(holder, data.get(position - getHeaderLayoutCount()));
+            convert(holder, mData.get(position - getHeaderLayoutCount()));
         }
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @SuppressWarnings("unchecked")

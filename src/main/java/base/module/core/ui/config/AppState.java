@@ -12,5 +12,8 @@ public class AppState {
         public static final String MESSAGE_VIP = H5 + "/vip/message";
         public static final String userAgreementRoute = H5 + "/agreement/value_added";
         public static final String autoRenewAgreementRoute = H5 + "/agreement/auto_renew";
+        public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
+        public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
+        public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
     }
 }

@@ -119,6 +119,14 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
         dismissLoading();
     }
 
+    public void showWaitDialog(boolean show) {
+        if (show) {
+            showLoading();
+        } else {
+            dismissLoading();
+        }
+    }
+
     public boolean isLoadingShown() {
         return progressDialog != null && progressDialog.isShowing();
     }

@@ -8,10 +8,14 @@ public class LoginUserInfo {
     private String token;
     private String nickname;
     private int sex;
+    private String avatar;
+    private String mobile;
+    private int verifyMobileStatus;
     private Boolean feedTagShow;
     private int isVideoVip;
     private int isGoldVip;
     private int isMessageVip;
+    private boolean isPayUser;
     private String priceDaysNew;
     private String videoTips;
     private String videoTipsNew;
@@ -25,9 +29,7 @@ public class LoginUserInfo {
     private String messageTipsNew;
     private String messageNote3;
     private String messageNote3New;
-    private int verifyMobileStatus;
     private boolean followOfficialStatus;
-    private boolean isPayUser;
     private long createdAt;
     private boolean payNewUserBackage;
     private boolean lookAdStatus;
@@ -46,6 +48,18 @@ public class LoginUserInfo {
 
     public int getSex() {
         return sex;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public int getVerifyMobileStatus() {
+        return verifyMobileStatus;
     }
 
     public Boolean getFeedTagShow() {
@@ -114,10 +128,6 @@ public class LoginUserInfo {
 
     public String getMessageNote3New() {
         return messageNote3New;
-    }
-
-    public int getVerifyMobileStatus() {
-        return verifyMobileStatus;
     }
 
     public boolean isFollowOfficialStatus() {

@@ -25,6 +25,22 @@ public class LoginUserService {
         return info == null ? new LoginUserInfo() : info;
     }
 
+    public String getId() {
+        return getLoginUerInfo().getId();
+    }
+
+    public String getNickname() {
+        return getLoginUerInfo().getNickname();
+    }
+
+    public int getSex() {
+        return getLoginUerInfo().getSex();
+    }
+
+    public String getAvatar() {
+        return getLoginUerInfo().getAvatar();
+    }
+
     public void saveLoginUserInfo(LoginUserInfo info) {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
     }
@@ -37,18 +53,6 @@ public class LoginUserService {
         LoginUserInfo info = getLoginUerInfo();
         info.setPayUser(payUser);
         saveLoginUserInfo(info);
-    }
-
-    public String getId() {
-        return getLoginUerInfo().getId();
-    }
-
-    public String getNickname() {
-        return getLoginUerInfo().getNickname();
-    }
-
-    public int getSex() {
-        return getLoginUerInfo().getSex();
     }
 
     public void clearLoginUserInfo() {

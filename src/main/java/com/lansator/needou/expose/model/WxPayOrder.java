@@ -1,7 +1,8 @@
 package com.lansator.needou.expose.model;
 
 /**
- * A WeChat Pay pre-order as the server returns it.
+ * A WeChat Pay order the server prepared: the app's order id, the WeChat app to pay with (empty
+ * for the default one) and the signed fields the WeChat SDK takes.
  */
 public class WxPayOrder {
     private String orderId;

@@ -1,12 +1,12 @@
 package com.lansator.needou.user.mvp.presenter;
 
-import lib.app.module.user.contract.view.UserModule;
+import core.app.feature.user.ui.contract.UserInfoView;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IPresenter;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
-import com.lansator.needou.user.mvp.model.api.PayService;
+import com.lansator.needou.user.mvp.model.netapi.UserService;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,18 +28,18 @@ public class MinePresenter implements IPresenter {
 
     private final RxErrorHandler errorHandler;
 
-    private final UserModule rootView;
+    private final UserInfoView rootView;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public MinePresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler, UserModule rootView) {
+    public MinePresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler, UserInfoView rootView) {
         this.repositoryManager = repositoryManager;
         this.errorHandler = errorHandler;
         this.rootView = rootView;
     }
 
-    private PayService service() {
-        return repositoryManager.tssTS(PayService.class);
+    private UserService service() {
+        return repositoryManager.tssTS(UserService.class);
     }
 
     public void requestRechargeData(int requestCode, boolean showLoading) {
@@ -47,21 +47,21 @@ public class MinePresenter implements IPresenter {
             rootView.showLoading();
         }
         request(service().goldList(), data -> {
-            rootView.hideLoading();
-            rootView.onRequestResult(requestCode, data);
+            rootView.dismissLoading();
+            rootView.onResult(requestCode, data);
         });
     }
 
     public void requestCoupon(int requestCode, String itemId) {
-        request(service().bestCoupon(itemId), data -> rootView.onRequestResult(requestCode, data));
+        request(service().bestCoupon(itemId), data -> rootView.onResult(requestCode, data));
     }
 
     public void requestCombos(int requestCode) {
-        request(service().combos(), data -> rootView.onRequestResult(requestCode, data));
+        request(service().combos(), data -> rootView.onResult(requestCode, data));
     }
 
     public void requestCombosByType(int requestCode, String chargeType) {
-        request(service().combosByType(chargeType), data -> rootView.onRequestResult(requestCode, data));
+        request(service().combosByType(chargeType), data -> rootView.onResult(requestCode, data));
     }
 
     public void requestUserInfo(String userId) {

@@ -1,14 +1,14 @@
 package com.lansator.needou.user.mvp.presenter;
 
-import app.sdk.module.page.mvp.view.ActivityModule;
+import core.app.feature.user.ui.contract.UserInfoView;
 
-import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IPresenter;
 import com.lansator.needou.commonres.bean.VipPlusListBean;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
-import com.lansator.needou.user.mvp.model.api.PayService;
+import com.lansator.needou.expose.model.videoprice.VideoCardBean;
+import com.lansator.needou.user.mvp.model.UserInfoModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,26 +19,46 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Presenter of the user screens: sends their requests and hands each answer to the view under the
- * path the view reads it by (1 the order's add-on plans, 4 the refreshed user).
+ * Presenter of the user screens: sends their requests through the model and hands each answer to
+ * the view with the request code it was asked with.
  */
 public class UserInfoPresenter implements IPresenter {
-    private final IRepositoryManager repositoryManager;
+    public RxErrorHandler errorHandler;
 
-    private final RxErrorHandler errorHandler;
+    private final UserInfoModel model;
 
-    private final ActivityModule rootView;
+    private final UserInfoView rootView;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public UserInfoPresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler, ActivityModule rootView) {
-        this.repositoryManager = repositoryManager;
-        this.errorHandler = errorHandler;
+    public UserInfoPresenter(UserInfoModel model, UserInfoView rootView) {
+        this.model = model;
         this.rootView = rootView;
     }
 
+    public void requestVideoCards(final int requestCode, int type) {
+        model.requestVideoCards(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<VideoCardBean>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<VideoCardBean> response) {
+                        if (response.getCode() == 0) {
+                            rootView.onResult(requestCode, response.getData());
+                        } else {
+                            rootView.showToast(response.getMessage());
+                        }
+                    }
+                });
+    }
+
     public void requestUserInfo(String userId, boolean showToast) {
-        repositoryManager.tssTS(PayService.class).userInfo(userId)
+        model.requestUserInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<LoginUserInfo>>(errorHandler) {
@@ -51,7 +71,7 @@ public class UserInfoPresenter implements IPresenter {
                     public void onNext(ResponseWrapBean<LoginUserInfo> response) {
                         if (response.getCode() == 0) {
                             LoginUserService.getInstance().saveLoginUserInfo(response.getData());
-                            rootView.onResultReceived(4, response.getData());
+                            rootView.onResult(4, response.getData());
                         } else if (showToast) {
                             rootView.showToast(response.getMessage());
                         }
@@ -60,7 +80,7 @@ public class UserInfoPresenter implements IPresenter {
     }
 
     public void requestOrderPlusList(String type, String orderId, int plusBuyType) {
-        repositoryManager.tssTS(PayService.class).orderPlusList(type, orderId, plusBuyType)
+        model.requestOrderPlusList(type, orderId, plusBuyType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<VipPlusListBean>>(errorHandler) {
@@ -71,13 +91,13 @@ public class UserInfoPresenter implements IPresenter {
 
                     @Override
                     public void onNext(ResponseWrapBean<VipPlusListBean> response) {
-                        rootView.onResultReceived(1, response.getCode() == 0 ? response.getData() : null);
+                        rootView.onResult(1, response.getCode() == 0 ? response.getData() : null);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        rootView.onResultReceived(1, null);
+                        rootView.onResult(1, null);
                     }
                 });
     }

@@ -2,14 +2,14 @@ package com.lansator.needou.user.mvp.ui.activity;
 
 import framework.storage.prefs.store.PreferenceStore;
 import base.common.utils.helper.RefreshLayout;
-import app.sdk.module.page.mvp.view.ActivityModule;
+import core.app.feature.user.ui.contract.UserInfoView;
 import app.sdk.module.page.mvp.view.BannerTracker;
-import app.user.di.UserComponent;
-import app.sdk.module.common.helper.RoomExitHelper;
+import core.app.feature.user.di.component.DaggerUserComponent;
+import lib.app.module.common.helper.RoomExitHelper;
 import common.core.ui.base.listener.SingleClickListener;
 import base.module.core.ui.config.AppState;
 import framework.common.route.helper.jump.AppRouter;
-import lib.module.pay.ActivityDelegate;
+import core.app.pay.PayCallback;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -58,7 +58,7 @@ import org.simple.eventbus.EventBus;
  * plain result in payResult1Layout.
  */
 @Route(path = "/user/pay_result")
-public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> implements ActivityModule {
+public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> implements UserInfoView {
     public final int pageMode = 1;
 
     @Autowired(name = "type")
@@ -183,7 +183,7 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
     }
 
     @Override
-    public void onResultReceived(int path, Object data) {
+    public void onResult(int path, Object data) {
         if (path == 4) {
             // && binds tighter than ||, so a true flag opens the dialog on its own. Without flag,
             // the dialog needs a success status, sourceType 1 and an account not yet following the
@@ -269,9 +269,13 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
     }
 
     @Override
-    public String getStringRes(int resId) {
+    public String getStringById(int resId) {
         return super.getStringRes(resId);
 
+    }
+
+    @Override
+    public void onLoadData(Object result) {
     }
 
     public void updatePayResultUi() {
@@ -320,7 +324,6 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
         }
     }
 
-    @Override
     public void exitPage() {
         finish();
     }
@@ -592,7 +595,7 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
      */
     public final void doPay(ArrayList<VipPlusListBean.Item> list) {
         if (payAdapter == null) {
-            payAdapter = new ZhifuAdapter(this, new ActivityDelegate() {
+            payAdapter = new ZhifuAdapter(this, new PayCallback() {
                 @Override
                 public void payFail(String message, String extra) {
                     if (!TextUtils.isEmpty(message)) {
@@ -688,7 +691,7 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerUserComponent.builder().appComponent(appComponent).fragment(this).build().inject(this);
     }
 
     public void setupStatusBar() {
@@ -710,6 +713,6 @@ public class PayResultActivity extends YiQiBaseActivity<UserInfoPresenter> imple
     }
 
     public void initEventBus() {
-        BannerTracker.register(this);
+        RoomExitHelper.register(this);
     }
 }

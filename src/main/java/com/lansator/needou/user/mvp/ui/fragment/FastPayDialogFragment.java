@@ -1,18 +1,19 @@
 package com.lansator.needou.user.mvp.ui.fragment;
 
 import app.constants.IntHolder;
-import app.sdk.module.common.helper.RoomExitHelper;
+import lib.app.module.common.helper.RoomExitHelper;
 import common.core.ui.base.listener.SingleClickListener;
 import framework.common.route.helper.jump.AppRouter;
-import lib.app.module.user.contract.view.UserModule;
-import app.user.di.UserComponent;
+import core.app.feature.user.ui.contract.UserInfoView;
+import core.app.feature.user.di.component.DaggerUserComponent;
 import lib.app.module.widget.dialog.TipsDialog;
-import lib.module.pay.ActivityDelegate;
+import core.app.pay.PayCallback;
 import lib.app.stats.BannerTracker;
 import framework.storage.prefs.store.PreferenceStore;
 import base.common.utils.helper.RefreshLayout;
 import lib.mvp.framework.base.FragmentHelper;
 import framework.ui.stack.manager.ActivityStackManager;
+import lib.base.core.utils.DpConverter;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -46,7 +47,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.lansator.needou.commonsdk.base.YiQiBaseDialogFragment;
 import com.lansator.needou.commonsdk.model.LoginUserService;
@@ -72,7 +72,7 @@ import org.simple.eventbus.EventBus;
  * item.
  */
 @Route(path = "/user/fast_pay")
-public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter> implements UserModule {
+public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter> implements UserInfoView {
 
     @Autowired(name = "param_video_matching")
     public boolean isVideoMatching;
@@ -160,7 +160,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
     }
 
     @Override
-    public String getStringRes(int resId) {
+    public String getStringById(int resId) {
         return super.getStringRes(resId);
     }
 
@@ -170,7 +170,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
     }
 
     @Override
-    public void onRequestResult(int requestCode, Object data) {
+    public void onResult(int requestCode, Object data) {
         // Codes 101 and 100 break out to the shared loading and error handling below. Code 102 and
         // unknown codes return first and skip it.
         switch (requestCode) {
@@ -455,12 +455,12 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
     @Override
     public void registerEvents() {
-        RoomExitHelper.bindView(this);
+        RoomExitHelper.register(this);
     }
 
     @Override
     public void unregisterEvents() {
-        RoomExitHelper.unbindView(this);
+        RoomExitHelper.unregister(this);
     }
 
     public void clearResources() {
@@ -482,6 +482,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
         spaceView.setVisibility(View.GONE);
     }
 
+    @Override
     public void showWaitDialog(boolean enable) {
         // Any call ends in a NullPointerException, because throw null throws one.
         throw null;
@@ -489,9 +490,9 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent component) {
-        UserComponent.builder()
+        DaggerUserComponent.builder()
                 .appComponent(component)
-                .view(this)
+                .fragment(this)
                 .build().inject(this);
     }
 
@@ -502,6 +503,10 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
+    }
+
+    @Override
+    public void onLoadData(Object result) {
     }
 
     @Override
@@ -671,7 +676,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
 
         // The sheet slides up from one screen height to 0 over 500 ms.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(root, "translationY", ScreenUtils.getScreenHeight(), 0);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(root, "translationY", DpConverter.getScreenHeight(getContext()), 0);
         objectAnimator.setDuration(500);
         objectAnimator.start();
 
@@ -1069,7 +1074,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                 // The payment adapter and its callbacks are created once. Whichever channel is
                 // tapped first supplies the callbacks for both channels.
                 if (payAdapter == null) {
-                    payAdapter = new ZhifuAdapter(getActivity(), new ActivityDelegate() {
+                    payAdapter = new ZhifuAdapter(getActivity(), new PayCallback() {
 
                         @Override
                         public void payCancel() {
@@ -1119,7 +1124,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                 BannerTracker.trackPayClick(getContext(), selectedTopUp.getPrice() + "", selectedTopUp.getGolds() + "", selectedTopUp.getGive_golds() + "", payEntrance, "微信", "充值金币");
 
                 if (payAdapter == null) {
-                    payAdapter = new ZhifuAdapter(getActivity(), new ActivityDelegate() {
+                    payAdapter = new ZhifuAdapter(getActivity(), new PayCallback() {
 
                         @Override
                         public void payCancel() {

@@ -91,6 +91,7 @@ public class PayResultActivityTest {
         assertTrue(activity.agreementPopup.isShowing());
 
         activity.agreementPopup.getRightButton().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.binding.checkBox.isChecked());
         assertFalse(activity.agreementPopup.isShowing());
         assertTrue(activity.autoRenewConfirmPopup.isShowing());
