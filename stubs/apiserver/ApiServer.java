@@ -30,6 +30,20 @@ public final class ApiServer {
         }
         endpoints.put("/spring/config/im", (form, store) -> store.get("imConfig"));
         endpoints.put("/group/airdrop/detail", (form, store) -> find(store.getAsJsonArray("airdrops"), "groupId", form.get("group_id"), "id", form.get("id")));
+        endpoints.put("/spring/video/matchWarning", (form, store) -> {
+            JsonElement warning = store.getAsJsonObject("matchWarnings").get(form.get("userId"));
+            return warning != null ? warning : new Gson().toJsonTree(Map.of("ban", false));
+        });
+        endpoints.put("/spring/video/matchPayInfo", (form, store) -> {
+            JsonObject user = store.getAsJsonObject("wallets").getAsJsonObject(form.get("userId"));
+            if (user == null) {
+                return null;
+            }
+            JsonObject info = store.getAsJsonObject("videoMatch").deepCopy();
+            info.add("gold", user.get("gold"));
+            info.add("videoCard", user.get("videoCard"));
+            return info;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

@@ -21,4 +21,12 @@ public class JumpStateRecorder {
     public static void clearState() {
         Log.i(TAG, "cleared");
     }
+
+    public static void recordStart(Context context, String pageFrom) {
+        Log.i(TAG, "start from " + pageFrom);
+    }
+
+    public static void recordEnd(Context context, long elapsedSeconds, boolean success) {
+        Log.i(TAG, "end after " + elapsedSeconds + "s" + (success ? " ok" : " failed"));
+    }
 }

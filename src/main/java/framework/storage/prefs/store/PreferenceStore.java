@@ -36,4 +36,8 @@ public class PreferenceStore {
     public void setChildModelFlag(String key) {
         preferences().edit().putString(key, "1").apply();
     }
+
+    public void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
 }

@@ -25,6 +25,9 @@ public class LoginUserInfo {
     private String messageTipsNew;
     private String messageNote3;
     private String messageNote3New;
+    private String avatar;
+    private int goddessLevel;
+    private int videoCard;
 
     public String getId() {
         return id;
@@ -108,5 +111,17 @@ public class LoginUserInfo {
 
     public String getMessageNote3New() {
         return messageNote3New;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGoddessLevel() {
+        return goddessLevel;
+    }
+
+    public int getVideoCard() {
+        return videoCard;
     }
 }

@@ -51,4 +51,8 @@ public class LoginUserService {
     public String getToken() {
         return getLoginUerInfo().getToken();
     }
+
+    public String getAvatar() {
+        return getLoginUerInfo().getAvatar();
+    }
 }

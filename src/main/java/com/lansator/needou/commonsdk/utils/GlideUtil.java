@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
@@ -13,5 +14,9 @@ public class GlideUtil {
 
     public static void loadRoundImage(String url, ImageView imageView, int radius) {
         Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
+    }
+
+    public static void loadCircleImage(String url, ImageView imageView) {
+        Glide.with(imageView).load(url).transform(new CircleCrop()).into(imageView);
     }
 }

@@ -1,13 +1,10 @@
 package com.lansator.live.mvp.ui.activity.c2c;
 
-import lib.arch.core.di.component.AppComponent;
-import lib.arch.core.utils.PermissionHelper;
-import lib.arch.core.utils.ToastHelper;
 import app.base.common.app.AppContextHolder;
-import lib.storage.prefs.impl.PreferenceStore;
+import framework.storage.prefs.store.PreferenceStore;
 import lib.app.module.contract.view.BannerTracker;
 import lib.app.module.di.component.DaggerChatComponent;
-import lib.app.common.ui.listener.SingleClickListener;
+import common.core.ui.base.listener.SingleClickListener;
 import lib.app.common.ui.dialog.TipDialog;
 import lib.app.common.ui.pay.PayDialogHelper;
 import app.session.logout.CallTimerManager;
@@ -30,6 +27,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.hjq.toast.Toaster;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.PermissionUtil;
 import com.lansator.live.R;
 import com.lansator.live.mvp.presenter.MainPresenter;
 import com.lansator.needou.commonres.popup.MessagePopup;
@@ -89,7 +89,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
     public CheckBox cameraCheckBox;
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
@@ -99,12 +99,12 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerChatComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initView();
         if (presenter != null) {
             presenter.loadData(0);
@@ -186,7 +186,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
     public final void showVideoCardDialog() {
         MessagePopup dialog = new MessagePopup(this);
         dialog.getTitleView().setText("视频卡说明");
-        dialog.getContentView().setText("1、使用视频卡可以免费与异性视频1分钟，超出时间正常扣费;\n" +
+        dialog.getMessageView().setText("1、使用视频卡可以免费与异性视频1分钟，超出时间正常扣费;\n" +
                 "2、接通时优先使用视频卡;");
         dialog.showPopupWindow();
         dialog.getCancelView().setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
         super.onBackPressed();
         JumpStateRecorder.recordEnd(this, CallTimerManager.getInstance().getElapsedSeconds(), false);
         CallTimerManager.getInstance().stopMatchPeriod();
-        LiveRoomManager.getInstance().leaveMatch();
+        LiveRoomManager.getInstance().leave();
     }
     @Override
     public void showLoading() {
@@ -364,7 +364,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
             tipDialog.getConfirmView().setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    presenter.requestVideoPermission(VideoMatchActivity.this, new PermissionHelper.PermissionCallback() {
+                    presenter.requestVideoPermission(VideoMatchActivity.this, new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionSuccess() {
                             // Action 1 waits 10 s with the radar paused. The text shows 10 until
@@ -408,7 +408,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
 
         } else {
             if(presenter != null){
-                presenter.requestVideoPermission(VideoMatchActivity.this, new PermissionHelper.PermissionCallback() {
+                presenter.requestVideoPermission(VideoMatchActivity.this, new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionSuccess() {
                         if (matchAction == STATE_ACTIVE) {

@@ -1,0 +1,133 @@
+package com.lansator.live.mvp.presenter;
+
+import lib.app.module.contract.view.BannerTracker;
+
+import android.Manifest;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.PermissionUtil;
+import com.lansator.live.mvp.model.LiveMainModel;
+import com.lansator.live.mvp.model.entity.MatchPayInfo;
+import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.commonsdk.utils.PermissionUtils;
+import com.lansator.needou.message.mvp.model.entity.dialog.CommonWarningData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter of the video match screen: the user's match warning, what a match costs the user, and
+ * the camera and microphone permissions a video call needs.
+ */
+public class MainPresenter implements IPresenter {
+    public RxErrorHandler errorHandler;
+
+    private final LiveMainModel model;
+
+    private final BannerTracker rootView;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public MainPresenter(LiveMainModel model, BannerTracker rootView) {
+        this.model = model;
+        this.rootView = rootView;
+    }
+
+    public void loadData(final int requestCode) {
+        model.matchWarning(LoginUserService.getInstance().getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<CommonWarningData>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<CommonWarningData> response) {
+                        if (response.getCode() == 0) {
+                            rootView.onResult(requestCode, response.getData());
+                        } else {
+                            rootView.showToast(response.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public void loadPayInfo(final int requestCode, String payEntrance) {
+        model.matchPayInfo(LoginUserService.getInstance().getId(), payEntrance)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<MatchPayInfo>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<MatchPayInfo> response) {
+                        if (response.getCode() != 0) {
+                            rootView.showToast(response.getMessage());
+                            rootView.onResult(requestCode, null);
+                            return;
+                        }
+                        MatchPayInfo info = response.getData();
+                        if (info.videoCard > 0 || info.gold >= info.price) {
+                            return;
+                        }
+                        if (info.cardOffer) {
+                            rootView.onCardPurchase();
+                        } else {
+                            rootView.onNeedRecharge();
+                        }
+                    }
+                });
+    }
+
+    public void requestVideoPermission(final ComponentActivity activity, final PermissionUtil.RequestPermission callback) {
+        if (PermissionUtils.checkPermission(3, activity)) {
+            callback.onRequestPermissionSuccess();
+            return;
+        }
+        final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+        launcher.add(activity.getActivityResultRegistry().register("video_permission",
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher.get(0).unregister();
+                    List<String> denied = new ArrayList<>();
+                    boolean askAgain = false;
+                    for (Map.Entry<String, Boolean> entry : result.entrySet()) {
+                        if (!entry.getValue()) {
+                            denied.add(entry.getKey());
+                            askAgain |= activity.shouldShowRequestPermissionRationale(entry.getKey());
+                        }
+                    }
+                    if (denied.isEmpty()) {
+                        callback.onRequestPermissionSuccess();
+                    } else if (askAgain) {
+                        callback.onRequestPermissionFailure(denied);
+                    } else {
+                        callback.onRequestPermissionFailureWithAskNeverAgain(denied);
+                    }
+                }));
+        launcher.get(0).launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO});
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
+}

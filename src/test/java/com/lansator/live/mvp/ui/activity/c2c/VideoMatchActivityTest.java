@@ -1,0 +1,82 @@
+package com.lansator.live.mvp.ui.activity.c2c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.session.config.GlobalConfig;
+import apiserver.ApiServer;
+import framework.router.core.launcher.instance.RouterSingleton;
+
+import com.lansator.live.R;
+import com.lansator.needou.commonsdk.model.LoginService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoMatchActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+        GlobalConfig.baseUrl = server.baseUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LoginService.updateShowVideoMatchRule(app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static VideoMatchActivity open(String userId) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("login_user", Context.MODE_PRIVATE).edit()
+                .putString("login_user_info", "{\"id\":\"" + userId + "\",\"sex\":1,\"videoCard\":2}").commit();
+        RouterSingleton.getRouter().build("/live/video_match").withInt("action", 1).withString("pageFrom", "HomeBanner")
+                .withString("KEY_PAY_ENTRANCE", "home").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoMatchActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void routeOpensTheMatchWithItsExtrasAndCountsDown() throws Exception {
+        VideoMatchActivity activity = open("10001");
+        activity.cancelTimers();
+        assertEquals(1, activity.matchAction);
+        assertEquals("HomeBanner", activity.pageFrom);
+        assertEquals("home", activity.payEntrance);
+        assertEquals("视频卡x2", ((TextView) activity.findViewById(R.id.tv_q)).getText().toString());
+        assertEquals("继续匹配", activity.minimizeButton.getText().toString());
+        assertTrue(activity.autoMatchTipsView.getText().toString().matches("\\d+秒后自动匹配"));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void userTheServerCantPriceLeavesWithItsMessage() throws Exception {
+        VideoMatchActivity activity = open("unknown");
+        activity.cancelTimers();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("no such record", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}
