@@ -1,4 +1,4 @@
-// Stand-in for MVPArms' PermissionUtil (com.jess.arms, not served): the callback a permission request answers through.
+// Stand-in for MVPArms' PermissionUtil (com.jess.arms, not served): the callback of a permission request.
 package com.jess.arms.utils;
 
 import java.util.List;

@@ -3,13 +3,13 @@ package com.lansator.needou.commonres.popup;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.lansator.needou.commonsdk.R;
+import com.lansator.needou.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * A centred popup with a title, a text and cancel and confirm buttons whose clicks the caller
- * sets.
+ * A centred message, titled when a title is asked for, with cancel and confirm buttons; the caller
+ * sets their texts and clicks.
  */
 public class MessagePopup extends BasePopupWindow implements MessageViews {
 
@@ -19,6 +19,6 @@ public class MessagePopup extends BasePopupWindow implements MessageViews {
     }
 
     public TextView getMessageView() {
-        return findViewById(R.id.tv_content);
+        return findViewById(R.id.tvMessage);
     }
 }

@@ -3,23 +3,26 @@ package com.lansator.needou.commonres.popup;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lansator.needou.commonsdk.R;
+import com.lansator.needou.R;
 
 /**
- * The title, confirm and cancel views of a window showing the popup_message layout.
+ * The title, cancel and confirm views of a window showing the popup_message layout; the title
+ * shows once it is asked for.
  */
 public interface MessageViews {
     <T extends View> T findViewById(int id);
 
     default TextView getTitleView() {
-        return findViewById(R.id.tv_title);
-    }
-
-    default TextView getConfirmView() {
-        return findViewById(R.id.tv_confirm);
+        TextView title = findViewById(R.id.tvTitle);
+        title.setVisibility(View.VISIBLE);
+        return title;
     }
 
     default TextView getCancelView() {
-        return findViewById(R.id.tv_cancel);
+        return findViewById(R.id.btnCancel);
+    }
+
+    default TextView getConfirmView() {
+        return findViewById(R.id.btnConfirm);
     }
 }

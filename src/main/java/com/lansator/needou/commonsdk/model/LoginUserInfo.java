@@ -8,10 +8,14 @@ public class LoginUserInfo {
     private String token;
     private String nickname;
     private int sex;
+    private String avatar;
+    private String mobile;
+    private int verifyMobileStatus;
     private Boolean feedTagShow;
     private int isVideoVip;
     private int isGoldVip;
     private int isMessageVip;
+    private boolean isPayUser;
     private String priceDaysNew;
     private String videoTips;
     private String videoTipsNew;
@@ -25,7 +29,6 @@ public class LoginUserInfo {
     private String messageTipsNew;
     private String messageNote3;
     private String messageNote3New;
-    private String avatar;
     private int goddessLevel;
     private int videoCard;
 
@@ -43,6 +46,18 @@ public class LoginUserInfo {
 
     public int getSex() {
         return sex;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public int getVerifyMobileStatus() {
+        return verifyMobileStatus;
     }
 
     public Boolean getFeedTagShow() {
@@ -113,15 +128,15 @@ public class LoginUserInfo {
         return messageNote3New;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public int getGoddessLevel() {
         return goddessLevel;
     }
 
     public int getVideoCard() {
         return videoCard;
+    }
+
+    public void setPayUser(boolean payUser) {
+        isPayUser = payUser;
     }
 }

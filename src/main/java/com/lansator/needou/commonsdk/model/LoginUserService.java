@@ -37,6 +37,20 @@ public class LoginUserService {
         return getLoginUerInfo().getSex();
     }
 
+    public String getAvatar() {
+        return getLoginUerInfo().getAvatar();
+    }
+
+    public void saveLoginUserInfo(LoginUserInfo info) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
+    }
+
+    public void setPayUser(boolean payUser) {
+        LoginUserInfo info = getLoginUerInfo();
+        info.setPayUser(payUser);
+        saveLoginUserInfo(info);
+    }
+
     public void clearLoginUserInfo() {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
     }
@@ -50,9 +64,5 @@ public class LoginUserService {
 
     public String getToken() {
         return getLoginUerInfo().getToken();
-    }
-
-    public String getAvatar() {
-        return getLoginUerInfo().getAvatar();
     }
 }

@@ -7,23 +7,21 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 /**
- * Checks groups of runtime permissions named by flags: 1 the microphone, 2 the camera.
+ * Whether the groups of permissions named by flags are already granted: 1 the microphone, 2 the
+ * camera, 4 storage; 3 is what a video call needs, 6 what taking and uploading a photo needs.
  */
 public class PermissionUtils {
-    private static final String[][] GROUPS = {
-            {Manifest.permission.RECORD_AUDIO},
-            {Manifest.permission.CAMERA},
+    private static final String[] GROUPS = {
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
 
     public static boolean checkPermission(int flags, Context context) {
         for (int i = 0; i < GROUPS.length; i++) {
-            if ((flags & (1 << i)) == 0) {
-                continue;
-            }
-            for (String permission : GROUPS[i]) {
-                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                    return false;
-                }
+            if ((flags & (1 << i)) != 0
+                    && ContextCompat.checkSelfPermission(context, GROUPS[i]) != PackageManager.PERMISSION_GRANTED) {
+                return false;
             }
         }
         return true;

@@ -4,11 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.lansator.needou.R;
 import com.lansator.needou.commonres.popup.MessageViews;
-import com.lansator.needou.commonsdk.R;
 
 /**
- * A dialog with a title, a text and cancel and confirm buttons whose clicks the caller sets.
+ * A dialog with a title, a text and cancel and confirm buttons whose texts and clicks the caller
+ * sets.
  */
 public class TipDialog extends Dialog implements MessageViews {
 
@@ -18,6 +19,6 @@ public class TipDialog extends Dialog implements MessageViews {
     }
 
     public TextView getContentView() {
-        return findViewById(R.id.tv_content);
+        return findViewById(R.id.tvMessage);
     }
 }

@@ -1,24 +1,26 @@
 package lib.app.module.di.component;
 
 import lib.app.module.contract.view.BannerTracker;
+import lib.app.module.contract.view.ChatNavigator;
 
 import com.jess.arms.di.component.AppComponent;
 import com.lansator.live.mvp.model.LiveMainModel;
-import com.lansator.live.mvp.presenter.MainPresenter;
 import com.lansator.live.mvp.ui.activity.c2c.VideoMatchActivity;
+import com.lansator.needou.mvp.presenter.MainPresenter;
+import com.lansator.needou.mvp.ui.fragment.WebPopFragment;
 
 import dagger.internal.Preconditions;
 
 /**
- * Gives the video match screen a MainPresenter over a LiveMainModel of the app's repository and
- * the screen itself as the view.
+ * Gives the app module's screens a MainPresenter, and the video match screen the live module's,
+ * with the screen itself as the view.
  */
 public final class DaggerChatComponent {
     public final AppComponent appComponent;
 
-    public final BannerTracker view;
+    public final Object view;
 
-    public DaggerChatComponent(AppComponent appComponent, BannerTracker view) {
+    public DaggerChatComponent(AppComponent appComponent, Object view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -27,8 +29,13 @@ public final class DaggerChatComponent {
         return new Builder();
     }
 
+    public void inject(WebPopFragment webPopFragment) {
+        webPopFragment.presenter = new MainPresenter((ChatNavigator) view, appComponent.application());
+    }
+
     public void inject(VideoMatchActivity videoMatchActivity) {
-        MainPresenter presenter = new MainPresenter(new LiveMainModel(appComponent.repositoryManager()), view);
+        com.lansator.live.mvp.presenter.MainPresenter presenter = new com.lansator.live.mvp.presenter.MainPresenter(
+                new LiveMainModel(appComponent.repositoryManager()), (BannerTracker) view);
         presenter.errorHandler = appComponent.rxErrorHandler();
         videoMatchActivity.presenter = presenter;
     }
@@ -36,10 +43,15 @@ public final class DaggerChatComponent {
     public static final class Builder {
         public AppComponent appComponent;
 
-        public BannerTracker view;
+        public Object view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder view(ChatNavigator view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -50,7 +62,7 @@ public final class DaggerChatComponent {
 
         public DaggerChatComponent build() {
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            Preconditions.checkBuilderRequirement(view, BannerTracker.class);
+            Preconditions.checkBuilderRequirement(view, Object.class);
             return new DaggerChatComponent(appComponent, view);
         }
     }
