@@ -74,15 +74,26 @@ public class VideoMatchActivityTest {
         assertTrue(!activity.isFinishing());
     }
 
-    @Test
-    public void userTheServerCantPriceLeavesWithItsMessage() throws Exception {
-        VideoMatchActivity activity = open("unknown");
+    private static void waitForFinish(VideoMatchActivity activity) throws InterruptedException {
         activity.cancelTimers();
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void userTheServerCantPriceLeavesWithItsMessage() throws Exception {
+        VideoMatchActivity activity = open("unknown");
+        waitForFinish(activity);
         assertEquals("no such record", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bannedUserLeavesForTheWarning() throws Exception {
+        VideoMatchActivity activity = open("10002");
+        waitForFinish(activity);
         assertTrue(activity.isFinishing());
     }
 
