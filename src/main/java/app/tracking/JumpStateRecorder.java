@@ -23,6 +23,14 @@ public class JumpStateRecorder {
         Log.i(TAG, "cleared");
     }
 
+    public static void recordStart(Context context, String pageFrom) {
+        Log.i(TAG, "start from " + pageFrom);
+    }
+
+    public static void recordEnd(Context context, long elapsedSeconds, boolean success) {
+        Log.i(TAG, "end after " + elapsedSeconds + "s" + (success ? " ok" : " failed"));
+    }
+
     public static void onPageEnter(Activity activity) {
         Log.i(TAG, "enter " + activity.getClass().getSimpleName());
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 /**
- * A message popup whose two buttons are named by side.
+ * A message popup whose title and message are named as texts.
  */
 public class LeftRightButtonPop extends MessagePopup {
 
@@ -18,13 +18,5 @@ public class LeftRightButtonPop extends MessagePopup {
 
     public TextView getMessageText() {
         return getMessageView();
-    }
-
-    public TextView getLeftButton() {
-        return getCancelView();
-    }
-
-    public TextView getRightButton() {
-        return getConfirmView();
     }
 }

@@ -33,6 +33,8 @@ public class LoginUserInfo {
     private long createdAt;
     private boolean payNewUserBackage;
     private boolean lookAdStatus;
+    private int goddessLevel;
+    private int videoCard;
 
     public String getId() {
         return id;
@@ -148,6 +150,14 @@ public class LoginUserInfo {
 
     public boolean isLookAdStatus() {
         return lookAdStatus;
+    }
+
+    public int getGoddessLevel() {
+        return goddessLevel;
+    }
+
+    public int getVideoCard() {
+        return videoCard;
     }
 
     public void setPayUser(boolean payUser) {

@@ -1,22 +1,26 @@
 package lib.app.module.di.component;
 
+import lib.app.module.contract.view.BannerTracker;
 import lib.app.module.contract.view.ChatNavigator;
 
 import com.jess.arms.di.component.AppComponent;
+import com.lansator.live.mvp.model.LiveMainModel;
+import com.lansator.live.mvp.ui.activity.c2c.VideoMatchActivity;
 import com.lansator.needou.mvp.presenter.MainPresenter;
 import com.lansator.needou.mvp.ui.fragment.WebPopFragment;
 
 import dagger.internal.Preconditions;
 
 /**
- * Gives the app module's screens a MainPresenter with the screen itself as the view.
+ * Gives the app module's screens a MainPresenter, and the video match screen the live module's,
+ * with the screen itself as the view.
  */
 public final class DaggerChatComponent {
     public final AppComponent appComponent;
 
-    public final ChatNavigator view;
+    public final Object view;
 
-    public DaggerChatComponent(AppComponent appComponent, ChatNavigator view) {
+    public DaggerChatComponent(AppComponent appComponent, Object view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -26,13 +30,20 @@ public final class DaggerChatComponent {
     }
 
     public void inject(WebPopFragment webPopFragment) {
-        webPopFragment.presenter = new MainPresenter(view, appComponent.application());
+        webPopFragment.presenter = new MainPresenter((ChatNavigator) view, appComponent.application());
+    }
+
+    public void inject(VideoMatchActivity videoMatchActivity) {
+        com.lansator.live.mvp.presenter.MainPresenter presenter = new com.lansator.live.mvp.presenter.MainPresenter(
+                new LiveMainModel(appComponent.repositoryManager()), (BannerTracker) view);
+        presenter.errorHandler = appComponent.rxErrorHandler();
+        videoMatchActivity.presenter = presenter;
     }
 
     public static final class Builder {
         public AppComponent appComponent;
 
-        public ChatNavigator view;
+        public Object view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -44,9 +55,14 @@ public final class DaggerChatComponent {
             return this;
         }
 
+        public Builder view(BannerTracker view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
         public DaggerChatComponent build() {
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            Preconditions.checkBuilderRequirement(view, ChatNavigator.class);
+            Preconditions.checkBuilderRequirement(view, Object.class);
             return new DaggerChatComponent(appComponent, view);
         }
     }

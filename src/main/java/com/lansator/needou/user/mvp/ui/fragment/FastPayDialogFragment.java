@@ -6,7 +6,7 @@ import common.core.ui.base.listener.SingleClickListener;
 import framework.common.route.helper.jump.AppRouter;
 import core.app.feature.user.ui.contract.UserInfoView;
 import core.app.feature.user.di.component.DaggerUserComponent;
-import lib.app.module.widget.dialog.TipsDialog;
+import lib.app.common.ui.dialog.TipDialog;
 import core.app.pay.PayCallback;
 import lib.app.stats.BannerTracker;
 import framework.storage.prefs.store.PreferenceStore;
@@ -828,7 +828,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
     public final boolean showNewUserGiftDialog() {
         // 显示新人礼包
-        TipsDialog dialog = new TipsDialog(ActivityStackManager.getInstance().getTopActivity());
+        TipDialog dialog = new TipDialog(ActivityStackManager.getInstance().getTopActivity());
         // Times are compared in seconds, so getCreatedAt must be in seconds too. 24 * 3600 = 86400
         // seconds, one day.
         long current = System.currentTimeMillis() / 1000;
