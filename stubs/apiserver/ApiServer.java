@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -79,6 +80,26 @@ public final class ApiServer {
             info.add("gold", user.get("gold"));
             info.add("videoCard", user.get("videoCard"));
             return info;
+        });
+        endpoints.put("/ali/make-preorder", (form, store) -> {
+            JsonObject order = preorder(form, store);
+            JsonObject answer = new JsonObject();
+            answer.add("orderId", order.get("orderId"));
+            answer.addProperty("params", "out_trade_no=" + order.get("orderId").getAsString() + "&total_amount="
+                    + order.get("amount").getAsString() + "&subject=" + order.get("itemId").getAsString());
+            return answer;
+        });
+        endpoints.put("/weixin/make-pre", (form, store) -> {
+            JsonObject order = preorder(form, store);
+            JsonObject answer = new JsonObject();
+            answer.add("orderId", order.get("orderId"));
+            answer.addProperty("wID", "");
+            answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            answer.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            answer.addProperty("prepayid", "wx" + order.get("orderId").getAsString());
+            answer.addProperty("partnerid", "1900000109");
+            answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
+            return answer;
         });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
@@ -148,6 +169,50 @@ public final class ApiServer {
         return null;
     }
 
+    /** A new unpaid order of the signed-in user for the item, priced from the item on sale. */
+    private static JsonObject preorder(Map<String, String> form, JsonObject store) {
+        JsonElement price = price(store, form.get("item_id"));
+        if (price == null) {
+            throw new IllegalStateException("商品不存在");
+        }
+        JsonArray orders = store.getAsJsonArray("orders");
+        int nums = Integer.parseInt(form.getOrDefault("nums", "1"));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", String.valueOf(900001 + orders.size()));
+        order.addProperty("userId", store.get("signedInUserId").getAsString());
+        order.addProperty("type", form.get("type"));
+        order.addProperty("itemId", form.get("item_id"));
+        order.addProperty("amount", new BigDecimal(price.getAsString()).multiply(BigDecimal.valueOf(nums)).toPlainString());
+        order.addProperty("status", "unpaid");
+        orders.add(order);
+        return order;
+    }
+
+    /** The price of the record on sale with this id, wherever the seed lists it. */
+    private static JsonElement price(JsonElement node, String itemId) {
+        if (node.isJsonObject()) {
+            JsonObject object = node.getAsJsonObject();
+            JsonElement id = object.get("id");
+            if (id != null && id.getAsString().equals(itemId) && (object.has("n_price") || object.has("price"))) {
+                return object.has("n_price") ? object.get("n_price") : object.get("price");
+            }
+            for (Map.Entry<String, JsonElement> field : object.entrySet()) {
+                JsonElement found = price(field.getValue(), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (node.isJsonArray()) {
+            for (JsonElement element : node.getAsJsonArray()) {
+                JsonElement found = price(element, itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The nickname itself, when no user has it yet. */
     private static JsonElement freeNickname(JsonObject store, String nickname) {
         for (JsonElement user : store.getAsJsonArray("users")) {
@@ -160,6 +225,12 @@ public final class ApiServer {
 
     private static Map<String, String> form(String body) {
         Map<String, String> fields = new HashMap<>();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> field : new Gson().fromJson(body, JsonObject.class).entrySet()) {
+                fields.put(field.getKey(), field.getValue().getAsString());
+            }
+            return fields;
+        }
         for (String pair : body.split("&")) {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) {

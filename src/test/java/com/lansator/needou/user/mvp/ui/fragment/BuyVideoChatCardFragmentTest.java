@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,10 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.session.config.GlobalConfig;
 import apiserver.ApiServer;
+import framework.common.route.helper.jump.AppRouter;
 import framework.router.core.launcher.instance.RouterSingleton;
+import lib.module.pay.ali.ChatNavigator;
 
 import com.lansator.needou.user.R;
 import com.lansator.needou.user.databinding.DialogFragmentBuyVideoCardLayoutBinding;
+import com.lansator.needou.user.mvp.ui.activity.PayResultActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyVideoChatCardFragmentTest {
@@ -40,6 +48,7 @@ public class BuyVideoChatCardFragmentTest {
     @After
     public void stopServer() {
         server.stop();
+        ChatNavigator.setResult("6001");
     }
 
     private static BuyVideoChatCardFragment open() throws InterruptedException {
@@ -66,6 +75,42 @@ public class BuyVideoChatCardFragmentTest {
         assertEquals("共210分钟视频卡", binding.countText.getText().toString());
         assertEquals("价值￥99，节省￥31.0", binding.originalPriceText.getText().toString());
         assertTrue(binding.aliPayLayout.isSelected());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void alipayLeftUnpaidAfterTheServersPreorderSaysPaymentCancelled() throws Exception {
+        BuyVideoChatCardFragment fragment = open();
+        fragment.getBinding().payButton.performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(fieldOf(AppRouter.getUiProvider(), "paying"));
+        assertTrue(fragment.isAdded());
+    }
+
+    @Test
+    public void alipayPaidClosesTheDialogAndOpensThePayResult() throws Exception {
+        ChatNavigator.setResult("9000");
+        BuyVideoChatCardFragment fragment = open();
+        FragmentActivity activity = fragment.requireActivity();
+        fragment.getBinding().payButton.performClick();
+        idleUntil(() -> !fragment.isAdded());
+        Intent result = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("pay_result_status_success", result.getStringExtra("pay_result_status"));
+        assertEquals("900001", result.getStringExtra("pay_orderId"));
+    }
+
+    private static boolean fieldOf(Object provider, String name) throws ReflectiveOperationException {
+        Field field = provider.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getBoolean(provider);
     }
 
     @Test
