@@ -13,16 +13,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.lansator.needou.mvp.ui.activity.SplashActivity;
 import com.lansator.needou.mvp.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
-import app.session.config.GlobalConfig;
+import apiserver.ApiServerRule;
 import app.settings.ActivityDelegate;
 
 import java.util.ArrayList;
@@ -31,18 +29,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start();
-        GlobalConfig.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
 
     static Intent waitForNextScreen(Activity activity) throws InterruptedException {
         Intent next = null;
@@ -78,7 +66,7 @@ public class StartTest {
 
     @Test
     public void splashGoesOnWithoutTheServer() throws Exception {
-        server.stop();
+        apiServer.stop();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), waitForNextScreen(splash).getComponent().getClassName());
         assertEquals(0, ActivityDelegate.getVersion(splash));

@@ -12,8 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.session.config.GlobalConfig;
-import apiserver.ApiServer;
+import apiserver.ApiServerRule;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.live.R;
@@ -21,8 +20,8 @@ import com.lansator.needou.commonsdk.model.LoginService;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoMatchActivityTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start();
-        GlobalConfig.baseUrl = server.baseUrl();
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LoginService.updateShowVideoMatchRule(app);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static VideoMatchActivity open(String userId) {

@@ -13,16 +13,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.session.config.GlobalConfig;
-import apiserver.ApiServer;
+import apiserver.ApiServerRule;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.needou.commonsdk.model.ConfigService;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.login.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +38,13 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompleteInfoActivityTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
     private Application app;
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start();
-        GlobalConfig.baseUrl = server.baseUrl();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

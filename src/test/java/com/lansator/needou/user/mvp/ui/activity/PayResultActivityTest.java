@@ -11,16 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.session.config.GlobalConfig;
-import apiserver.ApiServer;
+import apiserver.ApiServerRule;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.needou.user.R;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayResultActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start();
-        GlobalConfig.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
 
     private static PayResultActivity open(String orderId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();

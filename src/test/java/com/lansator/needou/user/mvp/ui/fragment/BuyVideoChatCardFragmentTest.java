@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.session.config.GlobalConfig;
-import apiserver.ApiServer;
+import apiserver.ApiServerRule;
 import framework.common.route.helper.jump.AppRouter;
 import framework.router.core.launcher.instance.RouterSingleton;
 import lib.module.pay.ali.ChatNavigator;
@@ -27,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyVideoChatCardFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start();
-        GlobalConfig.baseUrl = server.baseUrl();
-    }
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void resetAlipay() {
         ChatNavigator.setResult("6001");
     }
 

@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.session.config.GlobalConfig;
-import apiserver.ApiServer;
+import apiserver.ApiServerRule;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.needou.user.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastPayDialogFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start();
-        GlobalConfig.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
 
     private static void waitFor(FastPayDialogFragment fragment, String money) throws InterruptedException {
         for (int i = 0; i < 500 && !fragment.payMoneyView.getText().toString().equals(money); i++) {
