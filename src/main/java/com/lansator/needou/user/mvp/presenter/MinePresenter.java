@@ -1,7 +1,10 @@
 package com.lansator.needou.user.mvp.presenter;
 
+import app.user.api.UserApiService;
+
 import core.app.feature.user.ui.contract.UserInfoView;
 
+import com.google.gson.JsonObject;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IPresenter;
 import com.lansator.needou.commonsdk.model.LoginUserService;
@@ -18,6 +21,9 @@ import java.util.function.Consumer;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Presenter of the top-up screens: each answer goes to the view with the request code it was asked
@@ -38,34 +44,40 @@ public class MinePresenter implements IPresenter {
         this.rootView = rootView;
     }
 
-    private UserService service() {
-        return repositoryManager.tssTS(UserService.class);
+    private UserApiService service() {
+        return repositoryManager.tssTS(UserApiService.class);
+    }
+
+    private static RequestBody json(JsonObject params) {
+        return RequestBody.create(params.toString(), MediaType.parse("application/json"));
     }
 
     public void requestRechargeData(int requestCode, boolean showLoading) {
         if (showLoading) {
             rootView.showLoading();
         }
-        request(service().goldList(), data -> {
+        request(service().getGoldList(json(new JsonObject())), data -> {
             rootView.dismissLoading();
             rootView.onResult(requestCode, data);
         });
     }
 
     public void requestCoupon(int requestCode, String itemId) {
-        request(service().bestCoupon(itemId), data -> rootView.onResult(requestCode, data));
+        JsonObject params = new JsonObject();
+        params.addProperty("item_id", itemId);
+        request(service().getBestCoupon(json(params)), data -> rootView.onResult(requestCode, data));
     }
 
     public void requestCombos(int requestCode) {
-        request(service().combos(), data -> rootView.onResult(requestCode, data));
+        request(service().getFastPayCombo(), data -> rootView.onResult(requestCode, data));
     }
 
     public void requestCombosByType(int requestCode, String chargeType) {
-        request(service().combosByType(chargeType), data -> rootView.onResult(requestCode, data));
+        request(service().getFastPayComboWithChargeType(chargeType), data -> rootView.onResult(requestCode, data));
     }
 
     public void requestUserInfo(String userId) {
-        request(service().userInfo(userId), data -> {
+        request(repositoryManager.tssTS(UserService.class).userInfo(userId), data -> {
             if (data != null) {
                 LoginUserService.getInstance().saveLoginUserInfo(data);
             }

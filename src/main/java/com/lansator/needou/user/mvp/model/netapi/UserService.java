@@ -4,18 +4,12 @@ import com.lansator.needou.commonres.bean.VipPlusListBean;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.videoprice.VideoCardBean;
-import com.lansator.needou.user.mvp.model.entity.CouponBean;
-import com.lansator.needou.user.mvp.model.entity.RechargeData;
-
-import java.util.List;
 
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 /**
  * Retrofit service of the user screens.
@@ -33,17 +27,4 @@ public interface UserService {
     @FormUrlEncoded
     @POST("/vip/plus-list")
     Observable<ResponseWrapBean<VipPlusListBean>> orderPlusList(@Field("type") String type, @Field("order_id") String orderId, @Field("plus_buy_type") int plusBuyType);
-
-    @POST("/gold/list-v3")
-    Observable<ResponseWrapBean<RechargeData>> goldList();
-
-    @FormUrlEncoded
-    @POST("/spring/cashcoupon/user/best")
-    Observable<ResponseWrapBean<CouponBean>> bestCoupon(@Field("item_id") String itemId);
-
-    @POST("/gold/pop-up-list")
-    Observable<ResponseWrapBean<List<RechargeData.CommonTopUp>>> combos();
-
-    @GET("/spring/charge/golds/list/v2")
-    Observable<ResponseWrapBean<List<RechargeData.CommonTopUp>>> combosByType(@Query("chargeType") String chargeType);
 }

@@ -1,0 +1,4 @@
+package com.lansator.needou.commonres.bean;
+
+public class PrivacySettingBean {
+}

@@ -1,0 +1,4 @@
+package com.lansator.needou.user.di.module.entity;
+
+public class IntegralTransRecordBean {
+}

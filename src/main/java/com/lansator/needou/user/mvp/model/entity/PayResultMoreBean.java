@@ -1,0 +1,4 @@
+package com.lansator.needou.user.mvp.model.entity;
+
+public class PayResultMoreBean {
+}
