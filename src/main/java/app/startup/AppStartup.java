@@ -11,6 +11,7 @@ import androidx.multidex.MultiDex;
 
 import app.main.ProcessHelper;
 import app.settings.ActivityDelegate;
+import app.tracking.JumpStateRecorder;
 
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.lansator.needou.commonsdk.model.DeviceService;
@@ -20,6 +21,7 @@ public class AppStartup implements AppLifecycles {
     @Override
     public void initApp(@NonNull Application application) {
         AppContextHolder.injectTableCallRecords(application);
+        JumpStateRecorder.tracker.trackUnsubscribe(application);
         if (!DeviceService.isFirstStart(application)) {
             ProcessHelper.getInstance().init(application);
         }

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import app.tracking.umeng.EventReporter;
+
 /**
  * Records whether a jump to a screen went ahead.
  */
 public class JumpStateRecorder {
 
     private static final String TAG = "JumpStateRecorder";
+    public static final EventTracker tracker = new EventReporter();
 
     public static void record(Context context, String jump, boolean success) {
         Log.i(TAG, jump + (success ? " ok" : " failed"));
@@ -20,7 +23,7 @@ public class JumpStateRecorder {
     }
 
     public static void clearState() {
-        Log.i(TAG, "cleared");
+        tracker.trackFlush();
     }
 
     public static void recordStart(Context context, String pageFrom) {
@@ -32,11 +35,11 @@ public class JumpStateRecorder {
     }
 
     public static void onPageEnter(Activity activity) {
-        Log.i(TAG, "enter " + activity.getClass().getSimpleName());
+        tracker.trackLevel(activity);
     }
 
     public static void onNicknameChanged(Context context) {
-        Log.i(TAG, "nickname changed");
+        tracker.trackOption(context);
     }
 
     public static void onRandomNameClick(Context context) {
@@ -44,15 +47,15 @@ public class JumpStateRecorder {
     }
 
     public static void onAvatarClick(Context context, String birthday, int sex) {
-        Log.i(TAG, "avatar click, birthday " + birthday + ", sex " + sex);
+        tracker.trackTag(context);
     }
 
     public static void onAvatarUpload(Context context) {
-        Log.i(TAG, "avatar upload");
+        tracker.trackStart(context);
     }
 
     public static void onAgeSelected(Context context) {
-        Log.i(TAG, "age selected");
+        tracker.trackRoute(context);
     }
 
     public static void onConfirmClick(Context context, Boolean confirmed) {
@@ -60,10 +63,10 @@ public class JumpStateRecorder {
     }
 
     public static void onSubmit(Context context) {
-        Log.i(TAG, "submit");
+        tracker.trackCrash(context);
     }
 
     public static void onCompleteInfoError(Context context, String birthday, int sex, String inviteCode, int code, String message) {
-        Log.i(TAG, "complete info error " + code + ": " + message + ", birthday " + birthday + ", sex " + sex + ", invite " + inviteCode);
+        tracker.trackRetry(context, birthday, sex, inviteCode, code, message);
     }
 }

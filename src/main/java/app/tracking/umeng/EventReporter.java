@@ -1,7 +1,7 @@
 package app.tracking.umeng;
 
 import app.tracking.EventTracker;
-import app.tracking.EventTrackerDefaults;
+import app.tracking.EventLogger;
 import app.tracking.JumpStateRecorder;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Umeng implementation of EventTracker. The event id strings, not the method names, are what the
  * analytics backend records, so keep each string when renaming a method. Most onboarding methods
  * return silently once the main screen has been shown, and many calls only forward to
- * EventTrackerDefaults.
+ * EventLogger.
  */
 public class EventReporter implements EventTracker {
 
@@ -187,7 +187,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackSmIdSend(Context context, boolean success) {
+    public void trackConsent(Context context, boolean success) {
         Map<String, Object> map = new HashMap<>();
         // Here success maps to 0 and failure to 1.
         map.put("status", success ? 0 : 1);
@@ -203,10 +203,10 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackReset() {
-        // Behaviour for this and the other forwarding methods comes from EventTrackerDefaults,
+    public void trackAppLaunch() {
+        // Behaviour for this and the other forwarding methods comes from EventLogger,
         // which receives this instance.
-        EventTrackerDefaults.trackReset(this);
+        EventLogger.logPing(this);
     }
 
     @Override
@@ -234,76 +234,76 @@ public class EventReporter implements EventTracker {
 
     @Override
     public void trackPair(Context context, String fromBirthday, String toBirthday) {
-        EventTrackerDefaults.trackPair(this, context, fromBirthday, toBirthday);
+        EventLogger.logAccountChange(this, context, fromBirthday, toBirthday);
     }
 
     @Override
     public void trackEventPair(Context context, String partnerId, String program) {
-        EventTrackerDefaults.trackEventPair(this, context, partnerId, program);
+        EventLogger.logGroupAction(this, context, partnerId, program);
     }
 
     @Override
-    public void trackProperty(Context context, String key, String value) {
-        EventTrackerDefaults.trackProperty(this, context, key, value);
+    public void trackPayment(Context context, String key, String value) {
+        EventLogger.logCheckoutStart(this, context, key, value);
     }
 
     @Override
     public void trackProfile(Context context, String deviceId, String program, String revision) {
-        EventTrackerDefaults.trackProfile(this, context, deviceId, program, revision);
+        EventLogger.logNavigation(this, context, deviceId, program, revision);
     }
 
     @Override
     public void trackDeviceInfo(Context context) {
-        EventTrackerDefaults.trackDeviceInfo(this, context);
+        EventLogger.logDeviceInfo(this, context);
     }
 
     @Override
     public void trackFullRequest(Context context, int pushMessage, int dismiss, int skip, String pageName, String itemId, boolean duration, String userId) {
-        EventTrackerDefaults.trackFullRequest(this, context, pushMessage, dismiss, skip, pageName, itemId, duration, userId);
+        EventLogger.logNetworkOperation(this, context, pushMessage, dismiss, skip, pageName, itemId, duration, userId);
     }
 
     @Override
-    public void trackRequest(Context context, int pushMessage, int dismiss, int skip, String pageName, String itemId, String extra, String userId) {
-        EventTrackerDefaults.trackRequest(this, context, pushMessage, dismiss, skip, pageName, itemId, extra, userId);
+    public void trackDetailedOrder(Context context, int pushMessage, int dismiss, int skip, String pageName, String itemId, String extra, String userId) {
+        EventLogger.logBatchContentEvent(this, context, pushMessage, dismiss, skip, pageName, itemId, extra, userId);
     }
 
     @Override
     public void trackLogin(Context context, LoginType type) {
-        EventTrackerDefaults.trackLogin(this, context, type);
+        EventLogger.logLoginType(this, context, type);
     }
 
     @Override
     public void trackSource(Context context, LoginType registrationMethod, String timeUnit) {
-        EventTrackerDefaults.trackSource(this, context, registrationMethod, timeUnit);
+        EventLogger.logUserLogin(this, context, registrationMethod, timeUnit);
     }
 
     @Override
     public void trackDelay(Context context, String accountId) {
-        EventTrackerDefaults.trackDelay(this, context, accountId);
+        EventLogger.logCheckoutComplete(this, context, accountId);
     }
 
     @Override
     public void trackUser(Context context, long userId, boolean isFemale) {
-        EventTrackerDefaults.trackUser(this, context, userId, isFemale);
+        EventLogger.logMultiStepProcess(this, context, userId, isFemale);
     }
 
     @Override
     public void trackFlag(Context context, boolean isDelete) {
-        EventTrackerDefaults.trackFlag(this, context, isDelete);
+        EventLogger.logDeviceStateChange(this, context, isDelete);
     }
 
     @Override
-    public void trackState(Context context, boolean enabled, String source) {
+    public void trackWarning(Context context, boolean enabled, String source) {
     }
 
     @Override
     public void trackBadge(Context context, long userId, boolean isFemale) {
-        EventTrackerDefaults.trackBadge(this, context, userId, isFemale);
+        EventLogger.logRequestDuration(this, context, userId, isFemale);
     }
 
     @Override
     public void trackCheckout(Context context, String orderId, String accountId, String orderMethod, String productId, String productName, String quantity) {
-        EventTrackerDefaults.trackCheckout(this, context, orderId, accountId, orderMethod, productId, productName, quantity);
+        EventLogger.logCriticalAction(this, context, orderId, accountId, orderMethod, productId, productName, quantity);
     }
 
     @Override
@@ -315,17 +315,17 @@ public class EventReporter implements EventTracker {
 
     @Override
     public void trackVersion(Context context, String transactionId, String productId, int amount, String currencyCode, String method) {
-        EventTrackerDefaults.trackVersion(this, context, transactionId, productId, amount, currencyCode, method);
+        EventLogger.logAppVersionChange(this, context, transactionId, productId, amount, currencyCode, method);
     }
 
     @Override
-    public void trackPayment(Context context, String transactionId, String productId, int amount, String currencyCode, String method) {
-        EventTrackerDefaults.trackPayment(this, context, transactionId, productId, amount, currencyCode, method);
+    public void trackExtended(Context context, String transactionId, String productId, int amount, String currencyCode, String method) {
+        EventLogger.logDeepLink(this, context, transactionId, productId, amount, currencyCode, method);
     }
 
     @Override
     public void trackShare(Context context) {
-        EventTrackerDefaults.trackShare(this, context);
+        EventLogger.logShareAction(this, context);
     }
 
     @Override
@@ -356,17 +356,17 @@ public class EventReporter implements EventTracker {
 
     @Override
     public void trackDialog(String data) {
-        EventTrackerDefaults.trackDialog(this, data);
+        EventLogger.logErrorOccurrence(this, data);
     }
 
     @Override
     public void trackScreen(Context context) {
-        EventTrackerDefaults.trackScreen(this, context);
+        EventLogger.logScreenView(this, context);
     }
 
     @Override
     public void trackMiscError(Context context, String eventId) {
-        EventTrackerDefaults.trackMiscError(this, context, eventId);
+        EventLogger.logBadge(this, context, eventId);
     }
 
     @Override
@@ -417,12 +417,12 @@ public class EventReporter implements EventTracker {
 
     @Override
     public void trackAlias(Context context, String name) {
-        EventTrackerDefaults.trackAlias(this, context, name);
+        EventLogger.logCustomEvent(this, context, name);
     }
 
     @Override
-    public void trackLabel(Context context, String label) {
-        EventTrackerDefaults.trackLabel(this, context, label);
+    public void trackReset(Context context, String label) {
+        EventLogger.logWarning(this, context, label);
     }
 
     @Override
@@ -432,22 +432,22 @@ public class EventReporter implements EventTracker {
 
     @Override
     public void trackFailure(Context context, String priority, String message) {
-        EventTrackerDefaults.trackFailure(this, context, priority, message);
+        EventLogger.logProfileAction(this, context, priority, message);
     }
 
     @Override
-    public void trackEnd(Context context) {
-        EventTrackerDefaults.trackEnd(this, context);
+    public void trackBoot(Context context) {
+        EventLogger.logAppCreation(this, context);
     }
 
     @Override
     public void trackPause(Context context) {
-        EventTrackerDefaults.trackPause(this, context);
+        EventLogger.logSessionEnd(this, context);
     }
 
     @Override
-    public void trackResume(Context context) {
-        EventTrackerDefaults.trackResume(this, context);
+    public void trackStartup(Context context) {
+        EventLogger.logSessionStart(this, context);
     }
 
     @Override
@@ -457,12 +457,12 @@ public class EventReporter implements EventTracker {
 
     @Override
     public void getOAID(String oaid) {
-        EventTrackerDefaults.getOAID(this, oaid);
+        EventLogger.logUserTagChange(this, oaid);
     }
 
     @Override
     public void reportMessage(Context context, String error) {
-        EventTrackerDefaults.reportMessage(this, context, error);
+        EventLogger.logMessage(this, context, error);
     }
 
     @Override
@@ -492,12 +492,12 @@ public class EventReporter implements EventTracker {
 
     @Override
     public void trackRefresh(Context appContext, String type) {
-        EventTrackerDefaults.trackRefresh(this, appContext, type);
+        EventLogger.logText(this, appContext, type);
     }
 
     @Override
     public void trackAccountDetail(Context context, String uuid, String displayName, String canonicalEmail, String photo) {
-        EventTrackerDefaults.trackAccountDetail(this, context, uuid, displayName, canonicalEmail, photo);
+        EventLogger.logError(this, context, uuid, displayName, canonicalEmail, photo);
     }
 
 

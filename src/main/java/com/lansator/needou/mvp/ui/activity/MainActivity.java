@@ -74,6 +74,7 @@ public class MainActivity extends YiQiBaseActivity<IPresenter> {
         if (TextUtils.isEmpty(LoginUserService.getInstance().getToken())) {
             AppRouter.openLogin(this);
         }
+        getSharedPreferences("config", MODE_PRIVATE).edit().putBoolean("save_has_show_Main", true).apply();
     }
 
     private Fragment pageFragment(int page, @Nullable Bundle extras) {
