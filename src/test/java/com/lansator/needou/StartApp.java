@@ -8,9 +8,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lansator.needou.mvp.ui.activity.MainActivity;
 
 import apiserver.ApiServer;
 import app.session.config.GlobalConfig;
@@ -25,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start command (README): with the API server stand-in running, opens the app as a user does, or the screen
@@ -56,7 +65,12 @@ public class StartApp {
                     }
                 }
             }
-            RouterSingleton.getRouter().build(route).with(extras).navigation(app);
+            Object target = RouterSingleton.getRouter().build(route).with(extras).navigation(app);
+            if (target instanceof Fragment) {
+                showFragment((Fragment) target);
+                server.stop();
+                return;
+            }
             intent = shadowOf(app).getNextStartedActivity();
         }
         Activity shown = null;
@@ -68,9 +82,32 @@ public class StartApp {
             intent = StartTest.waitForNextScreen(shown);
         }
         server.stop();
-        File png = new File("target/screens/" + shown.getClass().getSimpleName() + ".png");
+        save(shown.getWindow().getDecorView(), shown.getClass().getSimpleName());
+    }
+
+    /** A dialog fragment opens over the main screen, a page inside an activity of its own. */
+    private static void showFragment(Fragment fragment) throws Exception {
+        boolean dialog = fragment instanceof DialogFragment;
+        Class<? extends FragmentActivity> hostType = dialog ? MainActivity.class : AppCompatActivity.class;
+        FragmentActivity host = Robolectric.buildActivity(hostType).setup().get();
+        if (dialog) {
+            ((DialogFragment) fragment).show(host.getSupportFragmentManager(), fragment.getClass().getSimpleName());
+        } else {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        View root = dialog ? ((DialogFragment) fragment).requireDialog().getWindow().getDecorView() : host.getWindow().getDecorView();
+        System.out.println("== " + fragment.getClass().getName());
+        print(root, "");
+        save(root, fragment.getClass().getSimpleName());
+    }
+
+    private static void save(View root, String name) throws Exception {
+        File png = new File("target/screens/" + name + ".png");
         png.getParentFile().mkdirs();
-        View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
