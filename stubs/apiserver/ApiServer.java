@@ -101,6 +101,43 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/user/send-code", (form, store) -> {
+            if (!form.getOrDefault("phone", "").matches("\\d{11}")) {
+                throw new IllegalStateException("手机号格式不正确");
+            }
+            store.getAsJsonObject("sentCodes").add(form.get("phone"), store.get("smsCode"));
+            return new JsonObject();
+        });
+        endpoints.put("/user/mobile-login", (form, store) -> {
+            checkCode(store, form.get("phone"), form.get("code"));
+            JsonElement id = store.getAsJsonObject("phoneAccounts").get(form.get("phone"));
+            if (id == null) {
+                JsonObject unregistered = new JsonObject();
+                unregistered.addProperty("mobile", form.get("phone"));
+                return unregistered;
+            }
+            return signedIn(store, id.getAsString(), form.get("phone"));
+        });
+        endpoints.put("/user/wechat-login", (form, store) -> {
+            JsonElement id = store.getAsJsonObject("wechatAccounts").get(String.valueOf(form.get("code")));
+            if (id == null) {
+                throw new IllegalStateException("微信授权失败");
+            }
+            return signedIn(store, id.getAsString(), null);
+        });
+        endpoints.put("/user/cancel-logout", (form, store) -> new JsonObject());
+        endpoints.put("/user/reset-password", (form, store) -> {
+            checkCode(store, form.get("phone"), form.get("code"));
+            JsonElement id = store.getAsJsonObject("phoneAccounts").get(form.get("phone"));
+            if (id == null) {
+                throw new IllegalStateException("该手机号未注册");
+            }
+            if (form.getOrDefault("pwd", "").length() < 6) {
+                throw new IllegalStateException("密码至少6位");
+            }
+            store.getAsJsonObject("passwords").addProperty(form.get("phone"), form.get("pwd"));
+            return signedIn(store, id.getAsString(), form.get("phone"));
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -238,5 +275,23 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+
+    private static void checkCode(JsonObject store, String phone, String code) {
+        JsonElement sent = phone == null ? null : store.getAsJsonObject("sentCodes").get(phone);
+        if (sent == null || !sent.getAsString().equals(code)) {
+            throw new IllegalStateException("验证码错误");
+        }
+        store.getAsJsonObject("sentCodes").remove(phone);
+    }
+
+    private static JsonObject signedIn(JsonObject store, String id, String phone) {
+        JsonObject user = ((JsonObject) find(store.getAsJsonArray("users"), "id", id)).deepCopy();
+        user.addProperty("token", UUID.randomUUID().toString());
+        user.addProperty("imSign", UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)).toString());
+        if (phone != null) {
+            user.addProperty("mobile", phone);
+        }
+        return user;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.lansator.analyze.type.LoginType;
+
 /**
  * Records whether a jump to a screen went ahead.
  */
@@ -65,5 +67,25 @@ public class JumpStateRecorder {
 
     public static void onCompleteInfoError(Context context, String birthday, int sex, String inviteCode, int code, String message) {
         Log.i(TAG, "complete info error " + code + ": " + message + ", birthday " + birthday + ", sex " + sex + ", invite " + inviteCode);
+    }
+
+    public static void recordLoginPageShown() {
+        Log.i(TAG, "login page shown");
+    }
+
+    public static void recordWechatCodeReceived(Context context) {
+        Log.i(TAG, "wechat code received");
+    }
+
+    public static void recordLoginType(Context context, LoginType type) {
+        Log.i(TAG, "login type " + type);
+    }
+
+    public static void recordClick(Context context, String name) {
+        Log.i(TAG, "click " + name);
+    }
+
+    public static void recordWechatAuthStart(Context context) {
+        Log.i(TAG, "wechat auth start");
     }
 }

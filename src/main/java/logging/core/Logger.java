@@ -28,6 +28,14 @@ public class Logger {
         Log.d("Logger", String.format(format, args));
     }
 
+    public static void i(String msg) {
+        Log.i("Logger", msg);
+    }
+
+    public static void e(String msg) {
+        Log.e("Logger", msg);
+    }
+
     public static void log(String msg) {
         Log.d("Logger", msg);
     }

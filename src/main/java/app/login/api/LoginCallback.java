@@ -15,11 +15,32 @@ public interface LoginCallback {
 
     void hideLoading();
 
-    void showProgressDialog();
+    default void showProgressDialog() {
+        showLoading();
+    }
 
-    void dismissProgressDialog();
+    default void dismissProgressDialog() {
+        hideLoading();
+    }
 
-    void onRequestFinish();
+    default void onRequestFinish() {
+    }
 
-    void onStatusChange(int status);
+    default void onStatusChange(int status) {
+    }
+
+    default void onResult(int code) {
+    }
+
+    default void onDismiss() {
+    }
+
+    default void onLoginViewReady() {
+    }
+
+    default void onPrivacyRequested() {
+    }
+
+    default void showLoading3() {
+    }
 }

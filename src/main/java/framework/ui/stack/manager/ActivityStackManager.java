@@ -81,6 +81,20 @@ public class ActivityStackManager extends AppManager implements Application.Acti
         }
     }
 
+    public void finishActivity(String className) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass().getName().equals(className)) {
+                activity.finish();
+            }
+        }
+    }
+
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
     @Override
     public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
         activities.add(activity);

@@ -15,5 +15,8 @@ public class AppState {
         public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
         public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
         public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
+        public static final String USER_AGREEMENT = H5 + "/agreement/user";
+        public static final String PRIVACY_POLICY = H5 + "/agreement/privacy";
+        public static final String REGISTER_AUTH_URL = H5 + "/auth/register";
     }
 }

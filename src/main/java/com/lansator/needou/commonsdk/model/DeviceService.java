@@ -20,4 +20,23 @@ public class DeviceService {
         }
         return first;
     }
+
+    public static String getAndroidOAId(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString("oaid", null);
+    }
+
+    public static void saveAndroidOAId(Context context, String oaid) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString("oaid", oaid).apply();
+    }
+
+    /**
+     * How this device last signed in: "weChat" or "phone", null before the first sign-in.
+     */
+    public static String getLastLogin(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString("last_login", null);
+    }
+
+    public static void saveLastLogin(Context context, String way) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString("last_login", way).apply();
+    }
 }

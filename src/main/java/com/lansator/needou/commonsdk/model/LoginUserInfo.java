@@ -35,6 +35,7 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private String imSign;
 
     public String getId() {
         return id;
@@ -162,5 +163,9 @@ public class LoginUserInfo {
 
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public String getImSign() {
+        return imSign;
     }
 }

@@ -69,4 +69,12 @@ public class LoginUserService {
     public String getToken() {
         return getLoginUerInfo().getToken();
     }
+
+    public String getImSign() {
+        return getLoginUerInfo().getImSign();
+    }
+
+    public void setAutoLogin(boolean autoLogin) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("auto_login", autoLogin).apply();
+    }
 }

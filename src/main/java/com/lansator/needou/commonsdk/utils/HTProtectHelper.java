@@ -1,5 +1,8 @@
 package com.lansator.needou.commonsdk.utils;
 
+import android.util.Log;
+import android.view.View;
+
 /**
  * The anti-fraud protection's view of the signed-in account.
  */
@@ -8,5 +11,12 @@ public class HTProtectHelper {
 
     public static void logout() {
         roleId = null;
+    }
+
+    /**
+     * Marks a tapped view for the protection's behaviour check.
+     */
+    public static void trackView(View view, String name) {
+        Log.d("HTProtect", name + " on " + roleId);
     }
 }

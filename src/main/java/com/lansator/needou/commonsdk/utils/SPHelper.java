@@ -19,4 +19,8 @@ public class SPHelper {
     public static void removeSF(Context context, String key) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
+
+    public static void setBooleanSF(Context context, String key, boolean value) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
 }

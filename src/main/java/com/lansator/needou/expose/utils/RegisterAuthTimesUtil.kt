@@ -1,7 +1,7 @@
 package com.lansator.needou.expose.utils
 
-import base.common.utils.helper.AppLogger
-import base.common.utils.helper.SpHelperCache
+import app.base.common.log.AppLogger
+import framework.storage.prefs.store.PreferenceStore
 
 import com.lansator.needou.commonsdk.utils.DataTimeUtils
 
@@ -28,22 +28,22 @@ object RegisterAuthTimesUtil {
     fun addTime(){
         // The total is never reset in this object and only grows, so once it reaches 4, every
         // later day takes the old flow.
-        val authTimesAll = SpHelperCache.getInstance().getInt(KEY_AUTHENTICATION_TIMES_REGISTER, 0)
-        SpHelperCache.getInstance().putInt(KEY_AUTHENTICATION_TIMES_REGISTER,authTimesAll+1)
+        val authTimesAll = PreferenceStore.getInstance().getInt(KEY_AUTHENTICATION_TIMES_REGISTER, 0)
+        PreferenceStore.getInstance().putInt(KEY_AUTHENTICATION_TIMES_REGISTER,authTimesAll+1)
         AppLogger.log(TAG,"认证的总次数$authTimesAll")
-         val authLastTime= SpHelperCache.getInstance().getLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,0L)
+         val authLastTime= PreferenceStore.getInstance().getLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,0L)
          // A missing stored time reads as 0L, the epoch, so unless isSameDay treats that as today,
          // the first attempt takes the else branch and starts the day count at 1.
          val sameDay  = DataTimeUtils.isSameDay(System.currentTimeMillis(),authLastTime, TimeZone.getDefault())
          if (sameDay){
-             val currentDayTime= SpHelperCache.getInstance().getInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,0)
-             SpHelperCache.getInstance().putInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,currentDayTime+1)
+             val currentDayTime= PreferenceStore.getInstance().getInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,0)
+             PreferenceStore.getInstance().putInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,currentDayTime+1)
              AppLogger.log(TAG,"同一天 当天认证的总次数:$currentDayTime"+"1")
          }else{
             // The stored time is only rewritten on the first attempt of a new day, so it marks
             // when that day's counting began, not the latest attempt.
-            SpHelperCache.getInstance().putLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,System.currentTimeMillis())
-             SpHelperCache.getInstance().putInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,1)
+            PreferenceStore.getInstance().putLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,System.currentTimeMillis())
+             PreferenceStore.getInstance().putInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,1)
              AppLogger.log(TAG,"不同一天  " +"认证的总次数:1")
         }
     }
@@ -52,13 +52,13 @@ object RegisterAuthTimesUtil {
      * 是否走新的认证流程
      */
     fun isGoNewAuth():Boolean{
-        val authTimesAll = SpHelperCache.getInstance().getInt(KEY_AUTHENTICATION_TIMES_REGISTER, 0)
+        val authTimesAll = PreferenceStore.getInstance().getInt(KEY_AUTHENTICATION_TIMES_REGISTER, 0)
         AppLogger.log(TAG,"当天认证的总次数:$authTimesAll")
-        val authLastTime= SpHelperCache.getInstance().getLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,0L)
+        val authLastTime= PreferenceStore.getInstance().getLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,0L)
         AppLogger.log("当天时间:${SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(authLastTime))}")
-        val sameDay  = DataTimeUtils.isSameDay(System.currentTimeMillis(),SpHelperCache.getInstance().getLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,0L), TimeZone.getDefault())
+        val sameDay  = DataTimeUtils.isSameDay(System.currentTimeMillis(),PreferenceStore.getInstance().getLong(KEY_LAST_AUTHENTICATION_REGISTER_TIME,0L), TimeZone.getDefault())
         return  if (sameDay){
-            val currentDayTime= SpHelperCache.getInstance().getInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,0)
+            val currentDayTime= PreferenceStore.getInstance().getInt(KEY_CURRENT_DAY_AUTHENTICATION_TIMES_REGISTER,0)
             // Two addTime calls on one day leave the day count at 2, so any further check that day
             // returns false.
             if (currentDayTime>=2){

@@ -3,6 +3,10 @@ package framework.common.route.helper.jump;
 import android.content.Context;
 
 import com.lansator.needou.expose.router.provider.LogoutProvider;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import core.common.feature.service.router.im.callback.ImLoginCallback;
 
 import framework.router.core.launcher.instance.RouterSingleton;
 
@@ -20,6 +24,23 @@ public class LiveRoomStatusChecker {
 
     public static LogoutProvider getLogoutHelper(Context context) {
         return (LogoutProvider) RouterSingleton.getRouter().build("/message/login_out_provider").navigation(context);
+    }
+
+    /**
+     * Signs the user in to IM with the signature the server gave.
+     */
+    public void loginIm(String userId, String userSig, ImLoginCallback callback) {
+        V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError("imsdk", code, desc);
+            }
+        });
     }
 
     public boolean isInitialized() {

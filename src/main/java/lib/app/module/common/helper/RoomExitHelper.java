@@ -35,6 +35,15 @@ public class RoomExitHelper {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
+    public static void exitRoom(Activity activity) {
+        activity.finish();
+    }
+
+    public static void exitRoomSilently(Activity activity) {
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+    }
+
     private static boolean subscribes(Object subscriber) {
         for (Class<?> type = subscriber.getClass(); type != null; type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {

@@ -6,7 +6,10 @@ import app.login.api.LoginCallback;
 
 import com.jess.arms.di.component.AppComponent;
 import com.lansator.needou.login.mvp.model.LoginModel;
+import com.lansator.needou.login.mvp.presenter.LoginPresenter;
 import com.lansator.needou.login.mvp.ui.activity.CompleteInfoActivity;
+import com.lansator.needou.login.mvp.ui.activity.LoginActivity;
+import com.lansator.needou.login.mvp.ui.activity.MobileLoginActivity;
 
 import framework.ui.stack.manager.ActivityStackManager;
 
@@ -36,9 +39,21 @@ public final class LoginComponentFactory {
     }
 
     public void inject(CompleteInfoActivity activity) {
+        LoginInjector.inject(activity, presenter());
+    }
+
+    public void inject(LoginActivity activity) {
+        LoginInjector.inject(activity, presenter());
+    }
+
+    public void inject(MobileLoginActivity activity) {
+        LoginInjector.inject(activity, presenter());
+    }
+
+    private LoginPresenter presenter() {
         LoginModel model = new LoginModel(appComponent.repositoryManager());
-        LoginInjector.inject(activity, LoginPresenterFactory.create(() -> model, () -> view, appComponent::rxErrorHandler,
+        return LoginPresenterFactory.create(() -> model, () -> view, appComponent::rxErrorHandler,
                 appComponent::application, appComponent::imageLoader,
-                () -> (ActivityStackManager) appComponent.appManager()).get());
+                () -> (ActivityStackManager) appComponent.appManager()).get();
     }
 }

@@ -5,6 +5,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.login.mvp.model.entity.InviteCodeBean;
 import com.lansator.needou.login.mvp.model.entity.RegisterConfig;
 import com.lansator.needou.login.mvp.model.netapi.LoginApi;
@@ -47,5 +48,25 @@ public class LoginModel extends BaseModel {
     public Observable<ResponseWrapBean<LoginUserInfo>> completeInfo(String avatar, String nickname, int sex, String birthday,
                                                                    String inviteCode, String avatarCheckTag, String phone, String pwd) {
         return mRepositoryManager.tssTS(LoginApi.class).completeInfo(avatar, nickname, sex, birthday, inviteCode, avatarCheckTag, phone, pwd);
+    }
+
+    public Observable<ResponseWrapBean<Object>> sendCode(String phone, String countryCode, String captchaToken) {
+        return mRepositoryManager.tssTS(LoginApi.class).sendCode(phone, countryCode, captchaToken);
+    }
+
+    public Observable<ResponseWrapBean<UserCache>> mobileLogin(String phone, String code) {
+        return mRepositoryManager.tssTS(LoginApi.class).mobileLogin(phone, code);
+    }
+
+    public Observable<ResponseWrapBean<UserCache>> wechatLogin(String code) {
+        return mRepositoryManager.tssTS(LoginApi.class).wechatLogin(code);
+    }
+
+    public Observable<ResponseWrapBean<Object>> cancelLogout() {
+        return mRepositoryManager.tssTS(LoginApi.class).cancelLogout();
+    }
+
+    public Observable<ResponseWrapBean<UserCache>> resetPassword(String countryCode, String pwd, String phone, String code) {
+        return mRepositoryManager.tssTS(LoginApi.class).resetPassword(countryCode, pwd, phone, code);
     }
 }

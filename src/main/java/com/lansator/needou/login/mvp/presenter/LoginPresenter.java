@@ -6,6 +6,7 @@ import framework.ui.stack.manager.ActivityStackManager;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,7 +15,9 @@ import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.PermissionUtil;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.commonsdk.model.DeviceService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.login.mvp.model.LoginModel;
 
 import java.util.ArrayList;
@@ -42,6 +45,8 @@ public class LoginPresenter implements IPresenter {
     public ImageLoader imageLoader;
 
     public ActivityStackManager activityStackManager;
+
+    public String userAgent;
 
     private final LoginModel model;
 
@@ -100,6 +105,50 @@ public class LoginPresenter implements IPresenter {
             LoginUserService.getInstance().saveLoginUserInfo(user);
             AppRouter.openMainTabDefault(activityStackManager.getTopActivity(), 0);
         });
+    }
+
+    /**
+     * A sent code is answered under the given code with no data.
+     */
+    public void sendVerifyCodeWithToken(int requestCode, String phone, String countryCode, String captchaToken) {
+        request(model.sendCode(phone, countryCode, captchaToken), data -> rootView.onResult(requestCode, null));
+    }
+
+    public void sendVerifyCode(String phone, String countryCode, String captchaToken) {
+        sendVerifyCodeWithToken(0, phone, countryCode, captchaToken);
+    }
+
+    public void mobileLogin(String phone, String code) {
+        request(model.mobileLogin(phone, code), user -> signedIn(user, "phone"));
+    }
+
+    public void wechatLogin(String code) {
+        request(model.wechatLogin(code), user -> signedIn(user, "weChat"));
+    }
+
+    public void resetPassword(String countryCode, String pwd, String phone, String code) {
+        request(model.resetPassword(countryCode, pwd, phone, code), user -> signedIn(user, "phone"));
+    }
+
+    public void cancelLogout() {
+        request(model.cancelLogout(), data -> {
+        });
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    /**
+     * A known account becomes the login user and is handed over under code 1; an account not
+     * registered yet comes back without an id.
+     */
+    private void signedIn(UserCache user, String way) {
+        if (!TextUtils.isEmpty(user.getId())) {
+            LoginUserService.getInstance().saveLoginUserInfo(user);
+            DeviceService.saveLastLogin(application, way);
+        }
+        rootView.onResult(1, user);
     }
 
     private <T> void request(Observable<ResponseWrapBean<T>> observable, Consumer<T> onData) {

@@ -3,6 +3,7 @@ package com.lansator.needou.login.mvp.model.netapi;
 import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.login.mvp.model.entity.InviteCodeBean;
 import com.lansator.needou.login.mvp.model.entity.RegisterConfig;
 
@@ -40,4 +41,25 @@ public interface LoginApi {
                                                             @Field("sex") int sex, @Field("birthday") String birthday,
                                                             @Field("invite_code") String inviteCode, @Field("avatar_check_tag") String avatarCheckTag,
                                                             @Field("phone") String phone, @Field("pwd") String pwd);
+
+    @FormUrlEncoded
+    @POST("/user/send-code")
+    Observable<ResponseWrapBean<Object>> sendCode(@Field("phone") String phone, @Field("country_code") String countryCode,
+                                                  @Field("captcha_token") String captchaToken);
+
+    @FormUrlEncoded
+    @POST("/user/mobile-login")
+    Observable<ResponseWrapBean<UserCache>> mobileLogin(@Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("/user/wechat-login")
+    Observable<ResponseWrapBean<UserCache>> wechatLogin(@Field("code") String code);
+
+    @POST("/user/cancel-logout")
+    Observable<ResponseWrapBean<Object>> cancelLogout();
+
+    @FormUrlEncoded
+    @POST("/user/reset-password")
+    Observable<ResponseWrapBean<UserCache>> resetPassword(@Field("country_code") String countryCode, @Field("pwd") String pwd,
+                                                         @Field("phone") String phone, @Field("code") String code);
 }

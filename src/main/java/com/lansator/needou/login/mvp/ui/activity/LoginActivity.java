@@ -1,13 +1,13 @@
 package com.lansator.needou.login.mvp.ui.activity;
 
-import core.framework.arch.utils.ToastHelper;
-import core.framework.arch.integration.ActivityStackManager;
-import core.framework.arch.di.component.ApplicationComponent;
+import com.hjq.toast.Toaster;
+import framework.ui.stack.manager.ActivityStackManager;
+import com.jess.arms.di.component.AppComponent;
 import core.common.wechat.auth.WechatAuthHelper;
-import core.common.feature.shared.config.AppState;
-import core.common.feature.shared.helper.RoomExitHelper;
-import core.common.feature.shared.listener.SingleClickListener;
-import app.login.di.LoginComponentImpl;
+import base.module.core.ui.config.AppState;
+import lib.app.module.common.helper.RoomExitHelper;
+import common.core.ui.base.listener.SingleClickListener;
+import app.common.sdk.login.di.component.LoginComponentFactory;
 import app.login.api.LoginCallback;
 import app.login.onekey.OneKeyLoginHelper;
 import framework.common.route.helper.jump.AppRouter;
@@ -96,7 +96,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
 
     @Override
     public void showToast(@NonNull String text) {
-        ToastHelper.show(text);
+        Toaster.show(text);
         super.showToast(text);
     }
 
@@ -104,6 +104,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
         // Views are bound before listeners are attached, since initListener uses them.
         // loadUserAgent does nothing while presenter is null.
+        hostActivity = this;
         initView();
         initListener();
         loadUserAgent();
@@ -134,7 +135,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
     }
 
     @Override
-    public void handleLoginEvent(int code, Object o) {
+    public void onResult(int code, Object o) {
         switch (code) {
             case 1:
                 dismissLoading();
@@ -188,7 +189,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
             JumpStateRecorder.recordWechatCodeReceived(getApplicationContext());
             presenter.wechatLogin(code);
         } else {
-            ToastUtils.TssTtSTt("登录失败");
+            ToastUtils.showShort("登录失败");
         }
     }
 
@@ -443,8 +444,8 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
     }
 
     @Override
-    public void openPage(@NonNull ApplicationComponent page) {
-        LoginComponentImpl.newBuilder()
+    public void setupActivityComponent(@NonNull AppComponent page) {
+        LoginComponentFactory.builder()
                 .appComponent(page)
                 .view(this)
                 .build()
@@ -549,8 +550,8 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
         MessagePopup messagePopup = new MessagePopup(this);
         messagePopup.getTitleView().setText("服务协议与隐私政策");
 
-        SpanUtils.with(messagePopup.getMessageView()).tssTS("为保护你的合法权益，请阅读并同意")
-                .tssTS("《用户协议》").setFontSize(14, true).sSTTSsTTst(Color.parseColor("#FF9200")).setClickSpan(new ClickableSpan() {
+        SpanUtils.with(messagePopup.getMessageView()).append("为保护你的合法权益，请阅读并同意")
+                .append("《用户协议》").setFontSize(14, true).setForegroundColor(Color.parseColor("#FF9200")).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 AppRouter.openWebWithTitle(hostActivity, AppState.RouteConstants.USER_AGREEMENT, "");
@@ -561,8 +562,8 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
-        }).tssTS("和").setFontSize(14, true).sSTTSsTTst(Color.parseColor("#777777"))
-                .tssTS("《隐私政策》").setFontSize(14, true).sSTTSsTTst(Color.parseColor("#FF9200")).setClickSpan(new ClickableSpan() {
+        }).append("和").setFontSize(14, true).setForegroundColor(Color.parseColor("#777777"))
+                .append("《隐私政策》").setFontSize(14, true).setForegroundColor(Color.parseColor("#FF9200")).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 AppRouter.openWebWithTitle(hostActivity, AppState.RouteConstants.PRIVACY_POLICY, "");
@@ -573,13 +574,13 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
-        }).tTTSSTTTt();
+        }).create();
         messagePopup.getTipView().setVisibility(View.VISIBLE);
         messagePopup.getTipView().setText("悦享将严格保护你的个人信息安全");
-        messagePopup.getConfirmButton().setText("同意");
-        messagePopup.getCancelButton().setText("不同意");
+        messagePopup.getConfirmView().setText("同意");
+        messagePopup.getCancelView().setText("不同意");
 
-        messagePopup.getConfirmButton().setOnClickListener(new SingleClickListener() {
+        messagePopup.getConfirmView().setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 agreeCheckBox.setChecked(true);
@@ -599,8 +600,8 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
                 messagePopup.dismiss();
             }
         });
-        messagePopup.getCancelButton().setText("不同意");
-        messagePopup.getCancelButton().setOnClickListener(new SingleClickListener() {
+        messagePopup.getCancelView().setText("不同意");
+        messagePopup.getCancelView().setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 messagePopup.dismiss();

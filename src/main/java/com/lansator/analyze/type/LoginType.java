@@ -1,0 +1,5 @@
+package com.lansator.analyze.type;
+
+public enum LoginType {
+    PHONE, WECHAT
+}
