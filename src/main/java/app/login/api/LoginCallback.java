@@ -43,4 +43,13 @@ public interface LoginCallback {
 
     default void showLoading3() {
     }
+
+    default void closePage() {
+    }
+
+    default void attachRoomExit() {
+    }
+
+    default void detachRoomExit() {
+    }
 }

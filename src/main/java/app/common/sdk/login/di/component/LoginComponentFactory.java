@@ -8,6 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.lansator.needou.login.mvp.model.LoginModel;
 import com.lansator.needou.login.mvp.presenter.LoginPresenter;
 import com.lansator.needou.login.mvp.ui.activity.CompleteInfoActivity;
+import com.lansator.needou.login.mvp.ui.activity.ForgetPasswordActivity;
 import com.lansator.needou.login.mvp.ui.activity.LoginActivity;
 import com.lansator.needou.login.mvp.ui.activity.MobileLoginActivity;
 
@@ -47,6 +48,10 @@ public final class LoginComponentFactory {
     }
 
     public void inject(MobileLoginActivity activity) {
+        LoginInjector.inject(activity, presenter());
+    }
+
+    public void inject(ForgetPasswordActivity activity) {
         LoginInjector.inject(activity, presenter());
     }
 

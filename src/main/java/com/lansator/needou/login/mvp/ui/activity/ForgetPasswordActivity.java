@@ -1,18 +1,18 @@
 package com.lansator.needou.login.mvp.ui.activity;
 
-import app.core.base.util.ToastHelper;
-import app.core.base.manager.ActivityStackManager;
-import app.core.base.di.component.AppComponent;
-import app.module.common.ui.helper.RoomExitHelper;
-import app.module.common.ui.listener.SingleClickListener;
-import app.module.common.ui.config.AppState;
+import com.hjq.toast.Toaster;
+import framework.ui.stack.manager.ActivityStackManager;
+import com.jess.arms.di.component.AppComponent;
+import lib.app.module.common.helper.RoomExitHelper;
+import common.core.ui.base.listener.SingleClickListener;
+import base.module.core.ui.config.AppState;
 import app.login.api.LoginCallback;
 import app.module.common.login.mvp.ui.dialog.CaptchaVerifier;
 import app.module.common.login.model.bean.CountryInfo;
-import app.login.di.LoginComponentImpl;
+import app.common.sdk.login.di.component.LoginComponentFactory;
 import framework.common.route.helper.jump.AppRouter;
 import framework.common.route.helper.jump.LiveRoomStatusChecker;
-import app.module.common.service.support.callback.im.ImLoginCallback;
+import core.common.feature.service.router.im.callback.ImLoginCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +55,7 @@ import logging.core.Logger;
 
 /**
  * Screen for resetting the password with a phone number, an SMS code and a new password. Success
- * and error results from the presenter arrive through handleMessage.
+ * and error results from the presenter arrive through onResult.
  */
 @Route(path = "/login/forget_password")
 public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> implements LoginCallback {
@@ -72,7 +72,7 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
 
     @Override
     public void showToast(@NonNull String msg) {
-        ToastHelper.show(msg);
+        Toaster.show(msg);
         super.showToast(msg);
     }
 
@@ -157,10 +157,10 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
         // The continue button closes every activity on the stack. Any other button resumes the
         // login and, if a user was stored, logs in to IM.
         if (v.getId() == R.id.btn_continue) {
-            ActivityStackManager.getInstance().killAll();
+            ActivityStackManager.getInstance().finishAllActivities();
         } else {
             if (presenter != null) {
-                presenter.resumeLogin();
+                presenter.cancelLogout();
             }
             if (userCache != null) {
                 startImLogin(userCache);
@@ -171,7 +171,7 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
     public final void startImLogin(UserCache userCache) {
         showLoading();
         // IM callbacks may come from another thread, so all UI work is posted with runOnUiThread.
-        LiveRoomStatusChecker.getInstance(getApplicationContext()).login(userCache.getId(), LoginUserService.getInstance().getImSign(), new ImLoginCallback() {
+        LiveRoomStatusChecker.getInstance(getApplicationContext()).loginIm(userCache.getId(), LoginUserService.getInstance().getImSign(), new ImLoginCallback() {
             @Override
             public void onSuccess(Object p0) {
                 Logger.d("======IM Login Success");
@@ -206,7 +206,7 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
 
 
     @Override
-    public void handleMessage(int messageWhat, Object data) {
+    public void onResult(int messageWhat, Object data) {
         switch (messageWhat) {
             // A null payload means the code was sent, which starts the countdown. Any payload
             // resets the button so the user can try again.
@@ -242,12 +242,12 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
 
     @Override
     public void attachRoomExit() {
-        RoomExitHelper.attach(this);
+        RoomExitHelper.register(this);
     }
 
     @Override
     public void detachRoomExit() {
-        RoomExitHelper.detach(this);
+        RoomExitHelper.unregister(this);
     }
 
     @Override
@@ -305,11 +305,11 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
         });
 
         // pwdCodeView is the same view as phoneCodeView, so this is the listener that stays in
-        // effect. It reads the number from phoneEdit.
+        // effect.
         pwdCodeView.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                String phone = phoneEdit.getText().toString();
+                String phone = phoneInput.getText().toString();
                 if (!TextUtils.isEmpty(phone) && phone.length()==11 && presenter != null) {
                     pwdCodeView.showSending();
                     presenter.sendVerifyCode(phone, "86", null);
@@ -357,7 +357,7 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
         setClickableSpan(spannableStringBuilder, tips, getStringRes(R.string.login_privacy_agreement), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openWebWithTitle(ForgetPasswordActivity.this, AppState.RouteConstants.PRIVACY_AGREEMENT, getStringRes(R.string.login_privacy_agreement));
+                AppRouter.openWebWithTitle(ForgetPasswordActivity.this, AppState.RouteConstants.PRIVACY_POLICY, getStringRes(R.string.login_privacy_agreement));
             }
 
             @Override
@@ -450,8 +450,8 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
-        LoginComponentImpl.newBuilder().appComponent(appComponent).view(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        LoginComponentFactory.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     /**

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -82,5 +83,35 @@ public class LoginActivityTest {
         Intent next = signInByPhone("13900000009");
         assertEquals(CompleteInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000009", next.getStringExtra("phone"));
+    }
+
+    private ForgetPasswordActivity resetWithCode(String code) throws InterruptedException {
+        RouterSingleton.getRouter().build("/login/forget_password").withString("phone", "13800000001").navigation(app);
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.phoneCodeView.performClick();
+        await(() -> activity.phoneCodeView.getText().toString().endsWith("s"));
+        activity.codeInput.setText(code);
+        activity.passwordInput.setText("newpass1");
+        activity.agreeCheckBox.setChecked(true);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.loginButton.performClick();
+        return activity;
+    }
+
+    @Test
+    public void resetWithAWrongCodeIsRefused() throws Exception {
+        ForgetPasswordActivity activity = resetWithCode("1111");
+        await(() -> ShadowToast.getLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals("验证码已发送"));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(LoginUserService.getInstance().getId());
+    }
+
+    @Test
+    public void resetWithTheSentCodeSignsInAndOpensTheMainScreen() throws Exception {
+        ForgetPasswordActivity activity = resetWithCode("2468");
+        await(activity::isFinishing);
+        assertEquals("10001", LoginUserService.getInstance().getId());
+        assertEquals("com.lansator.needou.mvp.ui.activity.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
