@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import app.base.common.app.AppContextHolder;
 import app.tracking.umeng.EventReporter;
+
+import com.lansator.analyze.type.LoginType;
 
 /**
  * Records whether a jump to a screen went ahead.
@@ -68,5 +71,25 @@ public class JumpStateRecorder {
 
     public static void onCompleteInfoError(Context context, String birthday, int sex, String inviteCode, int code, String message) {
         tracker.trackRetry(context, birthday, sex, inviteCode, code, message);
+    }
+
+    public static void recordLoginPageShown() {
+        tracker.trackGroup(AppContextHolder.getAppContext());
+    }
+
+    public static void recordWechatCodeReceived(Context context) {
+        tracker.trackAuthType(context);
+    }
+
+    public static void recordLoginType(Context context, LoginType type) {
+        tracker.trackLogin(context, type);
+    }
+
+    public static void recordClick(Context context, String name) {
+        Log.i(TAG, "click " + name);
+    }
+
+    public static void recordWechatAuthStart(Context context) {
+        tracker.trackDownload(context);
     }
 }
