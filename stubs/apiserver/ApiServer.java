@@ -101,6 +101,36 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/spring/recommond/near-people", (form, store) -> {
+            int sex = Integer.parseInt(form.getOrDefault("sex", "0"));
+            int size = Integer.parseInt(form.get("pageSize"));
+            int skip = (Integer.parseInt(form.get("page")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (JsonElement record : store.getAsJsonArray("homeUsers")) {
+                JsonObject user = record.getAsJsonObject();
+                if (user.has("passed") || sex != 0 && user.get("sex").getAsInt() != sex || skip-- > 0 || page.size() == size) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("userInfo", user);
+                page.add(entry);
+            }
+            return page;
+        });
+        endpoints.put("/spring/user/like", (form, store) -> {
+            JsonObject user = homeUser(store, form.get("userId"));
+            if (form.containsKey("typeReject")) {
+                user.addProperty("passed", true);
+            } else {
+                user.addProperty("likeStatus", 1);
+            }
+            return user;
+        });
+        endpoints.put("/spring/user/chat-up", (form, store) -> {
+            JsonObject user = homeUser(store, form.get("userId"));
+            user.addProperty("is_accost", 1);
+            return user;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -238,5 +268,13 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+    /** The home list's user with this id. */
+    private static JsonObject homeUser(JsonObject store, String userId) {
+        JsonElement user = find(store.getAsJsonArray("homeUsers"), "u_id", userId);
+        if (user == null) {
+            throw new IllegalStateException("用户不存在");
+        }
+        return user.getAsJsonObject();
     }
 }

@@ -1,7 +1,16 @@
 package app.index.api;
 
+import com.google.gson.JsonObject;
+import com.lansator.needou.commonsdk.model.CharmLevelBean;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.AdvertBean;
+import com.lansator.needou.expose.model.ExclusiveGreetingSimple;
 import com.lansator.needou.expose.model.InvitePopupBean;
+import com.lansator.needou.expose.model.NewIndexTopBean;
+import com.lansator.needou.expose.model.StarLevelBean;
+import com.lansator.needou.expose.model.UserCache;
+import com.lansator.needou.expose.model.UserMissionHint;
+import com.lansator.needou.expose.net.entity.DatingBean;
 import com.lansator.needou.expose.net.entity.ResponseArrayWrapBean;
 import com.lansator.needou.index.mvp.model.entity.ClipGiftBean;
 import com.lansator.needou.index.mvp.model.entity.HeadBeat;
@@ -102,5 +111,52 @@ public interface IndexApi {
      */
     @POST("/user/task-detail")
     Observable<ResponseWrapBean<List<NewcomerTaskBean>>> taskDetail();
+
+    @POST("/spring/user/star-level")
+    Observable<ResponseWrapBean<StarLevelBean>> starLevel();
+
+    @POST("/spring/user/charm-level")
+    Observable<ResponseWrapBean<CharmLevelBean>> charmLevel();
+
+    @FormUrlEncoded
+    @POST("/advert/list")
+    Observable<ResponseWrapBean<List<AdvertBean>>> advertList(@Field("location") int location);
+
+    @FormUrlEncoded
+    @POST("/advert/home-head-list")
+    Observable<ResponseWrapBean<List<NewIndexTopBean>>> advertHomeHeadList(@Field("location") int location);
+
+    @POST("/spring/greeting/exclusive-simple")
+    Observable<ResponseWrapBean<ExclusiveGreetingSimple>> getExclusiveGreetingSimple();
+
+    @POST("/spring/chat-up/accord")
+    Observable<ResponseWrapBean<JsonObject>> accordChatUp(@Body RequestBody params);
+
+    @POST("/spring/user/heart")
+    Observable<ResponseWrapBean<Object>> setHeart(@Body RequestBody params);
+
+    @POST("/spring/user/chat-up")
+    Observable<ResponseWrapBean<Object>> girlChatup(@Body RequestBody params);
+
+    @FormUrlEncoded
+    @POST("/dating/list")
+    Observable<ResponseWrapBean<List<DatingBean>>> getDatingList(@Field("page") int page, @Field("size") int size);
+
+    @POST("/user/mission-info")
+    Observable<ResponseWrapBean<UserMissionHint>> missionInfo();
+
+    @FormUrlEncoded
+    @POST("/user/base-info")
+    Observable<ResponseWrapBean<UserCache>> getUserInfo(@Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("/user/search-config")
+    Observable<ResponseWrapBean<Object>> search(@Field("countryCode") String countryCode);
+
+    @POST("/voice-match/refuse")
+    Observable<ResponseWrapBean<Object>> refuseVoice();
+
+    @POST("/spring/user/like")
+    Observable<ResponseWrapBean<Object>> likeOrDisLike(@Body RequestBody params);
 
 }

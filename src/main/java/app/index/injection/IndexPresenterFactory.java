@@ -2,8 +2,8 @@ package app.index.injection;
 
 import android.app.Application;
 
-import app.framework.core.manager.ActivityStackManager;
-import app.framework.core.navigation.chat.ChatNavigator;
+import framework.ui.stack.manager.ActivityStackManager;
+import com.jess.arms.integration.AppManager;
 import app.index.repository.IndexDataSource;
 import app.index.repository.PresenterMembersInjector;
 
@@ -28,14 +28,14 @@ public final class IndexPresenterFactory implements Factory<IndexPresenter> {
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<ChatNavigator> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public final Provider<ActivityStackManager> userManagerProvider;
 
   public IndexPresenterFactory(Provider<IndexDataSource> modelProvider,
       Provider<PresenterMembersInjector> dataProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ChatNavigator> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ActivityStackManager> userManagerProvider) {
     this.modelProvider = modelProvider;
     this.dataProvider = dataProvider;
@@ -73,7 +73,7 @@ public final class IndexPresenterFactory implements Factory<IndexPresenter> {
   public static IndexPresenterFactory create(Provider<IndexDataSource> modelProvider,
       Provider<PresenterMembersInjector> dataProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ChatNavigator> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ActivityStackManager> userManagerProvider) {
     return new IndexPresenterFactory(modelProvider, dataProvider, errorHandlerProvider,
         applicationProvider, appManagerProvider, userManagerProvider);

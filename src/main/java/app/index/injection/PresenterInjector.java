@@ -2,8 +2,8 @@ package app.index.injection;
 
 import android.app.Application;
 
-import app.framework.core.manager.ActivityStackManager;
-import app.framework.core.navigation.chat.ChatNavigator;
+import framework.ui.stack.manager.ActivityStackManager;
+import com.jess.arms.integration.AppManager;
 
 import com.lansator.needou.index.mvp.presenter.IndexPresenter;
 
@@ -31,7 +31,7 @@ public final class PresenterInjector implements MembersInjector<IndexPresenter> 
         instance.application = application;
     }
 
-    public static void injectAppManager(IndexPresenter instance, ChatNavigator appManager) {
+    public static void injectAppManager(IndexPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -1,6 +1,6 @@
 package app.index.repository;
 
-import app.framework.core.mvp.AppModuleRegistry;
+import com.jess.arms.mvp.IModel;
 
 import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.CharmLevelBean;
@@ -31,7 +31,7 @@ import java.util.List;
  * other call uses ResponseWrapBean. The userNear argument order is timeStart, sex, pageSize, page,
  * skip, countryCode, and skip is a long while the other paging values are ints.
  */
-public interface IndexDataSource extends AppModuleRegistry {
+public interface IndexDataSource extends IModel {
 
     /**
      * 获取体力值

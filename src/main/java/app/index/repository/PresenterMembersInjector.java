@@ -1,11 +1,11 @@
 package app.index.repository;
 
-import app.modules.main.base.view.BaseView;
+import com.jess.arms.mvp.IView;
 
 /**
  * Adds nothing to BaseView; it is the view type handed to IndexPresenter's constructor.
  */
-public interface PresenterMembersInjector extends BaseView {
+public interface PresenterMembersInjector extends IView {
 
 
 

@@ -1,16 +1,15 @@
 package com.lansator.needou.index.mvp.ui.adapter;
 
-import app.base.core.manager.ActivityStackManager;
-import app.base.core.util.DensityUtil;
-import app.base.core.util.DpConverter;
-import app.common.lib.component.click.OnSingleClickListener;
+import framework.ui.stack.manager.ActivityStackManager;
+import lib.base.core.utils.DpConverter;
+import common.core.ui.base.listener.SingleClickListener;
 import app.db.dao.PickupListDao;
 import app.db.dao.UserClipDao;
 import app.svga.gift.SvgaLoader;
-import app.common.lib.support.prefs.ChatSettings;
+import app.settings.ChatSettings;
 import framework.common.route.helper.jump.AppRouter;
-import app.svga.drawable.SvgaDrawable;
-import app.svga.drawable.SvgaDynamicItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -165,7 +164,7 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                         photo.setUrl(item.getUrl());
                         photos.add(photo);
                     }
-                    AppRouter.openBigImageWithList(true, ActivityStackManager.getInstance().currentActivity(), 1, 1,
+                    AppRouter.openBigImageWithList(true, ActivityStackManager.getInstance().getTopActivity(), 1, 1,
                         data.getUserInfoBean().getU_id(),
                         data.getUserInfoBean().getNickname(),
                         data.getUserInfoBean().getAvatar(),
@@ -218,14 +217,14 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                     .loadWithCache(svgaUrl, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoEntity) {
-                            SvgaDynamicItem dynamicItem = new SvgaDynamicItem();
-                            SvgaDrawable drawable = new SvgaDrawable(videoEntity, dynamicItem);
+                            SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
+                            SVGADrawable drawable = new SVGADrawable(videoEntity, dynamicItem);
                             ivAvatarFrame.setImageDrawable(drawable);
                             // In SVGAImageView a loop count of 0 repeats the animation without
                             // end.
                             ivAvatarFrame.setLoops(0);
                             // 开始播放头像框
-                            ivAvatarFrame.TstTTTtTtS();
+                            ivAvatarFrame.startAnimation();
                             // The drawable is cached under its URL after playback starts, so later
                             // loads of the same frame can reuse it.
                             SVGACacheManager.putSVGADrawable(svgaUrl, drawable);
@@ -287,12 +286,12 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                     .loadWithCache(svgaUrl, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoEntity) {
-                            SvgaDynamicItem dynamicItem = new SvgaDynamicItem();
-                            SvgaDrawable drawable = new SvgaDrawable(videoEntity, dynamicItem);
+                            SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
+                            SVGADrawable drawable = new SVGADrawable(videoEntity, dynamicItem);
                             ivAvatarFrame.setImageDrawable(drawable);
                             ivAvatarFrame.setLoops(0);
                             // 开始播放头像框
-                            ivAvatarFrame.TstTTTtTtS();
+                            ivAvatarFrame.startAnimation();
                             SVGACacheManager.putSVGADrawable(svgaUrl, drawable);
                         }
 
@@ -306,12 +305,12 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
             // The holder is recycled, so a row without a frame must stop and clear any animation
             // left by a previous user. Clearing the tag also keeps playAvatarFrame from replaying
             // it.
-            ivAvatarFrame.TssT();
-            ivAvatarFrame.ttTTstTtSs();
+            ivAvatarFrame.stopAnimation();
+            ivAvatarFrame.clear();
             ivAvatarFrame.setTag(null);
 
             // 加载头像(清除头像框)
-            GlideUtil.loadRoundImage(userInfo.getAvatar(), avatarImage, DensityUtil.dpToPx(
+            GlideUtil.loadRoundImage(userInfo.getAvatar(), avatarImage, DpConverter.dp2px(
                 avatarImage.getContext(), 12.0F));
         }
         nameText.getPaint()
@@ -351,9 +350,9 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
             // The bars are symmetric heights of 3, 6, 9, 12, 9, 6 and 3 dp, which gives seven bars
             // peaking in the middle.
             waveView.setWaveHeights(new int[]{
-                DensityUtil.dpToPx(context, 3.0F), DensityUtil.dpToPx(context, 6.0F), DensityUtil.dpToPx(context, 9.0F),
-                DensityUtil.dpToPx(context, 12.0F),
-                DensityUtil.dpToPx(context, 9.0F), DensityUtil.dpToPx(context, 6.0F), DensityUtil.dpToPx(context, 3.0F)
+                DpConverter.dp2px(context, 3.0F), DpConverter.dp2px(context, 6.0F), DpConverter.dp2px(context, 9.0F),
+                DpConverter.dp2px(context, 12.0F),
+                DpConverter.dp2px(context, 9.0F), DpConverter.dp2px(context, 6.0F), DpConverter.dp2px(context, 3.0F)
             }, "#FFFFFF");
             waveView.setWaveSize(5, 3);
             //判断是否开启
@@ -366,9 +365,9 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
             //音聊房房间号有值的话 表示用户在语聊房里
             waveView.setVisibility(View.VISIBLE);
             waveView.setWaveHeights(new int[]{
-                DensityUtil.dpToPx(context, 3.0F), DensityUtil.dpToPx(context, 6.0F), DensityUtil.dpToPx(context, 9.0F),
-                DensityUtil.dpToPx(context, 12.0F),
-                DensityUtil.dpToPx(context, 9.0F), DensityUtil.dpToPx(context, 6.0F), DensityUtil.dpToPx(context, 3.0F)
+                DpConverter.dp2px(context, 3.0F), DpConverter.dp2px(context, 6.0F), DpConverter.dp2px(context, 9.0F),
+                DpConverter.dp2px(context, 12.0F),
+                DpConverter.dp2px(context, 9.0F), DpConverter.dp2px(context, 6.0F), DpConverter.dp2px(context, 3.0F)
             }, "#FFFFFF");
             waveView.setWaveSize(5, 3);
             //判断是否开启
@@ -604,7 +603,7 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         }
         // The height is reset on every bind. Stars appear only when the logged-in user's sex is 2
         // and the gold star count is positive.
-        starLevelView.setHeight(DensityUtil.dpToPx(itemView.getContext(), 10.0F));
+        starLevelView.setHeight(DpConverter.dp2px(itemView.getContext(), 10.0F));
 
         // 显示星级
         if (LoginUserService.getInstance()
@@ -671,21 +670,21 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         if (position == 0) {
             notLikeButton.setText("不要");
             notLikeButton.setGravity(Gravity.CENTER_VERTICAL);
-            notLikeButton.setCompoundDrawablePadding((int) DpConverter.toPx(context, 1));
-            notLikeButton.setPaddingRelative((int) DpConverter.toPx(context, 8), 0, 0, 0);
-            notLikeButton.setWidth((int) DpConverter.toPx(context, 60));
-            notLikeButton.setHeight((int) DpConverter.toPx(context, 32));
+            notLikeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
+            notLikeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0, 0, 0);
+            notLikeButton.setWidth((int) DpConverter.dp2px(context, 60));
+            notLikeButton.setHeight((int) DpConverter.dp2px(context, 32));
             notLikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_title_user_not_like,
                 0,
                 0,
                 0);
         } else {
             notLikeButton.setText("");
-            notLikeButton.setCompoundDrawablePadding((int) DpConverter.toPx(context, 14));
-            notLikeButton.setPaddingRelative((int) DpConverter.toPx(context, 14), 0, 0, 0);
+            notLikeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 14));
+            notLikeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0, 0, 0);
             notLikeButton.setGravity(Gravity.CENTER_VERTICAL);
-            notLikeButton.setWidth((int) DpConverter.toPx(context, 48));
-            notLikeButton.setHeight((int) DpConverter.toPx(context, 32));
+            notLikeButton.setWidth((int) DpConverter.dp2px(context, 48));
+            notLikeButton.setHeight((int) DpConverter.dp2px(context, 32));
             notLikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_user_not_like,
                 0,
                 0,
@@ -702,10 +701,10 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                     0,
                     0);
                 ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                myLayoutParams.width = (int) DpConverter.toPx(context, 60);
-                myLayoutParams.height = (int) DpConverter.toPx(context, 32);
-                likeButton.setPaddingRelative((int) DpConverter.toPx(context, 8), 0, 0, 0);
-                likeButton.setCompoundDrawablePadding((int) DpConverter.toPx(context, 1));
+                myLayoutParams.width = (int) DpConverter.dp2px(context, 60);
+                myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
+                likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0, 0, 0);
+                likeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
                 likeButton.setText(R.string.user_private_chat);
                 likeButton.setGravity(Gravity.CENTER_VERTICAL);
                 likeButton.setTextColor(itemView.getContext()
@@ -714,12 +713,12 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                 likeButton.setLayoutParams(myLayoutParams);
             } else {
                 ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                myLayoutParams.width = (int) DpConverter.toPx(context, 48);
-                myLayoutParams.height = (int) DpConverter.toPx(context, 32);
+                myLayoutParams.width = (int) DpConverter.dp2px(context, 48);
+                myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
 
                 likeButton.setText("");
                 likeButton.setGravity(Gravity.CENTER_VERTICAL);
-                likeButton.setPaddingRelative((int) DpConverter.toPx(context, 14), 0, 0, 0);
+                likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0, 0, 0);
                 likeButton.setBackground(likeButton.getContext()
                     .getDrawable(R.drawable.bg_index_user_select_like));
                 likeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_nor_like_chat,
@@ -735,24 +734,24 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                 if (!TextUtils.isEmpty(userInfo.getLikeNum())) {
                     ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
                     myLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    myLayoutParams.height = (int) DpConverter.toPx(context, 32);
+                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
 
-                    likeButton.setPaddingRelative((int) DpConverter.toPx(context, 8), 0,
-                        (int) DpConverter.toPx(context, 8), 0);
+                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0,
+                        (int) DpConverter.dp2px(context, 8), 0);
                     likeButton.setText(MessageFormat.format(likeButton.getContext()
                         .getResources()
                         .getString(R.string.like_num_text), userInfo.getLikeNum()));
                     likeButton.setGravity(Gravity.CENTER);
-                    likeButton.setCompoundDrawablePadding((int) DpConverter.toPx(context, 1));
+                    likeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
                     likeButton.setLayoutParams(myLayoutParams);
                 } else {
                     ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                    myLayoutParams.width = (int) DpConverter.toPx(context, 60);
-                    myLayoutParams.height = (int) DpConverter.toPx(context, 32);
+                    myLayoutParams.width = (int) DpConverter.dp2px(context, 60);
+                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
                     likeButton.setText("喜欢");
                     likeButton.setGravity(Gravity.CENTER_VERTICAL);
-                    likeButton.setPaddingRelative((int) DpConverter.toPx(context, 8), 0, 0, 0);
-                    likeButton.setCompoundDrawablePadding((int) DpConverter.toPx(context, 1));
+                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0, 0, 0);
+                    likeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
                     likeButton.setLayoutParams(myLayoutParams);
                 }
                 likeButton.setBackground(likeButton.getContext()
@@ -764,24 +763,24 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                 likeButton.setTextColor(Color.parseColor("#FF2768"));
             } else {
                 ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                myLayoutParams.width = (int) DpConverter.toPx(context, 48);
-                myLayoutParams.height = (int) DpConverter.toPx(context, 32);
+                myLayoutParams.width = (int) DpConverter.dp2px(context, 48);
+                myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
                 // The 48dp width set just above is replaced in both branches below.
                 if (!TextUtils.isEmpty(userInfo.getLikeNum())) {
                     myLayoutParams = likeButton.getLayoutParams();
                     myLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    myLayoutParams.height = (int) DpConverter.toPx(context, 32);
+                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
                     likeButton.setGravity(Gravity.CENTER);
-                    likeButton.setPaddingRelative((int) DpConverter.toPx(context, 14), 0,
-                        (int) DpConverter.toPx(context, 14), 0);
+                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0,
+                        (int) DpConverter.dp2px(context, 14), 0);
                     likeButton.setText(userInfo.getLikeNum());
                     likeButton.setLayoutParams(myLayoutParams);
                 } else {
                     myLayoutParams = likeButton.getLayoutParams();
-                    myLayoutParams.width = (int) DpConverter.toPx(context, 48);
-                    myLayoutParams.height = (int) DpConverter.toPx(context, 32);
+                    myLayoutParams.width = (int) DpConverter.dp2px(context, 48);
+                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
                     likeButton.setGravity(Gravity.CENTER_VERTICAL);
-                    likeButton.setPaddingRelative((int) DpConverter.toPx(context, 14), 0, 0, 0);
+                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0, 0, 0);
 
                     likeButton.setText("");
                     likeButton.setLayoutParams(myLayoutParams);
@@ -797,7 +796,7 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         }
 
         //likeButton点击
-        likeButton.setOnClickListener(new OnSingleClickListener() {
+        likeButton.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 // The like status is read at tap time rather than at bind time, so markLiked turns
@@ -818,7 +817,7 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
 
 
         //notLikeButton点击
-        notLikeButton.setOnClickListener(new OnSingleClickListener() {
+        notLikeButton.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 if (TtSsTtStss != null) {
@@ -832,8 +831,8 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
      * Stops the frame without clearing the tag, so playAvatarFrame can start the same frame again.
      */
     public void stopAvatarFrame() {
-        ivAvatarFrame.TssT();
-        ivAvatarFrame.ttTTstTtSs();
+        ivAvatarFrame.stopAnimation();
+        ivAvatarFrame.clear();
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.lansator.needou.commonsdk.model;
+
+public class CharmLevelBean {
+}

@@ -1,0 +1,4 @@
+package com.lansator.needou.index.mvp.model.entity;
+
+public class VoiceEntity {
+}
