@@ -15,7 +15,6 @@ import app.index.repository.PresenterMembersInjector;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
 import com.lansator.needou.commonsdk.base.YiQiBaseFragment;
 import com.lansator.needou.index.R;
 import com.lansator.needou.index.databinding.FragmentIndexBinding;
@@ -47,14 +46,22 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
     public int page = 1;
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AppComponent component = ArmsUtils.obtainComponent(requireContext());
+    public void setupFragmentComponent(@NonNull AppComponent component) {
         presenter = IndexPresenterFactory.create(() -> new IndexModel(component.repositoryManager()), () -> this,
                 component::rxErrorHandler, component::application, component::appManager,
                 ActivityStackManager::getInstance).get();
+    }
+
+    @Override
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentIndexBinding.inflate(inflater, container, false);
         refreshLayout = binding.getRoot().findViewById(R.id.refreshLayout);
         recyclerView = binding.getRoot().findViewById(R.id.recyclerView);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
         adapter = new IndexUserAdapter(this::onCardClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -71,7 +78,6 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
         });
         binding.tvConfirm.setOnClickListener(v -> refreshLayout.autoRefresh());
         loadPage(1);
-        return binding.getRoot();
     }
 
     /**
@@ -133,10 +139,5 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
         } else {
             AppRouter.openUserInfo(view.getContext(), user.getU_id(), user.getAvatar(), user.getU_id(), "index");
         }
-    }
-
-    @Override
-    public void hideLoading() {
-        dismissLoadingDialog();
     }
 }
