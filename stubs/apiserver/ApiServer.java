@@ -101,6 +101,8 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/call/records", (form, store) -> records(store.getAsJsonArray("callRecords"), "ownerId", store.get("signedInUserId").getAsString(),
+                "callType", "1".equals(form.get("type")) ? "voice" : "video"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -238,5 +240,16 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+
+    private static JsonArray records(JsonArray records, String key1, String value1, String key2, String value2) {
+        JsonArray found = new JsonArray();
+        for (JsonElement record : records) {
+            JsonObject object = record.getAsJsonObject();
+            if (object.get(key1).getAsString().equals(value1) && object.get(key2).getAsString().equals(value2)) {
+                found.add(object);
+            }
+        }
+        return found;
     }
 }

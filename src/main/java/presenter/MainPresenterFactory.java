@@ -1,40 +1,41 @@
 package presenter;
 
-import app.common.framework.image.loader.ImageLoader2;
-import app.common.framework.manager.ActivityStackManager;
-import app.feature.message.chat.mvp.contract.MessageDependencies;
+import lib.module.common.mvp.contract.view.MessageDependencies;
 import app.feature.message.chat.mvp.contract.Providers;
 
 import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.lansator.needou.message.mvp.presenter.MainPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import tSsT.TtSsTtStss.SsstSTs_2;
+import dagger.internal.Factory;
 
-import ttTTstTtSs.tssTS.tssTS_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MainPresenter from six sources. Every get() call constructs a new presenter and calls
  * get() on each source again, so nothing is cached here.
  */
-public final class MainPresenterFactory implements SsstSTs_2<MainPresenter> {
-  public final tssTS_2<Application> applicationProvider;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+  public final Provider<Application> applicationProvider;
 
-  public final tssTS_2<ImageLoader2> helperProvider;
+  public final Provider<ImageLoader> helperProvider;
 
-  public final tssTS_2<ActivityStackManager> dependencyProvider;
+  public final Provider<AppManager> dependencyProvider;
 
-  public final tssTS_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final tssTS_2<MessageDependencies> modelProvider;
+  public final Provider<MessageDependencies> modelProvider;
 
-  public final tssTS_2<Providers> viewProvider;
+  public final Provider<Providers> viewProvider;
 
-  public MainPresenterFactory(tssTS_2<Providers> viewProvider,
-      tssTS_2<MessageDependencies> modelProvider, tssTS_2<RxErrorHandler> errorHandlerProvider,
-      tssTS_2<Application> applicationProvider, tssTS_2<ImageLoader2> helperProvider, tssTS_2<ActivityStackManager> dependencyProvider) {
+  public MainPresenterFactory(Provider<Providers> viewProvider,
+      Provider<MessageDependencies> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> helperProvider, Provider<AppManager> dependencyProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,9 +61,9 @@ public final class MainPresenterFactory implements SsstSTs_2<MainPresenter> {
    * Takes its arguments in the same order as the constructor: view, model, error handler,
    * application, helper, dependency.
    */
-  public static MainPresenterFactory create(tssTS_2<Providers> viewProvider,
-      tssTS_2<MessageDependencies> modelProvider, tssTS_2<RxErrorHandler> errorHandlerProvider,
-      tssTS_2<Application> applicationProvider, tssTS_2<ImageLoader2> helperProvider, tssTS_2<ActivityStackManager> dependencyProvider) {
+  public static MainPresenterFactory create(Provider<Providers> viewProvider,
+      Provider<MessageDependencies> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> helperProvider, Provider<AppManager> dependencyProvider) {
     return new MainPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, helperProvider, dependencyProvider);
   }
 

@@ -2,25 +2,16 @@ package app.message.di;
 
 import android.app.Application;
 
-import com.app.feature.base.fragment.ActivityMembersInjector;
 import com.app.feature.base.fragment.MainPresenterInjector;
-import com.app.feature.message.mvp.contract.MessageDependencies;
+import lib.module.common.mvp.contract.view.MessageDependencies;
 import presenter.MainPresenterFactory;
-import com.app.feature.message.ui.GiftInputMembersInjector;
 import com.google.gson.Gson;
 import com.lansator.needou.message.mvp.model.MainModel;
 import com.lansator.needou.message.mvp.model.MainModel_Factory;
 import com.lansator.needou.message.mvp.presenter.MainPresenter;
-import com.lansator.needou.message.mvp.ui.fragment.AddCommonWordDialogFragment;
 import com.lansator.needou.message.mvp.ui.fragment.CallRecordsFragment;
-import com.lansator.needou.message.mvp.ui.fragment.ChatRewardsDialog;
-import com.lansator.needou.message.mvp.ui.fragment.FriendsFragment;
-import com.lansator.needou.message.mvp.ui.fragment.GiftInputV2Fragment;
-import com.lansator.needou.message.mvp.ui.fragment.IntimateFragment;
-import com.lansator.needou.message.mvp.ui.fragment.MessageTopFrgment;
 import com.lansator.needou.message.mvp.ui.fragment.TableCallRecordsFragment;
 import com.lansator.needou.message.mvp.ui.fragment.TableMessageFragment;
-import com.lansator.needou.message.mvp.ui.fragment.V2MessageFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -102,19 +93,7 @@ public final class DaggerMessageFragmentComponent implements MessageFragmentComp
         this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, messageDependenciesProvider, rxErrorHandlerProvider, applicationProvider, imageLoader2Provider, activityStackManagerProvider));
     }
 
-    public final V2MessageFragment injectV2MessageFragment(V2MessageFragment instance) {
-        // get() returns the shared presenter, so injecting one fragment twice, or several
-        // fragments, hands out a single instance.
-        MainPresenterInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
-        return instance;
-    }
-
     public final TableCallRecordsFragment injectTableCallRecordsFragment(TableCallRecordsFragment instance) {
-        MainPresenterInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
-        return instance;
-    }
-
-    public final FriendsFragment injectFriendsFragment(FriendsFragment instance) {
         MainPresenterInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
         return instance;
     }
@@ -124,44 +103,9 @@ public final class DaggerMessageFragmentComponent implements MessageFragmentComp
         return instance;
     }
 
-    public final AddCommonWordDialogFragment injectAddCommonWordDialogFragment(AddCommonWordDialogFragment instance) {
-        // This dialog is filled through ActivityMembersInjector rather than MainPresenterInjector,
-        // yet it receives the same shared presenter.
-        ActivityMembersInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
-        return instance;
-    }
-
     public final CallRecordsFragment injectCallRecordsFragment(CallRecordsFragment instance) {
         MainPresenterInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
         return instance;
-    }
-
-    public final MessageTopFrgment injectMessageTopFragment(MessageTopFrgment instance) {
-        MainPresenterInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
-        return instance;
-    }
-
-    public final IntimateFragment injectIntimateFragment(IntimateFragment instance) {
-        MainPresenterInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
-        return instance;
-    }
-
-    public final GiftInputV2Fragment injectGiftInputV2Fragment(GiftInputV2Fragment instance) {
-        // GiftInputV2Fragment has its own injector helper, and it still receives the shared
-        // presenter.
-        GiftInputMembersInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
-        return instance;
-    }
-
-    public final ChatRewardsDialog injectChatRewardsDialog(ChatRewardsDialog instance) {
-        // Uses the same injector helper as AddCommonWordDialogFragment.
-        ActivityMembersInjector.injectPresenter(instance, (MainPresenter) (mainPresenterProvider.get()));
-        return instance;
-    }
-
-    @Override
-    public void inject(AddCommonWordDialogFragment addCommonWordDialogFragment) {
-        injectAddCommonWordDialogFragment(addCommonWordDialogFragment);
     }
 
     @Override
@@ -177,36 +121,6 @@ public final class DaggerMessageFragmentComponent implements MessageFragmentComp
     @Override
     public void inject(CallRecordsFragment callRecordsFragment) {
         injectCallRecordsFragment(callRecordsFragment);
-    }
-
-    @Override
-    public void inject(V2MessageFragment v2MessageFragment) {
-        injectV2MessageFragment(v2MessageFragment);
-    }
-
-    @Override
-    public void inject(FriendsFragment friendsFragment) {
-        injectFriendsFragment(friendsFragment);
-    }
-
-    @Override
-    public void inject(GiftInputV2Fragment giftInputV2Fragment) {
-        injectGiftInputV2Fragment(giftInputV2Fragment);
-    }
-
-    @Override
-    public void inject(ChatRewardsDialog chatRewardsDialog) {
-        injectChatRewardsDialog(chatRewardsDialog);
-    }
-
-    @Override
-    public void inject(IntimateFragment intimateFragment) {
-        injectIntimateFragment(intimateFragment);
-    }
-
-    @Override
-    public void inject(MessageTopFrgment messageTopFrgment) {
-        injectMessageTopFragment(messageTopFrgment);
     }
 
     /**

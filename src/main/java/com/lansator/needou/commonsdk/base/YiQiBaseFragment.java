@@ -2,6 +2,7 @@ package com.lansator.needou.commonsdk.base;
 
 import lib.common.base.log.LogUtils;
 import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
@@ -125,6 +126,28 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouterSingleton.getInstance().inject(this);
+        inject(ArmsUtils.obtainComponent(requireContext()));
+    }
+
+    public void inject(@NonNull AppComponent appComponent) {
+    }
+
+    @Override
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return initView(inflater, container, savedInstanceState);
+    }
+
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        firstResume(savedInstanceState);
+    }
+
+    public void firstResume(@Nullable Bundle savedInstanceState) {
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.Context;
 public class LoginService {
     private static final String SP_NAME = "login_service";
     private static final String KEY_VIDEO_MATCH_RULE = "video_match_rule";
+    private static final String KEY_CALL_SECOND_LEVEL_POSITION = "call_second_level_position";
 
     public static void clearCache(Context context) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().clear().apply();
@@ -19,5 +20,13 @@ public class LoginService {
 
     public static void updateShowVideoMatchRule(Context context) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_VIDEO_MATCH_RULE, true).apply();
+    }
+
+    public static int getCallSecondLevelPosition(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getInt(KEY_CALL_SECOND_LEVEL_POSITION, 0);
+    }
+
+    public static void setCallSecondLevelPosition(Context context, int position) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_CALL_SECOND_LEVEL_POSITION, position).apply();
     }
 }

@@ -2,6 +2,9 @@ package com.lansator.needou.message.mvp.model.netapi;
 
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
+import com.lansator.needou.message.mvp.model.entity.call.CallRecordBean;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -17,4 +20,8 @@ public interface MessageService {
     @FormUrlEncoded
     @POST("/group/airdrop/detail")
     Observable<ResponseWrapBean<AirdropDetailBean>> airdropDetail(@Field("group_id") String groupId, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("/call/records")
+    Observable<ResponseWrapBean<List<CallRecordBean>>> callRecords(@Field("type") int type);
 }

@@ -1,7 +1,7 @@
 package com.lansator.needou.message.mvp.ui.fragment;
 
 import app.message.di.DaggerMessageFragmentComponent;
-import lib.framework.core.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import lib.framework.core.delegate.ActivityDelegate;
 import lib.module.common.support.view.RoomExitHelper;
 import lib.module.common.mvp.contract.view.MessageDependencies;
@@ -45,12 +45,12 @@ public class TableCallRecordsFragment extends YiQiBaseFragment<MainPresenter>
         DaggerMessageFragmentComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .messageDependencies(this)
                 .build().inject(this);
     }
 
     @Override
-    public View onCreateView5(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(com.lansator.needou.message.R.layout.fragment_table_callrecords, container, false);
         initViews(contentView);
         return contentView;
@@ -129,7 +129,7 @@ public class TableCallRecordsFragment extends YiQiBaseFragment<MainPresenter>
     }
 
     @Override
-    public void onInitData(@Nullable Bundle savedInstanceState) {
+    public void firstResume(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.modules.v2conversation;
 
-import lib.im.core.base.sdk.ImSdkManager;
-import lib.im.core.base.sdk.user.state.SdkUserChecker;
+import app.im.sdk.ImSdkManager;
+import im.user.online.status.check.sdk.util.SdkUserChecker;
 
 import android.text.TextUtils;
 

@@ -1,0 +1,50 @@
+package com.tencent.qcloud.tim.uikit.modules.message;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.R;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgHandLinkTextData;
+
+import app.im.sdk.ImSdkManager;
+
+/**
+ * Turns an IM message into the MessageInfo the chat screens show. A custom message carries JSON
+ * {"type": business type, "custom_data": payload JSON}.
+ */
+public class MessageInfoUtil {
+    public static final int CUSTOM_TYPE_HAND_LINK_TEXT = 4352;
+
+    public static MessageInfo createMessageInfo(V2TIMMessage timMessage) {
+        if (timMessage == null) {
+            return null;
+        }
+        MessageInfo info = new MessageInfo();
+        info.setTimMessage(timMessage);
+        info.setId(timMessage.getMsgID());
+        info.setSelf(timMessage.isSelf());
+        info.setStatus(timMessage.getStatus());
+        if (timMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+            info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
+            info.setExtra(timMessage.getTextElem().getText());
+            return info;
+        }
+        V2TIMCustomElem customElem = timMessage.getCustomElem();
+        if (customElem == null) {
+            return null;
+        }
+        info.setExtra(ImSdkManager.getContext().getString(R.string.msg_type_custom));
+        try {
+            JsonObject json = new Gson().fromJson(new String(customElem.getData()), JsonObject.class);
+            int type = json.get("type").getAsInt();
+            info.setMsgType(type);
+            if (type == CUSTOM_TYPE_HAND_LINK_TEXT) {
+                info.setExtraData(new Gson().fromJson(json.get("custom_data").getAsString(), CustomMsgHandLinkTextData.class));
+            }
+        } catch (RuntimeException e) {
+            info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
+        }
+        return info;
+    }
+}
