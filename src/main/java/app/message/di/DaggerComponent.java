@@ -7,6 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.lansator.needou.message.mvp.model.MessageModel;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 import com.lansator.needou.message.mvp.ui.activity.AirdropDetailActivity;
+import com.lansator.needou.message.mvp.ui.activity.ChatC2CActivity;
 
 import javax.inject.Provider;
 
@@ -37,6 +38,10 @@ public final class DaggerComponent {
 
     public void inject(AirdropDetailActivity airdropDetailActivity) {
         airdropDetailActivity.presenter = messagePresenterProvider.get();
+    }
+
+    public void inject(ChatC2CActivity chatC2CActivity) {
+        chatC2CActivity.presenter = messagePresenterProvider.get();
     }
 
     public static final class Builder {

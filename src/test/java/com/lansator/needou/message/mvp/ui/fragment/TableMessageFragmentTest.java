@@ -29,7 +29,7 @@ public class TableMessageFragmentTest {
     @Rule
     public final ApiServerRule apiServer = new ApiServerRule();
 
-    static MainActivity openMessageTab() {
+    public static MainActivity openMessageTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,114 @@
+package com.lansator.needou.message.mvp.ui.activity;
+
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansator.needou.message.mvp.ui.adapter.ChatMessageAdapter;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The messages of one chat with a user or a group: shows them from IM oldest first, marks them
+ * read while the chat is shown and sends the typed text.
+ */
+public class ChatMessages extends V2TIMAdvancedMsgListener {
+    private static final int PAGE = 100;
+
+    public final ChatMessageAdapter adapter = new ChatMessageAdapter();
+    private final RecyclerView list;
+    private final String userId;
+    private final String groupId;
+
+    public ChatMessages(RecyclerView list, String userId, String groupId) {
+        this.list = list;
+        this.userId = userId;
+        this.groupId = groupId;
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(adapter);
+    }
+
+    public void start() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(this);
+        refresh();
+    }
+
+    public void stop() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(this);
+    }
+
+    public void refresh() {
+        V2TIMValueCallback<List<V2TIMMessage>> show = new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                List<MessageInfo> rows = new ArrayList<>();
+                for (V2TIMMessage message : messages) {
+                    MessageInfo info = MessageInfoUtil.createMessageInfo(message);
+                    if (info != null) {
+                        rows.add(info);
+                    }
+                }
+                Collections.reverse(rows);
+                adapter.setNewData(rows);
+                if (!rows.isEmpty()) {
+                    list.scrollToPosition(rows.size() - 1);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                Toast.makeText(list.getContext(), desc, Toast.LENGTH_SHORT).show();
+            }
+        };
+        if (groupId != null) {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, PAGE, null, show);
+            V2TIMManager.getMessageManager().markGroupMessageAsRead(groupId, null);
+        } else {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, PAGE, null, show);
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, null);
+        }
+    }
+
+    public void send(EditText input) {
+        String text = input.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
+        V2TIMManager.getMessageManager().sendMessage(message, userId, groupId, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(V2TIMMessage sent) {
+                input.setText("");
+                refresh();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                Toast.makeText(list.getContext(), desc, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void onRecvNewMessage(V2TIMMessage msg) {
+        boolean ours = groupId != null ? groupId.equals(msg.getGroupID()) : msg.getGroupID() == null && userId.equals(msg.getSender());
+        if (ours) {
+            list.post(this::refresh);
+        }
+    }
+}
