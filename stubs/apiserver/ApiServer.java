@@ -167,6 +167,8 @@ public final class ApiServer {
             user.addProperty("is_accost", 1);
             return user;
         });
+        endpoints.put("/call/records", (form, store) -> records(store.getAsJsonArray("callRecords"), "ownerId", store.get("signedInUserId").getAsString(),
+                "callType", "1".equals(form.get("type")) ? "voice" : "video"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -329,5 +331,14 @@ public final class ApiServer {
             throw new IllegalStateException("用户不存在");
         }
         return user.getAsJsonObject();
+    private static JsonArray records(JsonArray records, String key1, String value1, String key2, String value2) {
+        JsonArray found = new JsonArray();
+        for (JsonElement record : records) {
+            JsonObject object = record.getAsJsonObject();
+            if (object.get(key1).getAsString().equals(value1) && object.get(key2).getAsString().equals(value2)) {
+                found.add(object);
+            }
+        }
+        return found;
     }
 }

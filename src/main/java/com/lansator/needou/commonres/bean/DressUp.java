@@ -1,10 +1,12 @@
 package com.lansator.needou.commonres.bean;
 
+import java.io.Serializable;
+
 /**
- * A worn dress-up item, played from its SVGA file.
+ * A user's dress-up item, such as an avatar frame with its SVGA animation.
  */
-public class DressUp {
-    private String svgaUrl;
+public class DressUp implements Serializable {
+    public String svgaUrl;
 
     public String getSvgaUrl() {
         return svgaUrl;
