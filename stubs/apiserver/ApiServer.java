@@ -101,6 +101,43 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/dynamic/list", (form, store) -> trendPage(store, form.get("user_id"),
+                Integer.parseInt(form.getOrDefault("type", "0")), Integer.parseInt(form.getOrDefault("page", "1"))));
+        endpoints.put("/dynamic/like", (form, store) -> {
+            JsonObject trend = (JsonObject) find(store.getAsJsonArray("trends"), "id", form.get("id"));
+            if (trend == null) {
+                throw new IllegalStateException("动态已删除");
+            }
+            if (!trend.getAsJsonArray("likers").contains(new JsonPrimitive(form.get("user_id")))) {
+                trend.getAsJsonArray("likers").add(form.get("user_id"));
+            }
+            return trendView(trend, form.get("user_id"));
+        });
+        endpoints.put("/dynamic/delete", (form, store) -> {
+            JsonObject trend = (JsonObject) find(store.getAsJsonArray("trends"), "id", form.get("id"));
+            if (trend == null || !trend.get("u_id").getAsString().equals(form.get("user_id"))) {
+                throw new IllegalStateException("只能删除自己的动态");
+            }
+            store.getAsJsonArray("trends").remove(trend);
+            return trendView(trend, form.get("user_id"));
+        });
+        endpoints.put("/user/accost", (form, store) -> {
+            if (find(store.getAsJsonArray("users"), "id", form.get("to_user_id")) == null) {
+                return null;
+            }
+            JsonObject accost = new JsonObject();
+            accost.addProperty("user_id", form.get("user_id"));
+            accost.addProperty("to_user_id", form.get("to_user_id"));
+            accost.addProperty("from", form.get("from"));
+            store.getAsJsonArray("accosts").add(accost);
+            return accost;
+        });
+        endpoints.put("/user/sign-in-list", (form, store) -> {
+            JsonElement day = store.getAsJsonObject("signIns").get(store.get("signedInUserId").getAsString());
+            JsonObject sign = new JsonObject();
+            sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
+            return sign;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -238,5 +275,30 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+
+    /** One page (10 a page) of trends, newest first: type 1 and 8 are the ones the user liked, the others all. */
+    private static JsonArray trendPage(JsonObject store, String userId, int type, int page) {
+        java.util.List<JsonObject> trends = new java.util.ArrayList<>();
+        for (JsonElement trend : store.getAsJsonArray("trends")) {
+            if ((type != 1 && type != 8) || trend.getAsJsonObject().getAsJsonArray("likers").contains(new JsonPrimitive(userId))) {
+                trends.add(trend.getAsJsonObject());
+            }
+        }
+        trends.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * 10; i >= 0 && i < Math.min(trends.size(), page * 10); i++) {
+            answer.add(trendView(trends.get(i), userId));
+        }
+        return answer;
+    }
+
+    /** A trend as the app reads it: its like count, and whether this user liked it. */
+    private static JsonObject trendView(JsonObject trend, String userId) {
+        JsonObject view = trend.deepCopy();
+        JsonArray likers = (JsonArray) view.remove("likers");
+        view.addProperty("likes", likers.size());
+        view.addProperty("is_likes", likers.contains(new JsonPrimitive(userId)) ? 1 : 0);
+        return view;
     }
 }

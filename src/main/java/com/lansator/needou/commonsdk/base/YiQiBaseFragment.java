@@ -2,6 +2,7 @@ package com.lansator.needou.commonsdk.base;
 
 import lib.common.base.log.LogUtils;
 import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
@@ -125,6 +126,13 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouterSingleton.getInstance().inject(this);
+        setupFragmentComponent(ArmsUtils.obtainComponent(getActivity()));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -221,5 +229,31 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
             }
         }, 1000);
 
+    }
+
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onInvisible();
+        } else {
+            onVisible();
+        }
     }
 }

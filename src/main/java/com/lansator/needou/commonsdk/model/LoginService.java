@@ -2,6 +2,10 @@ package com.lansator.needou.commonsdk.model;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Per-account flags kept while a user is signed in.
  */
@@ -19,5 +23,12 @@ public class LoginService {
 
     public static void updateShowVideoMatchRule(Context context) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_VIDEO_MATCH_RULE, true).apply();
+    }
+
+    /**
+     * Today as yyyy-MM-dd.
+     */
+    public static String getDateYMd() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 }

@@ -35,6 +35,10 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private int realVerifyStatus;
+    private boolean avatarsIsUnqualified;
+    private int isAnchorAuthentication;
+    private String addFeedTaskDesc;
 
     public String getId() {
         return id;
@@ -162,5 +166,21 @@ public class LoginUserInfo {
 
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public int getRealVerifyStatus() {
+        return realVerifyStatus;
+    }
+
+    public boolean isAvatarsIsUnqualified() {
+        return avatarsIsUnqualified;
+    }
+
+    public int getIsAnchorAuthentication() {
+        return isAnchorAuthentication;
+    }
+
+    public String getAddFeedTaskDesc() {
+        return addFeedTaskDesc;
     }
 }

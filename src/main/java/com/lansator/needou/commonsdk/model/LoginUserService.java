@@ -69,4 +69,12 @@ public class LoginUserService {
     public String getToken() {
         return getLoginUerInfo().getToken();
     }
+
+    public int getRealVerifyStatus() {
+        return getLoginUerInfo().getRealVerifyStatus();
+    }
+
+    public boolean getAvatarsIsUnqualified() {
+        return getLoginUerInfo().isAvatarsIsUnqualified();
+    }
 }

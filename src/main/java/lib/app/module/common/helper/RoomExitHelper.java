@@ -3,6 +3,8 @@ package lib.app.module.common.helper;
 import android.app.Activity;
 import android.graphics.Color;
 
+import com.lansator.needou.commonsdk.base.YiQiBaseFragment;
+
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +35,22 @@ public class RoomExitHelper {
 
     public static void setup(Activity activity) {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    public static void showLoading(YiQiBaseFragment<?> fragment) {
+        fragment.showLoadingDialog(true);
+    }
+
+    public static void hideLoading(YiQiBaseFragment<?> fragment) {
+        fragment.dismissLoadingDialog();
+    }
+
+    public static void exit(Activity activity) {
+        activity.finish();
+    }
+
+    public static void leave(Activity activity) {
+        activity.finish();
     }
 
     private static boolean subscribes(Object subscriber) {

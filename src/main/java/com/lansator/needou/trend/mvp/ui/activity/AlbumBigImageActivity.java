@@ -1,14 +1,14 @@
 package com.lansator.needou.trend.mvp.ui.activity;
 
-import core.framework.kit.di.component.AppComponent;
-import core.framework.kit.utils.PermissionHelper;
-import core.framework.kit.utils.ToastHelper;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.PermissionUtil;
+import framework.mvp.core.util.ToastHelper;
 import core.common.module.trend.contract.view.ChatNavigator;
 import core.common.module.support.error.BannerTracker;
 import app.db.dao.UserClipDao;
 import app.db.dao.PickupListDao;
-import core.common.module.support.room.RoomExitHelper;
-import core.common.module.support.listener.SingleClickListener;
+import lib.app.module.common.helper.RoomExitHelper;
+import common.core.ui.base.listener.SingleClickListener;
 import framework.common.route.helper.jump.AppRouter;
 
 import android.annotation.SuppressLint;
@@ -107,7 +107,7 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
                 closePage();
             }
         } else {
-            imageList = getIntent().getParcelableArrayListExtra("list");
+            imageList = (ArrayList<ImageBean>) getIntent().getSerializableExtra("list");
             if (imageList == null || imageList.size() == 0) {
                 showToast(getStringRes(R.string.picture_lose));
                 closePage();
@@ -274,7 +274,7 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
                     url = imageList.get(currentIndex).getUrl();
                 }
                 //权限校验
-                PermissionHelper.requestExternalStorage(new PermissionHelper.PermissionCallback() {
+                PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionSuccess() {
                         if (presenter != null) {
@@ -304,7 +304,7 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
 
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         core.common.module.trend.di.component.DaggerMainComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

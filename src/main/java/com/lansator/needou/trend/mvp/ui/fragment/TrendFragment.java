@@ -1,14 +1,14 @@
 package com.lansator.needou.trend.mvp.ui.fragment;
 
-import lib.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import lib.framework.base.util.DensityUtil;
-import lib.framework.base.util.ToastHelper;
-import lib.common.data.util.AppLogger;
-import lib.common.data.util.PreferenceStore;
-import lib.app.module.trend.di.component.ChatNavigator;
+import framework.mvp.core.util.ToastHelper;
+import app.base.common.log.AppLogger;
+import framework.storage.prefs.store.PreferenceStore;
+import core.common.module.trend.di.component.DaggerMainComponent;
 import lib.app.module.trend.contract.view.BannerTracker;
-import lib.app.module.ui.helper.RoomExitHelper;
-import lib.app.module.ui.listener.SingleClickListener;
+import lib.app.module.common.helper.RoomExitHelper;
+import common.core.ui.base.listener.SingleClickListener;
 import framework.common.route.helper.jump.AppRouter;
 import lib.app.module.route.util.Logger;
 
@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.distinguished.needou.trend.mvp.model.entity.UserSignBean;
+import com.lansator.needou.user.mvp.model.entity.UserSignBean;
 import com.lansator.needou.commonres.popup.MessagePopup;
 import com.lansator.needou.commonsdk.base.YiQiBaseDialogFragment;
 import com.lansator.needou.commonsdk.base.YiQiBaseFragment;
@@ -127,7 +127,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
     }
 
     @Override
-    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_trend, container, false);
         tabLayout = rootView.findViewById(R.id.tabLayout);
         viewPager = rootView.findViewById(R.id.viewPager);
@@ -156,7 +156,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
                 && LoginUserService.getInstance().getSex() == 2) {
             MessagePopup popup = new MessagePopup(getContext());
             popup.getTitleView().setText(R.string.tips_reminder);
-            popup.getContentView().setText(R.string.dialog_tips_trends_verify);
+            popup.getMessageView().setText(R.string.dialog_tips_trends_verify);
             popup.getCancelView().setVisibility(View.GONE);
             popup.getConfirmView().setText(R.string.real_person_auth);
             popup.getConfirmView().setOnClickListener(view1 -> onVerifyClick(popup, view1));
@@ -261,7 +261,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
                             if (i != currentPosition) {
                                 Fragment tempFrament = pagerAdapter.getItem(i);
                                 if (tempFrament instanceof TrendContentFragment) {
-                                    AppLogger.debug("memeryopt", "onPageUnSelected-----position:" + i + "----TrendContentFragment");
+                                    AppLogger.log("memeryopt", "onPageUnSelected-----position:" + i + "----TrendContentFragment");
                                     ((TrendContentFragment) tempFrament).onPageHide();
                                 }
                             }
@@ -269,14 +269,14 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
                     } else {
                         Fragment tempFrament = pagerAdapter.getItem(previousPosition);
                         if (tempFrament instanceof TrendContentFragment) {
-                            AppLogger.debug("memeryopt", "onPageUnSelected-----position:" + previousPosition + "----TrendContentFragment");
+                            AppLogger.log("memeryopt", "onPageUnSelected-----position:" + previousPosition + "----TrendContentFragment");
                             ((TrendContentFragment) tempFrament).onPageHide();
                         }
                     }
                     previousPosition = position;
                     Fragment fragment = pagerAdapter.getItem(position);
                     if (fragment instanceof TrendContentFragment) {
-                        AppLogger.debug("memeryopt", "onPageSelected-----position:" + position + "----TrendContentFragment");
+                        AppLogger.log("memeryopt", "onPageSelected-----position:" + position + "----TrendContentFragment");
                         ((TrendContentFragment) fragment).onPageShow();
                     }
                 }
@@ -333,7 +333,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ChatNavigator
+        DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -347,7 +347,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
         if (tabLayout == null) {
             return;
         }
-        tabLayout.showDot(3, unreadCount > 0);
+        tabLayout.setDotVisible(3, unreadCount > 0);
     }
 
     /**
@@ -435,7 +435,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
         if (currentPosition >= 0) {
             Fragment fragment = pagerAdapter.getItem(currentPosition);
             if (fragment instanceof TrendContentFragment) {
-                AppLogger.debug("memeryopt", "TrendFragment--onResume-----position:" + currentPosition + "----IndexContentFragment");
+                AppLogger.log("memeryopt", "TrendFragment--onResume-----position:" + currentPosition + "----IndexContentFragment");
                 ((TrendContentFragment) fragment).onPageShow();
             }
         }
@@ -462,7 +462,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
                 if (i != currentPosition) {
                     Fragment tempFrament = pagerAdapter.getItem(i);
                     if (tempFrament instanceof TrendContentFragment) {
-                        AppLogger.debug("memeryopt", "TrendFragment--onPause-----position:" + i + "----TrendContentFragment");
+                        AppLogger.log("memeryopt", "TrendFragment--onPause-----position:" + i + "----TrendContentFragment");
                         ((TrendContentFragment) tempFrament).onPageHide();
                     }
                 }
@@ -470,7 +470,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
         } else {
             Fragment tempFrament = pagerAdapter.getItem(previousPosition);
             if (tempFrament instanceof TrendContentFragment) {
-                AppLogger.debug("memeryopt", "TrendFragment--onPause-----position:" + previousPosition + "----TrendContentFragment");
+                AppLogger.log("memeryopt", "TrendFragment--onPause-----position:" + previousPosition + "----TrendContentFragment");
                 ((TrendContentFragment) tempFrament).onPageHide();
             }
         }

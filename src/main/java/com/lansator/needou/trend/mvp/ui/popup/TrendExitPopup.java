@@ -1,6 +1,6 @@
 package com.lansator.needou.trend.mvp.ui.popup;
 
-import base.core.kit.util.click.SingleClickListener;
+import common.core.ui.base.listener.SingleClickListener;
 
 import android.app.Activity;
 import android.content.Context;

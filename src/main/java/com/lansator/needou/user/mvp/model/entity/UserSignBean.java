@@ -1,4 +1,9 @@
 package com.lansator.needou.user.mvp.model.entity;
 
 public class UserSignBean {
+    private boolean isCurrentDayGet;
+
+    public boolean isIsCurrentDayGet() {
+        return isCurrentDayGet;
+    }
 }

@@ -1,0 +1,57 @@
+package com.lansator.needou.expose.model;
+
+import java.util.ArrayList;
+
+/**
+ * One trend post: who posted it, its text and photos, and its likes.
+ */
+public class TrendsBean {
+    private String id;
+    private String u_id;
+    private String nickname;
+    private String avatar;
+    private String content;
+    private ArrayList<ImageBean> imgs;
+    private int likes;
+    private int is_likes;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getU_id() {
+        return u_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public ArrayList<ImageBean> getImgs() {
+        return imgs == null ? new ArrayList<>() : imgs;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public int getIs_likes() {
+        return is_likes;
+    }
+
+    public void setIs_likes(int is_likes) {
+        this.is_likes = is_likes;
+    }
+}
