@@ -56,4 +56,12 @@ public class PreferenceStore {
     public void putLong(String key, long value) {
         preferences().edit().putLong(key, value).apply();
     }
+
+    public String getString(String key, String defValue) {
+        return preferences().getString(key, defValue);
+    }
+
+    public void putString(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
 }

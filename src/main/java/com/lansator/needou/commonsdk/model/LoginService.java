@@ -2,6 +2,10 @@ package com.lansator.needou.commonsdk.model;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Per-account flags kept while a user is signed in.
  */
@@ -28,5 +32,12 @@ public class LoginService {
 
     public static void setCallSecondLevelPosition(Context context, int position) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_CALL_SECOND_LEVEL_POSITION, position).apply();
+    }
+
+    /**
+     * Today as yyyy-MM-dd.
+     */
+    public static String getDateYMd() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 }

@@ -36,6 +36,10 @@ public class LoginUserInfo {
     private int goddessLevel;
     private int videoCard;
     private String imSign;
+    private int realVerifyStatus;
+    private boolean avatarsIsUnqualified;
+    private int isAnchorAuthentication;
+    private String addFeedTaskDesc;
 
     public String getId() {
         return id;
@@ -167,5 +171,21 @@ public class LoginUserInfo {
 
     public String getImSign() {
         return imSign;
+    }
+
+    public int getRealVerifyStatus() {
+        return realVerifyStatus;
+    }
+
+    public boolean isAvatarsIsUnqualified() {
+        return avatarsIsUnqualified;
+    }
+
+    public int getIsAnchorAuthentication() {
+        return isAnchorAuthentication;
+    }
+
+    public String getAddFeedTaskDesc() {
+        return addFeedTaskDesc;
     }
 }

@@ -77,4 +77,12 @@ public class LoginUserService {
     public void setAutoLogin(boolean autoLogin) {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("auto_login", autoLogin).apply();
     }
+
+    public int getRealVerifyStatus() {
+        return getLoginUerInfo().getRealVerifyStatus();
+    }
+
+    public boolean getAvatarsIsUnqualified() {
+        return getLoginUerInfo().isAvatarsIsUnqualified();
+    }
 }

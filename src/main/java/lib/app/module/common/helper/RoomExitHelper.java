@@ -3,6 +3,8 @@ package lib.app.module.common.helper;
 import android.app.Activity;
 import android.graphics.Color;
 
+import com.lansator.needou.commonsdk.base.YiQiBaseFragment;
+
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +44,22 @@ public class RoomExitHelper {
     public static void exitRoomSilently(Activity activity) {
         activity.finish();
         activity.overridePendingTransition(0, 0);
+    }
+
+    public static void showLoading(YiQiBaseFragment<?> fragment) {
+        fragment.showLoadingDialog(true);
+    }
+
+    public static void hideLoading(YiQiBaseFragment<?> fragment) {
+        fragment.dismissLoadingDialog();
+    }
+
+    public static void exit(Activity activity) {
+        activity.finish();
+    }
+
+    public static void leave(Activity activity) {
+        activity.finish();
     }
 
     private static boolean subscribes(Object subscriber) {
