@@ -15,5 +15,8 @@ public class AppState {
         public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
         public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
         public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
+        public static final String ANTI_FRAUD_GUIDE_URL = H5 + "/guide/anti-fraud";
+        public static final String UNLOCK_RULES_URL = H5 + "/rule/unlock";
+        public static final String CHAT_INFO_WEB_URL = H5 + "/chat/info";
     }
 }

@@ -1,6 +1,5 @@
 package com.lansator.needou.user.mvp.ui.dialog
 
-import TStTtststT.StTT.tssTS.SsstSTs.tssTS.tssTS_2
 import android.os.Bundle
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -11,12 +10,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.common.config.constant.AppState.RouteConstants
+import base.module.core.ui.config.AppState.RouteConstants
 import framework.common.route.helper.jump.AppRouter
-import com.app.common.user.di.component.DaggerUserComponent
-import com.app.common.user.mvp.contract.UserInfoView
+import core.app.feature.user.di.component.DaggerUserComponent
+import core.app.feature.user.ui.contract.UserInfoView
 import com.blankj.utilcode.util.SpanUtils
 import com.google.gson.Gson
+import com.jess.arms.di.component.AppComponent
 import com.lansator.needou.commonres.bean.C2cChatInfo
 import com.lansator.needou.commonsdk.base.YiQiBaseDialogFragment
 import com.lansator.needou.commonsdk.model.LoginUserService
@@ -45,12 +45,12 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
     /**
      * Injects this dialog's dependencies through DaggerUserComponent.
      */
-    override fun setupComponent(appComponent: tssTS_2) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerUserComponent.builder()
             .appComponent(appComponent)
-            .activityModule(this)
+            .fragment(this)
             .build()
-            .injectIntimacySuggestionDialog(this)
+            .inject(this)
     }
 
     override fun showToast(message: String) {
@@ -58,7 +58,15 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
     }
 
     override fun getStringById(strResId: Int): String {
-        return super.getStringById(strResId)
+        return super.getStringRes(strResId)
+    }
+
+    override fun onLoadData(result: Any?) {
+
+    }
+
+    override fun onResult(type: Int, result: Any?) {
+
     }
 
     override fun initView(
@@ -71,9 +79,9 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
         // to an activity. The color lookups below use that activity.
         activity?.let {
             SpanUtils.with(binding?.tipText)
-                .tssTS("微信号由对方自行设置，本平台仅保证联系方式正确有效，无法保证其实名信息与本平台账号一致，去到外部聊天将无法得到有效安全保障，请谨慎聊天")
-                .sSTTSsTTst(ContextCompat.getColor(it, R.color.cl_b3))
-                .tssTS("《聊天防骗指南》")
+                .append("微信号由对方自行设置，本平台仅保证联系方式正确有效，无法保证其实名信息与本平台账号一致，去到外部聊天将无法得到有效安全保障，请谨慎聊天")
+                .setForegroundColor(ContextCompat.getColor(it, R.color.cl_b3))
+                .append("《聊天防骗指南》")
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         context?.let { context ->
@@ -88,9 +96,9 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
                         paint.isUnderlineText = false
                     }
                 })
-                .tssTS("、")
-                .sSTTSsTTst(ContextCompat.getColor(it, R.color.cl_b3))
-                .tssTS("《解锁规则》")
+                .append("、")
+                .setForegroundColor(ContextCompat.getColor(it, R.color.cl_b3))
+                .append("《解锁规则》")
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         context?.let { context ->
@@ -103,7 +111,7 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
                         paint.isUnderlineText = false
                     }
                 })
-                .tTTSSTTTt()
+                .create()
         }
 
         binding?.closeButton?.setOnClickListener {
@@ -157,7 +165,7 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
         }
     }
 
-    override fun setUserDetails(detailsInfoBean: Any?) {
+    override fun setData(detailsInfoBean: Any?) {
         // Null is accepted. A non-null value of any other type throws ClassCastException.
         userDetails = detailsInfoBean as UserDetailsInfoBean?
     }
