@@ -376,7 +376,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      */
     private void onChatClick(View view) {
         if (LoginUserService.getInstance().isMale()) {
-            startChat();
+            openChat();
         } else {
             AppRouter.openRealPersonAuthTips(this);
         }
@@ -387,7 +387,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      */
     private void onChatAction(int position) {
         if (LoginUserService.getInstance().isMale()) {
-            startChat();
+            openChat();
         } else {
             AppRouter.openRealPersonAuthTips(this);
         }
@@ -470,11 +470,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // neither does nothing.
         if (TextUtils.equals(choice, getStringRes(R.string.chat_user_more_forbidden_words_24))) {
             // 24 hours, in seconds
-            forbidWords(groupId, targetId, nickname, 86400);
+            showForbiddenWordsPopup(targetId, groupId, nickname, 86400);
         } else if (TextUtils.equals(choice, getStringRes(R.string.chat_user_more_forbidden_words_permanent))) {
             // -1 marks a permanent ban, as opposed to the 86400 seconds used for the 24-hour
             // option.
-            forbidWords(groupId, targetId, nickname, -1);
+            showForbiddenWordsPopup(targetId, groupId, nickname, -1);
         }
     }
 
@@ -493,7 +493,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             if (userDetailsInfo == null) {
                 return;
             }
-            showMutePopup(LoginUserService.getInstance().getGroupId(), userDetailsInfo.getId(), userDetailsInfo.getNickname());
+            showMuteDurationPopup(LoginUserService.getInstance().getGroupId(), userDetailsInfo.getId(), userDetailsInfo.getNickname());
         } else if (view.getId() == R.id.tv_report) {
             showReportPopup();
         } else if (view.getId() == R.id.tv_recommend) {
@@ -515,7 +515,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     presenter.cancelBlack(userId);
                 }
             } else {
-                showPullBlackConfirm();
+                showBlacklistConfirm();
             }
         } else if (view.getId() == R.id.tv_video_call_free) {
             UserInfoPresenter presenter = presenter;
@@ -798,11 +798,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // Each of these six status codes opens the recharge dialog with code 106 and
                     // the stored charge source. Success and any other status do nothing here.
                     if (status == 120001 || status == 10101) {
-                        showChargeDialog(UserDetailActivity.this, 106, chargeSourceOf(UserDetailActivity.this)); // 弹出充值对话框
+                        showPayDialog(106, chargeSourceOf(UserDetailActivity.this)); // 弹出充值对话框
                     } else if (status == 120010 || status == 10102) {
-                        showChargeDialog(UserDetailActivity.this, 106, chargeSourceOf(UserDetailActivity.this)); // 弹出充值对话框
+                        showPayDialog(106, chargeSourceOf(UserDetailActivity.this)); // 弹出充值对话框
                     } else if (status == 120011 || status == 10103) {
-                        showChargeDialog(UserDetailActivity.this, 106, chargeSourceOf(UserDetailActivity.this)); // 弹出充值对话框
+                        showPayDialog(106, chargeSourceOf(UserDetailActivity.this)); // 弹出充值对话框
                     }
                 }
             });
@@ -963,7 +963,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             if (commendDialog == null) {
                 commendDialog = new TrendCommendFragmentDialog();
                 commendDialog.setOnCommendListener(trendsBean1 -> {
-                    submitComment(trendsBean1);
+                    onTrendChanged(trendsBean1);
                 });
             }
 
@@ -1003,7 +1003,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     }
 
     public static void bindUserDetailsOf(UserDetailActivity activity, UserDetailsInfoBean bean) {
-        activity.bindUserDetails(bean);
+        activity.updateUserInfo(bean);
     }
 
     private void openTargetPage(View view) {
@@ -1080,7 +1080,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     }
 
     public static void showGiftPanelOf(UserDetailActivity activity, int position) {
-        activity.showGiftPanel(position);
+        activity.showGiftFragment(position);
     }
 
     public static BasePresenter getPagePresenter(UserDetailActivity activity) {
@@ -1105,49 +1105,49 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 if (viewId == binding.header.btnTrends.getId()) {
                     AppRouter.openMyTrends(UserDetailActivity.this,
-                            UserDetailActivity.getTargetUserId(UserDetailActivity.this));
+                            userId);
                 } else if (viewId == R.id.layoutMonologueInfo) {
                     // 跳转到独白编辑页面
-                    if (UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this) == null) {
+                    if (userDetailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
                     AppRouter.openLongTextEdit(UserDetailActivity.this, 1003, getString(R.string.monologue),
-                            UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getIntro(), 36);
+                            userDetailsInfo.getIntro(), 36);
                 } else if (viewId == binding.bottomBar.btnGreet.getId()) {
                     // The tap is tracked before the null check, so it is recorded even when
                     // details have not loaded.
                     HTProtectHelper.trackView(binding.bottomBar.layoutGreet, "详情页搭讪");
-                    if (UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this) == null) {
+                    if (userDetailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
-                    if (UserDetailActivity.getGreetPresenter(UserDetailActivity.this) != null) {
+                    if (presenter != null) {
                         if (LoginUserService.getInstance().isMale()) {
                             // Males choose by the label text. A label equal to send_gift opens the
                             // gift panel at index 0 instead of greeting, so the label must match
                             // that resource exactly.
                             if (binding.bottomBar.tvGreet.getText().equals(getString(R.string.send_gift))) {
                                 UserDetailActivity.showGiftPanelOf(UserDetailActivity.this, 0);
-                            } else if (UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this) != null) {
-                                ((UserInfoPresenter) UserDetailActivity.getMaleGreetPresenter(UserDetailActivity.this))
-                                        .greetUser(200, UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getId(),
-                                                "homePage", UserDetailActivity.getSourceId(UserDetailActivity.this));
+                            } else if (userDetailsInfo != null) {
+                                ((UserInfoPresenter) presenter)
+                                        .greetUser(200, userDetailsInfo.getId(),
+                                                "homePage", pageFrom);
                             }
-                        } else if (UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this) != null) {
+                        } else if (userDetailsInfo != null) {
                             // For everyone else, a heart_beat label means the chat opens directly.
                             // Any other label sends a heartbeat with the user's avatar and
                             // nickname.
                             if (binding.bottomBar.tvGreet.getText().equals(getString(R.string.heart_beat))) {
                                 AppRouter.openC2cChatDefault(UserDetailActivity.this,
-                                        UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getId(),
-                                        UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getNickname(),
-                                        UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getAvatar(), "");
-                            } else if (UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this) != null) {
-                                ((UserInfoPresenter) UserDetailActivity.getHeartBeatPresenter(UserDetailActivity.this))
-                                        .sendHeartBeat(200, UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getId(),
-                                                UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getAvatar(),
-                                                UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getNickname(), 0);
+                                        userDetailsInfo.getId(),
+                                        userDetailsInfo.getNickname(),
+                                        userDetailsInfo.getAvatar(), "");
+                            } else if (userDetailsInfo != null) {
+                                ((UserInfoPresenter) presenter)
+                                        .sendHeartBeat(200, userDetailsInfo.getId(),
+                                                userDetailsInfo.getAvatar(),
+                                                userDetailsInfo.getNickname(), 0);
                             }
                         }
                     }
@@ -1159,36 +1159,35 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         showToast(getStringRes(R.string.error_init_live_room));
                     } else if (ProviderHub.getLiveProvider(UserDetailActivity.this).isBusy()) {
                         showToast(getStringRes(R.string.error_live_room_busy_line));
-                    } else if (UserDetailActivity.getVideoCheckPresenter(UserDetailActivity.this) != null) {
-                        ((UserInfoPresenter) UserDetailActivity.getVideoInvitePresenter(UserDetailActivity.this))
-                                .checkInvite(405, 401, UserDetailActivity.getTargetUserId(UserDetailActivity.this), 18);
+                    } else if (presenter != null) {
+                        ((UserInfoPresenter) presenter)
+                                .checkInvite(405, 401, userId, 18);
                     }
                 } else if (viewId == R.id.nav_chat) {
                     HTProtectHelper.trackView(binding.bottomBar.layoutGreet, "详情页消息");
-                    if (UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this) == null) {
+                    if (userDetailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
                     AppRouter.openC2cChatDefault(UserDetailActivity.this,
-                            UserDetailActivity.getTargetUserId(UserDetailActivity.this),
-                            UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getNickname(),
-                            UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getAvatar(), "UserInfo");
+                            userId,
+                            userDetailsInfo.getNickname(),
+                            userDetailsInfo.getAvatar(), "UserInfo");
                 } else if (viewId == R.id.ll_like) {
-                    ((UserInfoPresenter) UserDetailActivity.getLikePresenter(UserDetailActivity.this))
-                            .setLike(1011, UserDetailActivity.getTargetUserId(UserDetailActivity.this), 1);
+                    ((UserInfoPresenter) presenter)
+                            .setLike(1011, userId, 1);
                 } else if (viewId == R.id.tv_no_like) {
                     // Once the stored flag is true, the tips are skipped and the unlike request
                     // goes straight out. Its last argument is 0, against 1 on the like button.
                     // Without the flag, the tips are shown instead.
                     if (KeyValueStore.getInstance().getBoolean("sp_no_pop_coll_tips", false)) {
-                        if (UserDetailActivity.getNoLikeCheckPresenter(UserDetailActivity.this) != null) {
+                        if (presenter != null) {
                             ((UserInfoPresenter) UserDetailActivity.getNoLikePresenter(UserDetailActivity.this))
-                                    .setLike(1010, UserDetailActivity.getTargetUserId(UserDetailActivity.this), 0);
+                                    .setLike(1010, userId, 0);
                         }
                         return;
                     }
-                    UserDetailActivity.showNoLikeTips(UserDetailActivity.this,
-                            UserDetailActivity.getTargetUserId(UserDetailActivity.this));
+                    showCollectTipsDialog(userId);
                 }
             }
         });
@@ -1287,7 +1286,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             dialog.getConfirmView().setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    ((UserInfoPresenter) UserDetailActivity.getPermissionPresenter(UserDetailActivity.this))
+                    ((UserInfoPresenter) presenter)
                             .requestVideoPermission(UserDetailActivity.this, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onRequestPermissionFailure(List<String> permissions) {
@@ -1304,9 +1303,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
                         @Override
                         public void onRequestPermissionSuccess() {
-                            if (UserDetailActivity.getCallCheckPresenter(UserDetailActivity.this) != null) {
-                                ((UserInfoPresenter) UserDetailActivity.getCallPresenter(UserDetailActivity.this))
-                                        .startCall(402, UserDetailActivity.getTargetUserId(UserDetailActivity.this), "video", "c2c_call", "UserDetails", "视频呼叫");
+                            if (presenter != null) {
+                                ((UserInfoPresenter) presenter)
+                                        .startCall(402, userId, "video", "c2c_call", "UserDetails", "视频呼叫");
                             }
                         }
                     });
@@ -1493,12 +1492,12 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         } else if (code == 1) {
             userDetailsInfo = (UserDetailsInfoBean) obj;
             //现实守护
-            setupGuardBanner();
+            setupGuardView();
             // The effects play only for the first user-info response after loading was flagged.
             // Later refreshes skip them.
             if (isLoading) {
                 isLoading = false;
-                playSvgaEffects();
+                playUserEffects();
             }
 
             AppLogger.d("UserDetailActivity", userDetailsInfo.toString());
@@ -1782,7 +1781,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // The price is shown as plain text. The gift count and total diamonds are taken from the
         // popup when it is confirmed.
         build.setTitle(giftItem.getTitle())
-                .setPrice(String.valueOf(giftItem.getPrice())).setOnConfirmListener((popupWindow, giftNum, totalDiamond) -> onGiftConfirmed(giftItem, popupWindow,
+                .setPrice(String.valueOf(giftItem.getPrice())).setOnConfirmListener((popupWindow, giftNum, totalDiamond) -> onSendGift(giftItem, popupWindow,
                 giftNum, totalDiamond))
                 .showPopupWindow();
     }
@@ -1846,7 +1845,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         build.getConfirmView().setText(R.string.btn_confirm);
         build.getCancelView().setOnClickListener(v -> build.dismiss());
         build.getConfirmView().setOnClickListener(view -> {
-            onBlacklistConfirmed(build, view);
+            onPullBlackConfirm(build, view);
         });
         build.showPopupWindow();
     }
@@ -1948,7 +1947,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             @Override
             public void onItemClick(GiftItem giftBean) {
                 // Taps stop here when isCurrentUserSelf reports true, so no gift is sent.
-                if (isCurrentUserSelf(UserDetailActivity.this)) return;
+                if (isSelfProfile) return;
                 sendGift(UserDetailActivity.this, giftBean);
             }
         });
@@ -1990,7 +1989,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             binding.layoutInfo.llWeChatContact.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    reloadData(UserDetailActivity.this);
+                    showWechatAuthDialog();
                 }
             });
         } else if (bean.getIntimacyWeixinAuthStatus() == 1) {
@@ -2004,9 +2003,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // this bind's values. Equality counts as unlocked. Each rebind installs a
                     // fresh listener on the row.
                     if (bean.getForIntimacy() >= bean.getIntimacyUnlockNumber()) {
-                        openWechatUrl(UserDetailActivity.this, bean.getIntimacyWeixinUrl());
+                        showWechatPopup(bean.getIntimacyWeixinUrl());
                     } else {
-                        applyUserInfo(UserDetailActivity.this, bean);
+                        showIntimacySuggestion(bean);
                     }
                 }
             });
@@ -2016,10 +2015,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             binding.layoutInfo.llWeChatContact.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    if (getInviteCheckPresenter(UserDetailActivity.this) != null) {
-                        ((UserInfoPresenter) getInvitePresenter(UserDetailActivity.this)).sendInvite(
+                    if (presenter != null) {
+                        ((UserInfoPresenter) presenter).sendInvite(
                                 LoginUserService.getInstance().getLoginUerInfo().id,
-                                getTargetUserId(UserDetailActivity.this), 1004);
+                                userId, 1004);
                     }
                 }
             });
@@ -2072,11 +2071,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 binding.layoutHeader.tvVerifyWechatAction.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void onSingleClick() {
-                        if (isOwnProfile(UserDetailActivity.this)) {
+                        if (isSelfProfile) {
                             AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.WECHAT_AUTH, "");
                         } else {
-                            if (getUnlockCheckPresenter(UserDetailActivity.this) != null) {
-                                ((UserInfoPresenter) getUnlockPresenter(UserDetailActivity.this)).requestUnlock(307, getTargetUserId(UserDetailActivity.this));
+                            if (presenter != null) {
+                                ((UserInfoPresenter) presenter).requestUnlock(307, userId);
                             }
                         }
                     }
@@ -2352,12 +2351,12 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     public void onSingleClick() {
                         String id = LoginUserService.getInstance().getId();
                         //已邀请过则提示
-                        if (InviteDao.getInstance().hasInvited("family", id, getTargetUserId(UserDetailActivity.this))) {
+                        if (InviteDao.getInstance().hasInvited("family", id, userId)) {
                             showToast(getStringRes(R.string.error_invited));
                             return;
                         }
-                        if (getGroupCheckPresenter(UserDetailActivity.this) != null) {
-                            ((UserInfoPresenter) getGroupPresenter(UserDetailActivity.this)).inviteToGroup(getTargetUserId(UserDetailActivity.this), "family");
+                        if (presenter != null) {
+                            ((UserInfoPresenter) presenter).inviteToGroup(userId, "family");
                         }
                     }
                 });
@@ -2572,7 +2571,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         //user lable & personality
         if (userLables.size() > 0) {
             for (String userLable : userLables) {
-                TextView tvTag = createLabelView(userLable,
+                TextView tvTag = createTagView(userLable,
                         ContextCompat.getDrawable(this, R.drawable.shape_user_interest),
                         Color.parseColor("#2DC9B1"));
                 TextPaint paint = tvTag.getPaint();
@@ -2582,7 +2581,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
         if (selfLabels.size() > 0) {
             for (String userLable : selfLabels) {
-                TextView tvTag = createLabelView(userLable,
+                TextView tvTag = createTagView(userLable,
                         ContextCompat.getDrawable(this, R.drawable.shape_user_personality),
                         Color.parseColor("#CF73B7"));
                 TextPaint paint = tvTag.getPaint();
@@ -2697,7 +2696,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // getDialog() is null until the fragment has built its dialog, so the dismiss listener is
         // attached only once that exists.
         if (currentDialog.getDialog() != null) {
-            currentDialog.getDialog().setOnDismissListener(this::onIntimacyDismiss);
+            currentDialog.getDialog().setOnDismissListener(this::onDialogDismiss);
         }
     }
 
@@ -2840,7 +2839,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             activeDialog.show(getSupportFragmentManager(), "showWechatCode");
         }
         if (activeDialog.getDialog() != null) {
-            activeDialog.getDialog().setOnDismissListener(this::onWechatCodeDismiss);
+            activeDialog.getDialog().setOnDismissListener(this::onDialogCancel);
         }
     }
 
@@ -2856,7 +2855,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         tipsPop.getRightButton().setText(R.string.send_gift);
         tipsPop.getLeftButton().setText(R.string.chat_text);
         tipsPop.getRightButton().setOnClickListener((v) -> onSendGiftClick(tipsPop, v));
-        tipsPop.getLeftButton().setOnClickListener((v) -> onChatClick(tipsPop, v));
+        tipsPop.getLeftButton().setOnClickListener((v) -> onChatClick(v));
         tipsPop.showPopupWindow();
     }
 
@@ -2963,8 +2962,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     @Override
                     public void onPageSelected(int index) {
                         AppLogger.d("UserDetailActivity", "轮播图onPageSelected：" + index);
-                        if (UserDetailActivity.imageAdapterOf(UserDetailActivity.this) != null){
-                            UserDetailActivity.imageAdapterOf(UserDetailActivity.this).onGiftPageSelected(index);
+                        if (imageAdapter != null){
+                            imageAdapter.onGiftPageSelected(index);
                         }
                         // When ConfigPrefs.isOnSH is true, no video is played and the auto-turn
                         // state is left as it was.
@@ -2977,7 +2976,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                                 // nothing.
                                 final View child = ((RecyclerView) binding.banner.getChildAt(0))
                                         .getLayoutManager().findViewByPosition(index);
-                                UserDetailActivity.playVideoAt(UserDetailActivity.this,
+                                playVideo(
                                         ((VideoConverUrl) UserDetailActivity.videoUrlsOf(UserDetailActivity.this)
                                                 .get(index)).getVideoUrl(), child);
                                 // Auto-turning stops while a video page plays and is restarted by
@@ -3110,22 +3109,22 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 chargeSource = "语音呼叫";
                 // A negative intimacy blocks the call before payment or permissions are looked at.
                 if (data.getIntimacy() < 0) {
-                    UserDetailActivity.showIntimacyPopup(UserDetailActivity.this, false, 0);
+                    showUnlockTips(false, 0);
                     return;
                 }
 
                 // When the call is not paid, only the call tip for voice is shown.
                 if (!isPay) {
-                    UserDetailActivity.showCallTip(UserDetailActivity.this, "语音呼叫");
+                    checkCallAccess("语音呼叫");
                     return;
                 }
 
                 // For users whose sex value is 2, the call is requested straight away with no
                 // microphone check. Nothing happens if the presenter is null.
                 if (LoginUserService.getInstance().getSex() == 2) {
-                    if (UserDetailActivity.getVoiceCheckPresenter(UserDetailActivity.this) != null) {
-                        ((UserInfoPresenter) UserDetailActivity.getVoiceCallPresenter(UserDetailActivity.this))
-                                .requestCall(UserDetailActivity.getUserId(UserDetailActivity.this), "voice");
+                    if (presenter != null) {
+                        ((UserInfoPresenter) presenter)
+                                .requestCall(userId, "voice");
                     }
                     return;
                 }
@@ -3141,7 +3140,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     tipDialog.confirmView().setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick() {
-                            UserDetailActivity.startCall(UserDetailActivity.this);
+                            requestAudioCallPermission();
                             tipDialog.dismiss();
                         }
                     });
@@ -3153,7 +3152,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     });
                     tipDialog.show();
                 } else {
-                    UserDetailActivity.startCall(UserDetailActivity.this);
+                    requestAudioCallPermission();
                 }
             }
 
@@ -3165,14 +3164,14 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // Same intimacy gate as the voice path, but with the video flag set and 2.5f
                 // passed.
                 if (data.getIntimacy() < 0) {
-                    UserDetailActivity.showIntimacyPopup(UserDetailActivity.this, true, 2.5f);
+                    showUnlockTips(true, 2.5f);
                     return;
                 }
 
                 // A free-zone call skips every other check, including the sex-based branches
                 // below.
                 if (isFreeZone) {
-                    UserDetailActivity.showFreeCallDialog(UserDetailActivity.this);
+                    showVideoCallPermissionDialog();
                     return;
                 }
 
@@ -3193,11 +3192,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             public void onSingleClick() {
                                 mp.dismiss();
                                 JumpStateRecorder.recordJump(UserDetailActivity.this.getApplicationContext(),
-                                        UserDetailActivity.getUserId(UserDetailActivity.this), "UserInfo");
+                                        userId, "UserInfo");
 
-                                if (UserDetailActivity.getFreeVideoCheckPresenter(UserDetailActivity.this) != null) {
-                                    ((UserInfoPresenter) UserDetailActivity.getFreeVideoCallPresenter(UserDetailActivity.this))
-                                            .requestCall(UserDetailActivity.getUserId(UserDetailActivity.this), "video");
+                                if (presenter != null) {
+                                    ((UserInfoPresenter) presenter)
+                                            .requestCall(userId, "video");
                                 }
                             }
                         });
@@ -3221,11 +3220,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // The jump is recorded before the call request, just as in the free-call
                     // confirm handler.
                     JumpStateRecorder.recordJump(UserDetailActivity.this.getApplicationContext(),
-                            UserDetailActivity.getUserId(UserDetailActivity.this), "UserInfo");
+                            userId, "UserInfo");
 
-                    if (UserDetailActivity.getVideoCheckPresenter(UserDetailActivity.this) != null) {
-                        ((UserInfoPresenter) UserDetailActivity.getVideoCallPresenter(UserDetailActivity.this))
-                                .requestCall(UserDetailActivity.getUserId(UserDetailActivity.this), "video");
+                    if (presenter != null) {
+                        ((UserInfoPresenter) presenter)
+                                .requestCall(userId, "video");
                     }
                     return;
                 }
@@ -3233,11 +3232,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // For other users, a paid call or one with free times left opens the free call
                 // dialog. Anything else falls through to the call tip.
                 if (isPay || isFreeTimes) {
-                    UserDetailActivity.showFreeCallDialog(UserDetailActivity.this);
+                    showVideoCallPermissionDialog();
                     return;
                 }
 
-                UserDetailActivity.showCallTip(UserDetailActivity.this, "视频呼叫");
+                checkCallAccess("视频呼叫");
             }
 
             @Override
@@ -3260,7 +3259,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // The cast picks the NestedScrollView overload. A bare lambda would be ambiguous with
         // View.setOnScrollChangeListener.
         binding.scrollView.setOnScrollChangeListener( (NestedScrollView.OnScrollChangeListener)(view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            handleScrollChange(statusBarHeight,view,  scrollX,  scrollY,  oldScrollX,  oldScrollY);
+            onScrollChanged(statusBarHeight,view,  scrollX,  scrollY,  oldScrollX,  oldScrollY);
         } );
 
         binding.tvUserId.setOnClickListener(new SingleClickListener() {
@@ -3268,9 +3267,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // The ID is copied only when details are loaded and the ID is non-empty. Otherwise
                 // the tap does nothing and shows no toast.
-                if (getUserDetailsInfo(UserDetailActivity.this) != null && !TextUtils.isEmpty(getUserDetailsInfo(UserDetailActivity.this).getId())) {
+                if (userDetailsInfo != null && !TextUtils.isEmpty(userDetailsInfo.getId())) {
                     showToast(getString(R.string.copy_success));
-                    DpConverter.copyText(UserDetailActivity.this, getUserDetailsInfo(UserDetailActivity.this).getId());
+                    DpConverter.copyText(UserDetailActivity.this, userDetailsInfo.getId());
                 }
             }
         });
@@ -3280,7 +3279,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // Only the owner of the profile may add photos. Request code 304 identifies the
                 // picker result.
-                if (!isSelfProfile(UserDetailActivity.this)) return;
+                if (!isSelfProfile) return;
                 AppRouter.openMyPhotoAlbum(UserDetailActivity.this, 304, LoginUserService.getInstance().getId(), LoginUserService.getInstance().getNickname(), LoginUserService.getInstance().getAvatar());
             }
         });
@@ -3290,7 +3289,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // Request code 305 is shared with the video recorder below, so a result with 305
                 // may come from either one.
-                if (!isSelfProfile(UserDetailActivity.this)) return;
+                if (!isSelfProfile) return;
                 AppRouter.openPathForResult(UserDetailActivity.this, "/video_show/video_show_upload", 305);
             }
         });
@@ -3331,11 +3330,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // The owner's page opens without an ID. For another user, their ID is passed, and
                 // the tap is ignored until details are loaded.
-                if (isSelfProfile(UserDetailActivity.this)) {
+                if (isSelfProfile) {
                     AppRouter.openWebWithTitle(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "");
                 } else {
-                    if (getUserDetailsInfo(UserDetailActivity.this) != null) {
-                        AppRouter.openWebToUser(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "", getUserDetailsInfo(UserDetailActivity.this).getId());
+                    if (userDetailsInfo != null) {
+                        AppRouter.openWebToUser(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "", userDetailsInfo.getId());
                     }
                 }
             }
@@ -3346,16 +3345,16 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // The room entry needs the loaded nickname and avatar, so missing details end with
                 // a toast here.
-                if (getUserDetailsInfo(UserDetailActivity.this) == null) {
+                if (userDetailsInfo == null) {
                     showToast(getStringRes(R.string.user_info_error));
                     return;
                 }
                 // The owner opens the room for a result under request code 1002. Visitors open it
                 // without a result and pass their enter source instead.
-                if (UserDetailActivity.isSelfProfile(UserDetailActivity.this)) {
-                    AppRouter.openRoomForResult(UserDetailActivity.this, 1002, getTargetUserId(UserDetailActivity.this), getUserDetailsInfo(UserDetailActivity.this).getNickname(), getUserDetailsInfo(UserDetailActivity.this).getAvatar());
+                if (isSelfProfile) {
+                    AppRouter.openRoomForResult(UserDetailActivity.this, 1002, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar());
                 } else {
-                    AppRouter.openRoom(UserDetailActivity.this, getTargetUserId(UserDetailActivity.this), getUserDetailsInfo(UserDetailActivity.this).getNickname(), getUserDetailsInfo(UserDetailActivity.this).getAvatar(), getEnterSource(UserDetailActivity.this));
+                    AppRouter.openRoom(UserDetailActivity.this, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar(), pageFrom);
                 }
             }
         });
@@ -3372,13 +3371,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // The owner gets the profile editor under request code 1001, which is skipped if
                 // details are missing. Visitors get the "more" popup anchored to this button.
-                if (isSelfProfile(UserDetailActivity.this)) {
-                    if (getUserDetailsInfo(UserDetailActivity.this) != null) {
-                        AppRouter.openEditInfo(UserDetailActivity.this, 1001, getUserDetailsInfo(UserDetailActivity.this).getId(),false);
+                if (isSelfProfile) {
+                    if (userDetailsInfo != null) {
+                        AppRouter.openEditInfo(UserDetailActivity.this, 1001, userDetailsInfo.getId(),false);
                     }
 
                 } else {
-                    showMorePopup(UserDetailActivity.this, binding.ivMore);
+                    showMoreInfoMenu(binding.ivMore);
                 }
             }
         });
@@ -3386,14 +3385,14 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         binding.layoutRoom.btnEnterRoom.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.jumpLiveRoomWithUser(UserDetailActivity.this, 1, UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getRoomId(), UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getTopic(), UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getProfileVPRoom().getOwnerId(),"");
+                AppRouter.jumpLiveRoomWithUser(UserDetailActivity.this, 1, userDetailsInfo.getProfileVPRoom().getRoomId(), userDetailsInfo.getProfileVPRoom().getTopic(), userDetailsInfo.getProfileVPRoom().getOwnerId(),"");
             }
         });
 
         binding.layoutProfileContent.layoutVideoRecord.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                if (isSelfProfile(UserDetailActivity.this)) {
+                if (isSelfProfile) {
                     AppRouter.openPathForResult(UserDetailActivity.this, "/video_show/video_show_upload", 305);
                 }
             }
@@ -3402,8 +3401,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         binding.layoutProfileContent.layoutVoiceSample.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                if (isSelfProfile(UserDetailActivity.this)) {
-                    if (getUserDetailsInfo(UserDetailActivity.this) == null) {
+                if (isSelfProfile) {
+                    if (userDetailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
@@ -3415,8 +3414,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         binding.layoutProfileContent.layoutVoiceDub.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                if (isSelfProfile(UserDetailActivity.this)) {
-                    if (getUserDetailsInfo(UserDetailActivity.this) == null) {
+                if (isSelfProfile) {
+                    if (userDetailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
@@ -3429,16 +3428,16 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // Only missing details produce a toast. A missing group info object or an empty
                 // group ID ends the tap silently.
-                if (getUserDetailsInfo(UserDetailActivity.this) == null) {
+                if (userDetailsInfo == null) {
                     showToast(getStringRes(R.string.user_info_error));
                     return;
                 }
-                if (getUserDetailsInfo(UserDetailActivity.this).getGroup_info() == null) {
+                if (userDetailsInfo.getGroup_info() == null) {
                     return;
                 }
 
-                if (!TextUtils.isEmpty(getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getGroupId())) {
-                    AppRouter.openGroupInfo(UserDetailActivity.this, getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getGroupId(), getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getOwnerNickname(), getUserDetailsInfo(UserDetailActivity.this).getGroup_info().getFaceUrl());
+                if (!TextUtils.isEmpty(userDetailsInfo.getGroup_info().getGroupId())) {
+                    AppRouter.openGroupInfo(UserDetailActivity.this, userDetailsInfo.getGroup_info().getGroupId(), userDetailsInfo.getGroup_info().getOwnerNickname(), userDetailsInfo.getGroup_info().getFaceUrl());
                 }
 
             }
@@ -3533,28 +3532,28 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         albumAdapter.setOnItemClickListener(new PersonalAlbumAdapter.AlbumClickListener() {
             @Override
             public void onAddClick(int position) {
-                if (isSelfUser(UserDetailActivity.this)) {
-                    UserDetailsInfoBean detailsInfo = getUserDetailsInfo(UserDetailActivity.this);
+                if (isSelfProfile) {
+                    UserDetailsInfoBean detailsInfo = userDetailsInfo;
                     if (detailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
                     }
                     // Only the profile owner can add photos, and only after the details have
                     // loaded. Request code 1002 identifies the album result.
-                    if (getImageUrls(UserDetailActivity.this) != null) {
-                        AppRouter.openMyPhotoAlbum(UserDetailActivity.this, 1002, getUserId(UserDetailActivity.this), getUserDetailsInfo(UserDetailActivity.this).getNickname(), getUserDetailsInfo(UserDetailActivity.this).getAvatar());
+                    if (photoList != null) {
+                        AppRouter.openMyPhotoAlbum(UserDetailActivity.this, 1002, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar());
                     }
                 }
             }
 
             @Override
             public void onPreviewClick(List<String> urls, int position) {
-                UserDetailsInfoBean detailsInfo = getUserDetailsInfo(UserDetailActivity.this);
+                UserDetailsInfoBean detailsInfo = userDetailsInfo;
                 // Previewing before the user details have loaded does nothing.
                 if (detailsInfo == null) {
                     return;
                 }
-                AppRouter.openBigImageWithList(true, UserDetailActivity.this, 1, 1, getUserId(UserDetailActivity.this), getUserDetailsInfo(UserDetailActivity.this).getNickname(), getUserDetailsInfo(UserDetailActivity.this).getAvatar(), getImageUrls(UserDetailActivity.this), position);
+                AppRouter.openBigImageWithList(true, UserDetailActivity.this, 1, 1, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar(), photoList, position);
             }
         });
 
@@ -3573,14 +3572,14 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // On the user's own profile, this opens their trends. On another profile, it sends
                 // a "dynamic" invite, unless a still-valid one exists, in which case it shows a
                 // toast instead.
-                if (isSelfUser(UserDetailActivity.this)) {//我的动态
-                    AppRouter.openMyTrends(UserDetailActivity.this, getUserId(UserDetailActivity.this));
+                if (isSelfProfile) {//我的动态
+                    AppRouter.openMyTrends(UserDetailActivity.this, userId);
                 } else {
-                    if (InviteDao.getInstance().isInviteValid("dynamic", LoginUserService.getInstance().getId(), getUserId(UserDetailActivity.this))) {
+                    if (InviteDao.getInstance().isInviteValid("dynamic", LoginUserService.getInstance().getId(), userId)) {
                         showToast(getStringRes(R.string.error_invited));
                     } else {
                         if (getPresenterForUnlock(UserDetailActivity.this) != null) {
-                            ((UserInfoPresenter) getUserPresenter(UserDetailActivity.this)).sendInvite(getUserId(UserDetailActivity.this), "dynamic");
+                            ((UserInfoPresenter) presenter).sendInvite(userId, "dynamic");
                         }
                     }
                 }
@@ -3588,7 +3587,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
             @Override
             public void onPreviewClick(List<String> urls, int position) {
-                AppRouter.openMyTrends(UserDetailActivity.this, getUserId(UserDetailActivity.this));
+                AppRouter.openMyTrends(UserDetailActivity.this, userId);
             }
         });
         binding.albumLayout.trendsPhotoRecycler.setAdapter(photoAdapter);
@@ -3635,26 +3634,26 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onSingleClick() {
                 // The honor icon and the honor text open the same page: the web URL constant with
                 // the user id appended.
-                AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.USER_WEB_URL + getUserId(UserDetailActivity.this), "");
+                AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.USER_WEB_URL + userId, "");
             }
         });
         binding.infoLayout.honorText.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.USER_WEB_URL + getUserId(UserDetailActivity.this), "");
+                AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.USER_WEB_URL + userId, "");
             }
         });
         binding.infoLayout.chatEntry.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                UserDetailsInfoBean bean = getUserDetailsInfo(UserDetailActivity.this);
+                UserDetailsInfoBean bean = userDetailsInfo;
                 // Chat does nothing until the details have loaded, and it never opens for the
                 // user's own profile.
                 if (bean != null) {
-                    if (isSelfUser(UserDetailActivity.this)) {
+                    if (isSelfProfile) {
                         return;
                     }
-                    AppRouter.openC2cChat(UserDetailActivity.this, getUserId(UserDetailActivity.this), getUserDetailsInfo(UserDetailActivity.this).getNickname(), getUserDetailsInfo(UserDetailActivity.this).getAvatar(), 0L, "", "");
+                    AppRouter.openC2cChat(UserDetailActivity.this, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar(), 0L, "", "");
                 }
             }
         });
@@ -3682,19 +3681,19 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onLoadMore(@NonNull RefreshEvent refresh) {
                 // The loading flag stops overlapping page requests. It is set just below and must
                 // be cleared when the response arrives, or every later load-more is ignored.
-                if (isLoading(UserDetailActivity.this)) return;
-                if (getTrendsPresenter(UserDetailActivity.this) != null) {
-                    setLoading(UserDetailActivity.this, true);
+                if (isLoading) return;
+                if (presenter != null) {
+                    isLoading = true;
                     // The cursor is the id of the last feed item, but only when that item is a
                     // TrendsBean. It stays empty for an empty feed or when a non-trend item is
                     // last.
                     String lastId = "";
-                    if (getFeedItems(UserDetailActivity.this).size() > 0) {
-                        if (getFeedItems(UserDetailActivity.this).get(getFeedItems(UserDetailActivity.this).size() - 1) instanceof TrendsBean) {
-                            lastId = ((TrendsBean) getFeedItems(UserDetailActivity.this).get(getFeedItems(UserDetailActivity.this).size() - 1)).getId();
+                    if (feedItems.size() > 0) {
+                        if (feedItems.get(feedItems.size() - 1) instanceof TrendsBean) {
+                            lastId = ((TrendsBean) feedItems.get(feedItems.size() - 1)).getId();
                         }
                     }
-                    ((UserInfoPresenter) getLoadMorePresenter(UserDetailActivity.this)).loadTrends(false, 0, getUserId(UserDetailActivity.this), lastId, getTrendsType(UserDetailActivity.this), getCurrentPage(UserDetailActivity.this) + 1, 10);
+                    ((UserInfoPresenter) presenter).loadTrends(false, 0, userId, lastId, currentPage2, pageIndex + 1, 10);
                 }
             }
 
@@ -3913,10 +3912,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
                     // The link is read when the medal is clicked, so it follows the latest loaded
                     // user info. Types other than "1" (web page) and "2" (camp link) do nothing.
-                    if (TextUtils.equals(UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getCampLinkType(), "1")) {
-                        AppRouter.openWebWithTitle(UserDetailActivity.this, UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getCampLink(), "");
-                    } else if (TextUtils.equals(UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getCampLinkType(), "2")) {
-                        ChatNavigator.openCampLink(UserDetailActivity.this, UserDetailActivity.getUserDetailsInfo(UserDetailActivity.this).getCampLink(), "", "userDetail");
+                    if (TextUtils.equals(userDetailsInfo.getCampLinkType(), "1")) {
+                        AppRouter.openWebWithTitle(UserDetailActivity.this, userDetailsInfo.getCampLink(), "");
+                    } else if (TextUtils.equals(userDetailsInfo.getCampLinkType(), "2")) {
+                        ChatNavigator.openCampLink(UserDetailActivity.this, userDetailsInfo.getCampLink(), "", "userDetail");
                     }
                 }
             });
@@ -3950,8 +3949,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         imProvider.sendGiftMessage(copyGiftItem(item), count, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar(), new SendGiftCallback() {
             @Override
             public void onSuccess() {
-                ((UserInfoPresenter) UserDetailActivity.getGiftPresenter(UserDetailActivity.this))
-                        .reportGiftSent(1012, 6, UserDetailActivity.getUserId(UserDetailActivity.this));
+                ((UserInfoPresenter) presenter)
+                        .reportGiftSent(1012, 6, userId);
             }
 
             @Override
@@ -3987,7 +3986,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
         ListSingleChoosePopup popup = new ListSingleChoosePopup(UserDetailActivity.this, items);
         popup.setAutoDismiss(true);
-        popup.setOnItemClickListener(select -> handleMuteDurationSelected(popup, userID, avatarID, nicknames, select));
+        popup.setOnItemClickListener(select -> onForbidChosen(popup, userID, avatarID, nicknames, select));
         popup.showPopupWindow();
     }
 
@@ -4050,8 +4049,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         tipsDialog.setCallback(new CollectTipsDialog.TipsCallback() {
             @Override
             public void onConfirm() {
-                if (UserDetailActivity.getTipsPresenter(UserDetailActivity.this) != null) {
-                    ((UserInfoPresenter) UserDetailActivity.getSavedTipsPresenter(UserDetailActivity.this)).sendCollectTips(1010, showTxt, 0);
+                if (presenter != null) {
+                    ((UserInfoPresenter) presenter).sendCollectTips(1010, showTxt, 0);
                 }
             }
 
@@ -4060,8 +4059,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // The preference is written before the request, so it is stored even when no
                 // presenter is attached.
                 PreferenceStore.getInstance().put("sp_no_pop_coll_tips", true);
-                if (UserDetailActivity.getNoMoreTipsPresenter(UserDetailActivity.this) != null) {
-                    ((UserInfoPresenter) UserDetailActivity.getNoMoreConfirmPresenter(UserDetailActivity.this)).sendCollectTips(1010, showTxt, 0);
+                if (presenter != null) {
+                    ((UserInfoPresenter) presenter).sendCollectTips(1010, showTxt, 0);
                 }
             }
 
@@ -4152,23 +4151,23 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         TextPaint paint = new TextPaint();
                         // An empty font colour falls back to white; a malformed colour string
                         // makes parseColor throw, which the catch below absorbs.
-                        paint.setColor(TextUtils.isEmpty(getUserDetailsInfo(UserDetailActivity.this)
+                        paint.setColor(TextUtils.isEmpty(userDetailsInfo
                                 .getCarInfo().getFontColor()) ? Color.parseColor("#ffffff")
-                                : Color.parseColor(getUserDetailsInfo(UserDetailActivity.this).getCarInfo()
+                                : Color.parseColor(userDetailsInfo.getCarInfo()
                                 .getFontColor()));
                         // TextPaint sizes are in pixels, so 18 here does not scale with screen
                         // density.
                         paint.setTextSize(18.0F);
                         SvgaDynamicItem dynamicItem = new SvgaDynamicItem();
-                        String text = StringUtils.getFirstStr(getUserDetailsInfo(UserDetailActivity.this)
+                        String text = StringUtils.getFirstStr(userDetailsInfo
                                 .getNickname(), 4) + "乘着["
-                                + getUserDetailsInfo(UserDetailActivity.this).getCarInfo().getName()
+                                + userDetailsInfo.getCarInfo().getName()
                                 + "]来了";
                         // The text is laid out centred in a 320 px wide box and wraps onto more
                         // lines if longer.
                         dynamicItem.setDynamicText(new StaticLayout(text, 0, text.length(), paint, 320,
                                 Layout.Alignment.ALIGN_CENTER, 0.0F, 0.0F, false),
-                                getUserDetailsInfo(UserDetailActivity.this).getCarInfo().getSvgaKey());
+                                userDetailsInfo.getCarInfo().getSvgaKey());
                         SvgaDrawable drawable = new SvgaDrawable(entity, dynamicItem);
                         binding.carSvgaView.setVisibility(View.VISIBLE);
                         binding.carSvgaView.setImageDrawable(drawable);
@@ -4194,7 +4193,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 @Override
                 public void run() {
                     SvgaLoader.getInstance()
-                            .load(getUserDetailsInfo(UserDetailActivity.this).getHomeDressUp()
+                            .load(userDetailsInfo.getHomeDressUp()
                             .getSvgaUrl(), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onError() {
@@ -4333,8 +4332,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 } else {
                     popup.dismiss();
                     // Without a presenter, the popup closes but no request is sent.
-                    if (getForbidPresenter(UserDetailActivity.this) != null) {
-                        ((UserInfoPresenter) getGroupPresenter(UserDetailActivity.this))
+                    if (presenter != null) {
+                        ((UserInfoPresenter) presenter)
                                 .forbidSpeak(userId, groupId, day, "group", reason);
                     }
                 }
@@ -4360,10 +4359,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
                 @Override
                 public void onRequestPermissionSuccess() {
-                    if (getAudioPresenter(UserDetailActivity.this) != null) {
-                        ((UserInfoPresenter) getCallPresenter(UserDetailActivity.this)).startVoiceCall(
+                    if (presenter != null) {
+                        ((UserInfoPresenter) presenter).startVoiceCall(
                                 402,
-                                getTargetUserId(UserDetailActivity.this),
+                                userId,
                                 "voice",
                                 "c2c_call",
                                 "UserInfo",
@@ -4584,7 +4583,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 .contentView(wx.getType() == 1 ? R.layout.popup_wechat_unlock : R.layout.popup_wechat_lock)
                 .config(new QuickPopupConfig()
                         .withClick(R.id.btnConfirm, v -> sendGiftToUser(wx, v), true)
-                        .withClick(R.id.tvRule, v -> openProfileChat(v))
+                        .withClick(R.id.tvRule, v -> openRule(v))
                         .withClick(R.id.ivClose, v -> { }, true)
                         .gravity(Gravity.BOTTOM))
                 .build();
@@ -4601,9 +4600,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 @Override
                 public void run() {
                     // No request is made while the presenter is absent.
-                    if (getDetailCheckPresenter(UserDetailActivity.this) != null) {
+                    if (presenter != null) {
                         ((UserInfoPresenter) getDetailPresenter(UserDetailActivity.this))
-                                .getUserDetail(getUserId(UserDetailActivity.this));
+                                .getUserDetail(userId);
                     }
                 }
             });
@@ -4669,13 +4668,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onLikeClick(boolean alreadyLiked) {
                 // The like flag is set locally before the request, so another tap only shows the
                 // toast and sends no second request.
-                if (getUserDetailsInfo(UserDetailActivity.this).getIs_like_voice() == 1) {
+                if (userDetailsInfo.getIs_like_voice() == 1) {
                     showToast(getStringRes(R.string.today_give));
                 } else {
-                    getUserDetailsInfo(UserDetailActivity.this).setIs_like_voice(1);
-                    if (getLikeVoicePresenter(UserDetailActivity.this) != null) {
-                        ((UserInfoPresenter) getLikePresenter(UserDetailActivity.this))
-                                .likeVoice(getUserId(UserDetailActivity.this));
+                    userDetailsInfo.setIs_like_voice(1);
+                    if (presenter != null) {
+                        ((UserInfoPresenter) presenter)
+                                .likeVoice(userId);
                         showToast(getStringRes(R.string.voice_give_succ));
                     }
                 }
@@ -4685,13 +4684,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onVoiceAction(int action) {
                 // On the user's own profile, only actions 0 and 2 do anything (they open the
                 // editor). The code never reaches the invite below.
-                if (isSelfActivity(UserDetailActivity.this)) {
+                if (isSelfProfile) {
                     if (action == 0 || action == 2) {
-                        if (getUserDetailsInfo(UserDetailActivity.this) == null) {
+                        if (userDetailsInfo == null) {
                             return;
                         }
                         AppRouter.openEditInfo(UserDetailActivity.this, REQUEST_CODE_EDIT_PROFILE,
-                                getUserDetailsInfo(UserDetailActivity.this).getId(), true);
+                                userDetailsInfo.getId(), true);
                     }
                     return;
                 }
@@ -4702,13 +4701,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // If a valid "voice" invite from the current user to this user already exists, no
                 // new invite is sent.
                 if (InviteDao.getInstance().isInviteValid("voice", LoginUserService.getInstance().getId(),
-                        getUserId(UserDetailActivity.this))) {
+                        userId)) {
                     showToast(getStringRes(R.string.error_invited));
                     return;
                 }
-                if (getPlayVoicePresenter(UserDetailActivity.this) != null) {
-                    ((UserInfoPresenter) getInvitePresenter(UserDetailActivity.this))
-                            .inviteUser(getUserId(UserDetailActivity.this), "voice");
+                if (presenter != null) {
+                    ((UserInfoPresenter) presenter)
+                            .inviteUser(userId, "voice");
                 }
             }
         });
@@ -4727,7 +4726,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             return;
         }
         MoreInfoDialog moreInfoDialog = new MoreInfoDialog(this, canManageGroup, canFreeVideoCall, userDetailsInfo,
-                clickedView -> onMoreInfoItemClick(clickedView));
+                clickedView -> onMoreMenuClick(clickedView));
         // The popup is placed at the bottom-right, relative to the anchor view.
         moreInfoDialog.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR);
