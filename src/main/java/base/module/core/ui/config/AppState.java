@@ -18,5 +18,8 @@ public class AppState {
         public static final String USER_AGREEMENT = H5 + "/agreement/user";
         public static final String PRIVACY_POLICY = H5 + "/agreement/privacy";
         public static final String REGISTER_AUTH_URL = H5 + "/auth/register";
+        public static final String ANTI_FRAUD_GUIDE_URL = H5 + "/guide/anti-fraud";
+        public static final String UNLOCK_RULES_URL = H5 + "/rule/unlock";
+        public static final String CHAT_INFO_WEB_URL = H5 + "/chat/info";
     }
 }
