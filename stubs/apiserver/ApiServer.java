@@ -137,6 +137,7 @@ public final class ApiServer {
             }
             store.getAsJsonObject("passwords").addProperty(form.get("phone"), form.get("pwd"));
             return signedIn(store, id.getAsString(), form.get("phone"));
+        });
         endpoints.put("/spring/recommond/near-people", (form, store) -> {
             int sex = Integer.parseInt(form.getOrDefault("sex", "0"));
             int size = Integer.parseInt(form.get("pageSize"));
@@ -361,6 +362,8 @@ public final class ApiServer {
             user.addProperty("mobile", phone);
         }
         return user;
+    }
+
     /** The home list's user with this id. */
     private static JsonObject homeUser(JsonObject store, String userId) {
         JsonElement user = find(store.getAsJsonArray("homeUsers"), "u_id", userId);
@@ -368,6 +371,8 @@ public final class ApiServer {
             throw new IllegalStateException("用户不存在");
         }
         return user.getAsJsonObject();
+    }
+
     private static JsonArray records(JsonArray records, String key1, String value1, String key2, String value2) {
         JsonArray found = new JsonArray();
         for (JsonElement record : records) {
@@ -377,6 +382,8 @@ public final class ApiServer {
             }
         }
         return found;
+    }
+
     /** One page (10 a page) of trends, newest first: type 1 and 8 are the ones the user liked, the others all. */
     private static JsonArray trendPage(JsonObject store, String userId, int type, int page) {
         java.util.List<JsonObject> trends = new java.util.ArrayList<>();
