@@ -101,6 +101,13 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/guardian/check-guard", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("checkUserGuard", find(store.getAsJsonArray("guards"), "userId", store.get("signedInUserId").getAsString(),
+                    "toUserId", form.get("to_user_id")) != null);
+            return answer;
+        });
+        endpoints.put("/guardian/buy-list", (form, store) -> store.get("guardPackages"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

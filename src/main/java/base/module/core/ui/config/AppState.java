@@ -9,6 +9,8 @@ public class AppState {
 
         public static final String VIDEO_VIP = H5 + "/vip/video";
         public static final String GOLD_VIP = H5 + "/vip/gold";
+        public static final String VIP_AGREEMENT = H5 + "/agreement/vip";
+        public static final String GUARDIAN_AGREEMENT_URL = H5 + "/agreement/guardian";
         public static final String MESSAGE_VIP = H5 + "/vip/message";
         public static final String userAgreementRoute = H5 + "/agreement/value_added";
         public static final String autoRenewAgreementRoute = H5 + "/agreement/auto_renew";

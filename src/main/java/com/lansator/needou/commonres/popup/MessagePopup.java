@@ -26,4 +26,8 @@ public class MessagePopup extends BasePopupWindow implements MessageViews {
     public TextView getMessageView() {
         return findViewById(R.id.tvMessage);
     }
+
+    public TextView getTipView() {
+        return findViewById(R.id.tvTip);
+    }
 }

@@ -14,6 +14,7 @@ public class LoginUserInfo {
     private Boolean feedTagShow;
     private int isVideoVip;
     private int isGoldVip;
+    private String goldVipEndAt;
     private int isMessageVip;
     private boolean isPayUser;
     private String priceDaysNew;
@@ -74,6 +75,10 @@ public class LoginUserInfo {
 
     public int getIsGoldVip() {
         return isGoldVip;
+    }
+
+    public String getGoldVipEndAt() {
+        return goldVipEndAt;
     }
 
     public int getIsMessageVip() {

@@ -3,12 +3,17 @@ package com.lansator.needou.user.mvp.presenter;
 import core.app.feature.user.ui.contract.UserInfoView;
 
 import com.jess.arms.mvp.IPresenter;
+import com.lansator.needou.commonres.bean.BuyGuardItemBean;
+import com.lansator.needou.commonres.bean.CheckGuardBean;
 import com.lansator.needou.commonres.bean.VipPlusListBean;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.expose.model.videoprice.VideoCardBean;
 import com.lansator.needou.user.mvp.model.UserInfoModel;
+
+import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -98,6 +103,66 @@ public class UserInfoPresenter implements IPresenter {
                     public void onError(Throwable t) {
                         super.onError(t);
                         rootView.onResult(1, null);
+                    }
+                });
+    }
+
+    public void refreshUserCache(String userId) {
+        model.requestUserCache(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<UserCache>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<UserCache> response) {
+                        if (response.getCode() == 0) {
+                            LoginUserService.getInstance().saveLoginUserInfo(response.getData());
+                            rootView.onResult(4, response.getData());
+                        }
+                    }
+                });
+    }
+
+    public void checkGuard(final int requestCode, String userId) {
+        model.checkGuard(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<CheckGuardBean>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<CheckGuardBean> response) {
+                        rootView.onResult(requestCode, response.getData());
+                    }
+                });
+    }
+
+    public void requestBuyList(final int requestCode, String userId) {
+        model.requestGuardBuyList(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<ArrayList<BuyGuardItemBean>>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<ArrayList<BuyGuardItemBean>> response) {
+                        rootView.onResult(requestCode, response.getCode() == 0 ? response.getData() : null);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        rootView.onResult(requestCode, null);
                     }
                 });
     }

@@ -6,7 +6,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.lansator.needou.user.mvp.model.UserInfoModel;
 import com.lansator.needou.user.mvp.presenter.MinePresenter;
 import com.lansator.needou.user.mvp.presenter.UserInfoPresenter;
+import com.lansator.needou.user.mvp.ui.activity.GoldCardActivity;
 import com.lansator.needou.user.mvp.ui.activity.PayResultActivity;
+import com.lansator.needou.user.mvp.ui.fragment.BuyGuardianDialogFragment;
 import com.lansator.needou.user.mvp.ui.fragment.BuyVideoChatCardFragment;
 import com.lansator.needou.user.mvp.ui.fragment.FastPayDialogFragment;
 
@@ -46,6 +48,14 @@ public final class DaggerUserComponent {
 
     public void inject(FastPayDialogFragment fragment) {
         fragment.presenter = new MinePresenter(appComponent.repositoryManager(), appComponent.rxErrorHandler(), view);
+    }
+
+    public void inject(GoldCardActivity activity) {
+        activity.presenter = userInfoPresenter();
+    }
+
+    public void inject(BuyGuardianDialogFragment fragment) {
+        fragment.presenter = userInfoPresenter();
     }
 
     public static final class Builder {

@@ -1,13 +1,14 @@
 package com.lansator.needou.user.mvp.ui.activity
 
-import core.mvp.arms.di.component.AppComponent
-import core.mvp.arms.utils.DensityUtil
-import core.data.storage.kv.PreferenceStore
+import com.jess.arms.di.component.AppComponent
+import lib.base.core.utils.DpConverter
+import framework.storage.prefs.store.PreferenceStore
 import core.app.pay.PayCallback
-import core.app.ui.activity.base.module.ActivityModule
+import core.app.feature.user.di.component.DaggerUserComponent
+import core.app.feature.user.ui.contract.UserInfoView
 import framework.common.route.helper.jump.AppRouter
-import core.app.ui.common.config.constant.RouteConstants
-import core.app.ui.common.listener.SingleClickListener
+import base.module.core.ui.config.AppState.RouteConstants
+import common.core.ui.base.listener.SingleClickListener
 
 import android.graphics.Color
 import android.graphics.Typeface
@@ -17,6 +18,7 @@ import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -43,7 +45,8 @@ import java.text.DecimalFormat
 
 import org.simple.eventbus.EventBus
 
-class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, View.OnClickListener {
+@Route(path = "/user/gold_card")
+class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), UserInfoView, View.OnClickListener {
     private val binding by lazy { ActivityGoldCardLayoutBinding.inflate(layoutInflater) }
     private val planAdapter by lazy { GoldCardAdapter(null) }
     private var videoCardBean: VideoCardBean? = null
@@ -52,10 +55,11 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
     private var priceFormat = DecimalFormat("0.0")
     private val vipRequestCode = 1
 
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        DaggerUserComponent.builder().appComponent(appComponent).fragment(this).build().inject(this)
     }
 
-    override fun initLayout(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.toolbar)
@@ -154,7 +158,7 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
         return 0
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recycler.layoutManager = manager
@@ -163,10 +167,10 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
         GlideUtil.loadCircleImage(info.avatar.toString(), binding.avatar)
         binding.nickname.text = info.nickname.toString()
         // The reply comes back through onEvent under vipRequestCode.
-        presenter?.requestVipCardList(vipRequestCode, 3)
+        presenter?.requestVideoCards(vipRequestCode, 3)
     }
 
-    override fun onEvent(code: Int, data: Any?) {
+    override fun onResult(code: Int, data: Any?) {
         if (code == vipRequestCode) {
             dismissLoading()
             // Nullable cast, so a null payload clears the plan list instead of throwing.
@@ -298,31 +302,38 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
         super.showWaitDialog(isShow)
     }
 
+    override fun getStringById(strResId: Int): String {
+        return getStringRes(strResId)
+    }
+
+    override fun onLoadData(result: Any?) {
+    }
+
     /**
      * 显示充值自动续订的协议确认Dialog
      */
     private fun showAutoRenewAgreement() {
         // Explains the active auto-renewal; its cancel path leads to showCancelRenewGuide.
         val dialog = MessagePopup(this)
-        dialog.title().text = "自动续订"
-        dialog.content().gravity = Gravity.START
-        SpanUtils.with(dialog.content()).append(
+        dialog.titleView.text = "自动续订"
+        dialog.messageView.gravity = Gravity.START
+        SpanUtils.with(dialog.messageView).append(
                 "1、您已开通自动续订服务，可随时取消；\n2、取消自动续费将不再享受会员权益；下一扣费周期生效，已购买的有效期内可继续享受会员权益；")
             .setFontSize(15, true).setForegroundColor(
                     Color.parseColor("#B3B3B3")).create()
-        dialog.subTitle().visibility = View.GONE
-        dialog.confirm().text = "我知道了"
-        dialog.cancel().text = "不同意"
-        dialog.confirm().setOnClickListener(object : SingleClickListener() {
+        dialog.tipView.visibility = View.GONE
+        dialog.confirmView.text = "我知道了"
+        dialog.cancelView.text = "不同意"
+        dialog.confirmView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 dialog.dismiss()
             }
         })
-        dialog.cancel().text = "取消自动续订"
-        dialog.cancel().setTypeface(null, Typeface.NORMAL)
+        dialog.cancelView.text = "取消自动续订"
+        dialog.cancelView.setTypeface(null, Typeface.NORMAL)
         // Cancelling here only explains how to cancel in Alipay; nothing is cancelled from the
         // app.
-        dialog.cancel().setOnClickListener(object : SingleClickListener() {
+        dialog.cancelView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 dialog.dismiss()
                 showCancelRenewGuide()
@@ -333,15 +344,15 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
 
     private fun showVipOpenedTip() {
         val dialog = MessagePopup(this)
-        dialog.title().text = "您已开通权益"
-        dialog.content().gravity = Gravity.START
-        SpanUtils.with(dialog.content()).append("您已经开通了每日金币会员卡权益").setFontSize(
+        dialog.titleView.text = "您已开通权益"
+        dialog.messageView.gravity = Gravity.START
+        SpanUtils.with(dialog.messageView).append("您已经开通了每日金币会员卡权益").setFontSize(
                 15, true).setForegroundColor(Color.parseColor("#B3B3B3"))
             .create()
-        dialog.subTitle().visibility = View.GONE
-        dialog.confirm().text = "我知道了"
-        dialog.cancel().visibility = View.GONE
-        dialog.confirm().setOnClickListener(object : SingleClickListener() {
+        dialog.tipView.visibility = View.GONE
+        dialog.confirmView.text = "我知道了"
+        dialog.cancelView.visibility = View.GONE
+        dialog.confirmView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 dialog.dismiss()
             }
@@ -354,22 +365,22 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
      */
     private fun showAutoRenewConfirm() {
         val dialog = MessagePopup(this)
-        dialog.title().text = "即将开通自动续订"
-        dialog.content().gravity = Gravity.START
-        SpanUtils.with(dialog.content()).append("您即将开通自动续订服务，开通后可随时取消；取消后下一周期失去会员权益并不再自动扣费")
+        dialog.titleView.text = "即将开通自动续订"
+        dialog.messageView.gravity = Gravity.START
+        SpanUtils.with(dialog.messageView).append("您即将开通自动续订服务，开通后可随时取消；取消后下一周期失去会员权益并不再自动扣费")
             .setFontSize(15, true).setForegroundColor(
                     Color.parseColor("#B3B3B3")).create()
-        dialog.subTitle().visibility = View.GONE
-        dialog.confirm().text = "我已知晓，确认开通"
-        dialog.cancel().text = "取消"
-        dialog.confirm().setOnClickListener(object : SingleClickListener() {
+        dialog.tipView.visibility = View.GONE
+        dialog.confirmView.text = "我已知晓，确认开通"
+        dialog.cancelView.text = "取消"
+        dialog.confirmView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 dialog.dismiss()
                 startPayment()
             }
         })
-        dialog.cancel().setTypeface(null, Typeface.NORMAL)
-        dialog.cancel().setOnClickListener(object : SingleClickListener() {
+        dialog.cancelView.setTypeface(null, Typeface.NORMAL)
+        dialog.cancelView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 dialog.dismiss()
             }
@@ -379,27 +390,27 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
 
     private fun showCancelRenewGuide() {
         val dialog = MessagePopup(this)
-        dialog.title().text = "取消自动续订"
-        dialog.content().gravity = Gravity.START
-        SpanUtils.with(dialog.content()).append(
+        dialog.titleView.text = "取消自动续订"
+        dialog.messageView.gravity = Gravity.START
+        SpanUtils.with(dialog.messageView).append(
             "支付宝取消：前往支付宝-我的设置-支付设置").setFontSize(15, true).setForegroundColor(
                 Color.parseColor("#B3B3B3")).create()
-        dialog.subTitle().visibility = View.GONE
-        dialog.confirm().text = "我知道了"
-        dialog.confirm().setOnClickListener(object : SingleClickListener() {
+        dialog.tipView.visibility = View.GONE
+        dialog.confirmView.text = "我知道了"
+        dialog.confirmView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 dialog.dismiss()
             }
         })
-        dialog.cancel().visibility = View.GONE
-        dialog.cancel().setTypeface(null, Typeface.NORMAL)
-        dialog.cancel().text = "取消自动续订"
+        dialog.cancelView.visibility = View.GONE
+        dialog.cancelView.setTypeface(null, Typeface.NORMAL)
+        dialog.cancelView.text = "取消自动续订"
         dialog.showPopupWindow()
     }
 
-    override fun setToolbarTitle(title: String?) {
+    fun setToolbarTitle(title: String?) {
         if (TextUtils.isEmpty(title)) return
-        val toolbarTitle = DensityUtil.findViewByName(
+        val toolbarTitle = DpConverter.findViewByName(
                 this, this, "toolbarTitle") as TextView?
         if (toolbarTitle != null) {
             toolbarTitle.setPadding(
@@ -409,7 +420,7 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), ActivityModule, 
         }
     }
 
-    override fun finishActivity() {
+    fun finishActivity() {
         finish()
     }
 }

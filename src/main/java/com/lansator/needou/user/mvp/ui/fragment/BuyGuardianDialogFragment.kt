@@ -1,13 +1,13 @@
 package com.lansator.needou.user.mvp.ui.fragment
 
-import core.framework.base.di.component.AppComponent
-import core.framework.base.integration.ActivityStackManager
-import core.common.storage.prefs.PreferenceStore
-import core.module.pay.PayCallback
-import core.module.feature.user.contract.view.ActivityModule
-import core.module.feature.user.di.component.DaggerUserComponent
-import core.module.feature.shared.config.AppState
-import core.module.feature.shared.dialog.TipDialog
+import com.jess.arms.di.component.AppComponent
+import framework.ui.stack.manager.ActivityStackManager
+import framework.storage.prefs.store.PreferenceStore
+import core.app.pay.PayCallback
+import core.app.feature.user.ui.contract.UserInfoView
+import core.app.feature.user.di.component.DaggerUserComponent
+import base.module.core.ui.config.AppState
+import lib.app.common.ui.dialog.TipDialog
 import framework.common.route.helper.jump.AppRouter
 
 import android.annotation.SuppressLint
@@ -42,7 +42,7 @@ import com.hjq.toast.Toaster
  *@Title: 购买守护
  **/
 @Route(path = "/user/buy_guardian_dialog_fragment")
-class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), ActivityModule, View.OnClickListener {
+class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), UserInfoView, View.OnClickListener {
     lateinit var binding: FragmentBuyGuardianDialogLayoutBinding
 
     /**
@@ -73,13 +73,13 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
             }
 
             R.id.tv_error -> {
-                mPresenter?.requestBuyList(buyListCode, userId)
+                presenter?.requestBuyList(buyListCode, userId)
             }
 
             R.id.tv_buy_tips -> {
                 // The tip dialog is attached to the activity on top of the stack, and the !!
                 // throws if no activity is tracked.
-                val  currentActivity = ActivityStackManager.getInstance().getCurrentActivity()!!
+                val  currentActivity = ActivityStackManager.getInstance().topActivity!!
 
                 val dialog = TipDialog(currentActivity)
                 dialog.titleView.setText("什么是自动续订")
@@ -100,7 +100,7 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
 
 
     @SuppressLint("SetTextI18n")
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         GlideUtil.load(binding.ivBanner, "https://cdn.app.example/banner/bg_buy_guardian.png")
 
         binding.ivClose.setOnClickListener(this)
@@ -185,12 +185,12 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
         binding.tvBuyTips.setOnClickListener(this)
 
         //执行对应的网络请求
-        mPresenter?.checkGuard(guardCheckCode, userId)
-        mPresenter?.requestBuyList(buyListCode, userId)
+        presenter?.checkGuard(guardCheckCode, userId)
+        presenter?.requestBuyList(buyListCode, userId)
     }
 
 
-    override fun onRequestSuccess(flag: Int, data: Any?) {
+    override fun onResult(flag: Int, data: Any?) {
         if(flag == guardCheckCode){
             // Data of another type leaves the state text as it is.
             var guardBean: CheckGuardBean? = null
@@ -250,12 +250,15 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
         }
     }
 
-    override fun showMessage(message: String) {
-        super<YiQiBaseDialogFragment>.showMessage(message)
+    override fun onLoadData(result: Any?) {
+    }
+
+    override fun showToast(message: String) {
+        super<YiQiBaseDialogFragment>.showToast(message)
     }
 
     override fun getStringById(strResId: Int): String {
-        return super<YiQiBaseDialogFragment>.getStringById(strResId)
+        return super<YiQiBaseDialogFragment>.getStringRes(strResId)
     }
 
     override fun showLoading() {
@@ -266,8 +269,8 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
         super<YiQiBaseDialogFragment>.hideLoading()
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
-        super<YiQiBaseDialogFragment>.setLoadingVisible(visible)
+    override fun showWaitDialog(visible: Boolean) {
+        super<YiQiBaseDialogFragment>.showWaitDialog(visible)
     }
 
 
@@ -293,19 +296,19 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
 
     }
 
-    override fun inject(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerUserComponent
             .builder()
             .appComponent(appComponent)
-            .activityModule(this)
+            .fragment(this)
             .build()
-            .injectBuyGuardianDialogFragment(this)
+            .inject(this)
     }
 
     /**
      * Anything other than an Intent is ignored, leaving the target user, avatar and name null.
      */
-    override fun parseIntent(data: Any?) {
+    override fun setData(data: Any?) {
         if(data is Intent){
             otherAvatar = data.getStringExtra("other_avatar")
             userId = data.getStringExtra("user_id")
@@ -338,7 +341,7 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
     }
 
 
-    override fun createView(
+    override fun initView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -352,7 +355,7 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), A
 
     private var payAdapter : ZhifuAdapter? = null
     fun showAgreementDialog(){
-        val  currentActivity = ActivityStackManager.getInstance().getCurrentActivity()!!
+        val  currentActivity = ActivityStackManager.getInstance().topActivity!!
         val dialog = TipDialog(currentActivity)
         context?.let { context ->
             SpanUtils.with(dialog.contentView)
