@@ -207,6 +207,13 @@ public final class ApiServer {
             sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
             return sign;
         });
+        endpoints.put("/guardian/check-guard", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("checkUserGuard", find(store.getAsJsonArray("guards"), "userId", store.get("signedInUserId").getAsString(),
+                    "toUserId", form.get("to_user_id")) != null);
+            return answer;
+        });
+        endpoints.put("/guardian/buy-list", (form, store) -> store.get("guardPackages"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
