@@ -1,7 +1,7 @@
 package com.lansator.living_person
 
-import lib.framework.core.di.component.AppComponent
-import lib.framework.core.mvp.BasePresenter
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.mvp.BasePresenter
 import lib.common.util.network.NetworkUtils
 import lib.common.util.screen.ScreenUtils
 import android.annotation.SuppressLint
@@ -86,7 +86,7 @@ class DetectionActivity : YiQiBaseActivity<BasePresenter>(){
         NetworkUtils.register(this)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
         mediaPlayer = MediaPlayer()
 
@@ -203,7 +203,7 @@ class DetectionActivity : YiQiBaseActivity<BasePresenter>(){
         currentAction = ActionType.ACTION_STRAIGHT_AHEAD
     }
 
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
     }
 
     /**
@@ -226,7 +226,7 @@ class DetectionActivity : YiQiBaseActivity<BasePresenter>(){
         if (isFinishing) {
             aliveDetector?.stopDetect()
             aliveDetector?.destroy()
-            binding.countTimeProgressView?.TstTTTtTtS()
+            binding.countTimeProgressView?.cancelCountTimeAnimation()
             NetworkUtils.unregister(this)
         }
         // The player is stopped if playing, then reset and released. Clearing the field makes
@@ -260,7 +260,7 @@ class DetectionActivity : YiQiBaseActivity<BasePresenter>(){
         aliveDetector?.init(this, binding.surfaceView, "YOUR_BUSINESS_ID")
         aliveDetector?.setDetectedListener(object : DetectedListener {
             override fun onReady(result: Boolean) {
-                binding.countTimeProgressView?.TSsT()
+                binding.countTimeProgressView?.startCountTimeAnimation()
                 if (!result) {
                     Log.e("DetectionActivity", "活体检测引擎初始化失败")
                 }
