@@ -138,6 +138,29 @@ public final class ApiServer {
             store.getAsJsonObject("passwords").addProperty(form.get("phone"), form.get("pwd"));
             return signedIn(store, id.getAsString(), form.get("phone"));
         });
+        endpoints.put("/user/base-info", (form, store) -> {
+            JsonElement user = find(store.getAsJsonArray("users"), "id", form.get("user_id"));
+            if (user == null) {
+                return null;
+            }
+            JsonObject info = user.getAsJsonObject().deepCopy();
+            JsonElement state = store.getAsJsonObject("realVerify").get(form.get("user_id"));
+            info.addProperty("real_verify_status", state == null ? 0 : state.getAsInt());
+            return info;
+        });
+        endpoints.put("/user/qrcode", (form, store) -> store.get("qrCode"));
+        endpoints.put("/user/set-avatar", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("avatar", form.get("avatar"));
+            return answer;
+        });
+        endpoints.put("/user/verify-face", (form, store) -> {
+            if (form.getOrDefault("token", "").isEmpty()) {
+                throw new IllegalStateException("活体检测未通过");
+            }
+            store.getAsJsonObject("realVerify").addProperty(form.get("user_id"), 1);
+            return new JsonObject();
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

@@ -25,4 +25,8 @@ public final class Toaster {
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }
+
+    public static void show(int id) {
+        show(BaseApplication.TtSsTtStss.getText(id));
+    }
 }

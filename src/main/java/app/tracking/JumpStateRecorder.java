@@ -88,4 +88,8 @@ public class JumpStateRecorder {
     public static void recordWechatAuthStart(Context context) {
         Log.i(TAG, "wechat auth start");
     }
+
+    public static void markJump(Context context) {
+        Log.i(TAG, "jump marked");
+    }
 }

@@ -18,4 +18,27 @@ public final class RxErrorHandler {
     public void handleError(Throwable t) {
         listener.handleResponseError(context, t);
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private Context context;
+        private ResponseErrorListener listener;
+
+        public Builder with(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public RxErrorHandler build() {
+            return new RxErrorHandler(context, listener);
+        }
+    }
 }

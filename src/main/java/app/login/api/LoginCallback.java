@@ -52,4 +52,13 @@ public interface LoginCallback {
 
     default void detachRoomExit() {
     }
+
+    default void closeScreen() {
+    }
+
+    default void injectMembers() {
+    }
+
+    default void exitRoom() {
+    }
 }

@@ -1,9 +1,17 @@
 package lib.base.core.utils;
 
 import android.content.Context;
+import android.os.Build;
 
 public class DpConverter {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * The device a request comes from, as the server records it with a liveness result.
+     */
+    public static String getRequestContext(Context context) {
+        return Build.MANUFACTURER + " " + Build.MODEL + "; Android " + Build.VERSION.RELEASE;
     }
 }

@@ -36,6 +36,7 @@ public class LoginUserInfo {
     private int goddessLevel;
     private int videoCard;
     private String imSign;
+    private int real_verify_status;
 
     public String getId() {
         return id;
@@ -167,5 +168,9 @@ public class LoginUserInfo {
 
     public String getImSign() {
         return imSign;
+    }
+
+    public int getReal_verify_status() {
+        return real_verify_status;
     }
 }

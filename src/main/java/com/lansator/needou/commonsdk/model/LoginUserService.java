@@ -77,4 +77,8 @@ public class LoginUserService {
     public void setAutoLogin(boolean autoLogin) {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("auto_login", autoLogin).apply();
     }
+
+    public int getRealVerifyStatus() {
+        return getLoginUerInfo().getReal_verify_status();
+    }
 }

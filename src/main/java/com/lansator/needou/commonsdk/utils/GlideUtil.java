@@ -22,4 +22,8 @@ public class GlideUtil {
     public static void load(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
     }
+
+    public static void load(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
 }

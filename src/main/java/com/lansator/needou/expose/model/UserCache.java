@@ -7,14 +7,9 @@ import com.lansator.needou.commonsdk.model.LoginUserInfo;
  * where sign-in goes next.
  */
 public class UserCache extends LoginUserInfo {
-    private int real_verify_status;
     private int real_name_status;
     private boolean isRegisterOnlineTime;
     private String real_avatar;
-
-    public int getReal_verify_status() {
-        return real_verify_status;
-    }
 
     public int getReal_name_status() {
         return real_name_status;

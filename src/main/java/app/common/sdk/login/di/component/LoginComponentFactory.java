@@ -7,6 +7,7 @@ import app.login.api.LoginCallback;
 import com.jess.arms.di.component.AppComponent;
 import com.lansator.needou.login.mvp.model.LoginModel;
 import com.lansator.needou.login.mvp.presenter.LoginPresenter;
+import com.lansator.needou.login.mvp.ui.activity.AuthResultActivity;
 import com.lansator.needou.login.mvp.ui.activity.CompleteInfoActivity;
 import com.lansator.needou.login.mvp.ui.activity.ForgetPasswordActivity;
 import com.lansator.needou.login.mvp.ui.activity.LoginActivity;
@@ -52,6 +53,10 @@ public final class LoginComponentFactory {
     }
 
     public void inject(ForgetPasswordActivity activity) {
+        LoginInjector.inject(activity, presenter());
+    }
+
+    public void inject(AuthResultActivity activity) {
         LoginInjector.inject(activity, presenter());
     }
 

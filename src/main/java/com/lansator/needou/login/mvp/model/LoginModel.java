@@ -1,6 +1,7 @@
 package com.lansator.needou.login.mvp.model;
 
 import com.google.gson.JsonObject;
+import com.jess.arms.bean.QRCodeUrl;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
@@ -68,5 +69,17 @@ public class LoginModel extends BaseModel {
 
     public Observable<ResponseWrapBean<UserCache>> resetPassword(String countryCode, String pwd, String phone, String code) {
         return mRepositoryManager.tssTS(LoginApi.class).resetPassword(countryCode, pwd, phone, code);
+    }
+
+    public Observable<ResponseWrapBean<QRCodeUrl>> qrCode() {
+        return mRepositoryManager.tssTS(LoginApi.class).qrCode();
+    }
+
+    public Observable<ResponseWrapBean<Object>> setAvatar(String avatarCheckTag, String avatar) {
+        return mRepositoryManager.tssTS(LoginApi.class).setAvatar(avatarCheckTag, avatar);
+    }
+
+    public Observable<ResponseWrapBean<Object>> verifyFace(String userId, String token, String context) {
+        return mRepositoryManager.tssTS(LoginApi.class).verifyFace(userId, token, context);
     }
 }

@@ -4,8 +4,10 @@ import app.login.api.LoginCallback;
 import framework.common.route.helper.jump.AppRouter;
 import framework.ui.stack.manager.ActivityStackManager;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -20,6 +22,12 @@ import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.login.mvp.model.LoginModel;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +145,66 @@ public class LoginPresenter implements IPresenter {
 
     public void setUserAgent(String userAgent) {
         this.userAgent = userAgent;
+    }
+
+    public void loadQrCode(int requestCode) {
+        request(model.qrCode(), data -> rootView.onResult(requestCode, data));
+    }
+
+    /**
+     * Downloads the image into the app's pictures folder.
+     */
+    public void saveImage(int requestCode, String url, boolean notify) {
+        File dir = application.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File file = new File(dir, System.currentTimeMillis() + ".png");
+        disposables.add(Observable.fromCallable(() -> {
+                    try (InputStream in = new URL(url).openStream()) {
+                        Files.copy(in, file.toPath());
+                    }
+                    return file;
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    if (notify) {
+                        rootView.showToast("已保存到相册");
+                    }
+                }, errorHandler::handleError));
+    }
+
+    /**
+     * A copy of the photo is kept under outPath and uploaded; its address comes back under the
+     * given code.
+     */
+    public void uploadAuthPhoto(Activity activity, int requestCode, String path, String outPath) {
+        try {
+            Files.copy(new File(path).toPath(), new File(outPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            rootView.showToast(e.getMessage());
+            return;
+        }
+        request(model.uploadAvatar(outPath), data -> rootView.onResult(requestCode, data.get("avatar_url").getAsString()));
+    }
+
+    public void setAvatar(String avatarCheckTag, String avatar) {
+        request(model.setAvatar(avatarCheckTag, avatar), data -> {
+        });
+    }
+
+    /**
+     * The picked photo becomes the avatar, and the state is fetched again under code 0.
+     */
+    public void uploadPhoto(String path, boolean showTips) {
+        request(model.uploadAvatar(path), data -> {
+            setAvatar("", data.get("avatar_url").getAsString());
+            rootView.onResult(0, null);
+        });
+    }
+
+    /**
+     * The liveness token goes to the server, and the state is fetched again under code 0.
+     */
+    public void verifyFace(int requestCode, String token, String context) {
+        request(model.verifyFace(LoginUserService.getInstance().getId(), token, context), data -> rootView.onResult(0, null));
     }
 
     /**

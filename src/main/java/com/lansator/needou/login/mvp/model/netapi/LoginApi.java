@@ -1,6 +1,7 @@
 package com.lansator.needou.login.mvp.model.netapi;
 
 import com.google.gson.JsonObject;
+import com.jess.arms.bean.QRCodeUrl;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.UserCache;
@@ -62,4 +63,16 @@ public interface LoginApi {
     @POST("/user/reset-password")
     Observable<ResponseWrapBean<UserCache>> resetPassword(@Field("country_code") String countryCode, @Field("pwd") String pwd,
                                                          @Field("phone") String phone, @Field("code") String code);
+
+    @POST("/user/qrcode")
+    Observable<ResponseWrapBean<QRCodeUrl>> qrCode();
+
+    @FormUrlEncoded
+    @POST("/user/set-avatar")
+    Observable<ResponseWrapBean<Object>> setAvatar(@Field("avatar_check_tag") String avatarCheckTag, @Field("avatar") String avatar);
+
+    @FormUrlEncoded
+    @POST("/user/verify-face")
+    Observable<ResponseWrapBean<Object>> verifyFace(@Field("user_id") String userId, @Field("token") String token,
+                                                    @Field("context") String context);
 }

@@ -1,25 +1,26 @@
 package com.lansator.needou.login.mvp.ui.activity;
 
-import com.framework.core.di.component.AppComponent;
-import com.framework.core.manager.ActivityStackManager;
+import com.jess.arms.di.component.AppComponent;
+import framework.ui.stack.manager.ActivityStackManager;
 import com.framework.core.util.DensityUtil;
-import com.framework.core.util.DpConverter;
-import com.framework.core.util.PermissionHelper;
-import com.common.ui.widget.RefreshLayout;
+import lib.base.core.utils.DpConverter;
+import com.jess.arms.utils.PermissionUtil;
+import base.common.utils.helper.RefreshLayout;
 import app.login.api.LoginCallback;
-import com.app.common.mvp.di.component.DaggerAuthResultComponent;
+import app.common.sdk.login.di.component.LoginComponentFactory;
 import com.app.common.mvp.navigation.BackHandler;
-import com.app.common.picture.SelectorActivityLauncher;
-import com.app.common.picture.SelectorCompressEngine;
-import com.app.common.picture.SelectorCropEngine;
-import com.app.common.picture.SelectorImageEngine;
-import com.app.common.picture.SelectorOptions;
-import com.app.common.picture.SelectorPreviewListener;
-import com.app.common.picture.SelectorResultListener;
+import app.common.sdk.picture.CompressEngine;
+import app.common.sdk.picture.CropEngine;
+import app.common.sdk.picture.ImageEngineFactory;
+import app.common.sdk.picture.PermissionInterceptor;
+import app.common.sdk.picture.PickerStyleEngine;
+import app.common.sdk.picture.ResultFilterEngine;
+import app.common.sdk.picture.SandboxEngine;
 import framework.common.route.helper.jump.AppRouter;
-import com.app.common.support.config.ApiConfig;
+import app.session.config.GlobalConfig;
+import base.module.core.ui.config.AppState;
 import com.app.common.support.config.BannerTracker;
-import com.app.common.support.dialog.RoomHelper;
+import lib.app.module.common.helper.RoomExitHelper;
 import com.app.guide.PermissionGuide;
 import app.tracking.JumpStateRecorder;
 
@@ -43,7 +44,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lansator.living_person.DetectionActivity;
 import com.lansator.needou.commonsdk.base.YiQiBaseActivity;
-import com.lansator.needou.commonsdk.model.BaseResponse;
+import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.utils.GlideUtil;
 import com.lansator.needou.commonsdk.utils.OkHttpUtils;
@@ -54,6 +55,7 @@ import com.lansator.needou.login.mvp.presenter.LoginPresenter;
 import com.hjq.toast.Toaster;
 import com.jess.arms.bean.QRCodeUrl;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -91,7 +93,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     public int qrCodeRequestCode = 1112;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // A path passed in under the "auth" extra. The selfie view falls back to it only while no
         // server data has arrived.
         authImagePath = getIntent().getStringExtra("auth");
@@ -103,7 +105,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
         refreshButton = findViewById(R.id.btn_refresh);
         qrCodeView = findViewById(R.id.iv_code);
         descView = findViewById(R.id.iv_desc);
-        GlideUtil.load(descView, "https://cdn.qrcode.example/app/qrcode_text.png");
+        GlideUtil.load(descView, GlobalConfig.baseUrl + "/app/qrcode_text.png");
         // The reply arrives in onMessage with what == qrCodeRequestCode.
         presenter.loadQrCode(qrCodeRequestCode);
 
@@ -137,7 +139,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     }
 
     @Override
-    public void onMessage(int what, Object message) {
+    public void onResult(int what, Object message) {
         if (what == qrCodeRequestCode) {
             QRCodeUrl qrCodeUrl = (QRCodeUrl) message;
             if (qrCodeUrl != null)
@@ -149,7 +151,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
                 @Override
                 public boolean onLongClick(View v) {
                     if (qrCodeUrl == null) return true;
-                    PermissionHelper.request(new PermissionHelper.PermissionCallback() {
+                    PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionFailure(List<String> permissionsDenied) {
                             Toaster.show(R.string.error_permission_external_storage);
@@ -187,7 +189,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
                 ActivityStackManager.getInstance().openActivity("com.lansator.needou.mvp.ui.activity.MainActivity");
             } else if (what == savePhotoRequestCode) {
                 String photoPath = (String) message;
-                PermissionHelper.request(new PermissionHelper.PermissionCallback() {
+                PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionFailure(List<String> permissionsDenied) {
                         Toaster.show(R.string.error_permission_external_storage);
@@ -225,13 +227,13 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
      */
     public void loadUserInfo() {
         String userId = LoginUserService.getInstance().getId();
-        String url = ApiConfig.baseUrl + "/user/base-info";
+        String url = GlobalConfig.baseUrl + "/user/base-info";
         JsonObject handShakeData = new JsonObject();
         handShakeData.addProperty("user_id", userId);
         OkHttpUtils.getInstance().postData(url, handShakeData.toString(), new OkHttpUtils.CallBackData() {
             @Override
             public void onResponse(String result, String respString) {
-                BaseResponse<UserCache> response = new Gson().fromJson(respString, new TypeToken<BaseResponse<UserCache>>() {
+                ResponseWrapBean<UserCache> response = new Gson().fromJson(respString, new TypeToken<ResponseWrapBean<UserCache>>() {
                 }.getType());
 
                 if (response.getCode() == 0) {
@@ -296,9 +298,9 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
 
         SpanUtils.with(
                         (TextView) waitTipView)
-                .tssTS("将在1天内会有审核结果，请耐心等候")
-                .tssTS("(ID: " + LoginUserService.getInstance().getLoginUerInfo().id + ")")
-                .tTTSSTTTt();
+                .append("将在1天内会有审核结果，请耐心等候")
+                .append("(ID: " + LoginUserService.getInstance().getLoginUerInfo().getId() + ")")
+                .create();
         switch (verifyStatus) {
             case 0:
             case 2:
@@ -327,7 +329,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
                 // recorded must finish registration on the web page, and this screen closes.
                 // Everyone else goes to main with auto-login turned on.
                 if (!LoginUserService.getInstance().isMale() && (userCache.getReal_name_status() == 0 || userCache.getReal_name_status() == 1) && !userCache.isRegisterOnlineTime()) {
-                    AppRouter.openWebWithTitle(this, ApiConfig.RouteConstants.ROUTE_REGISTER + "?from=register", "");
+                    AppRouter.openWebWithTitle(this, AppState.RouteConstants.REGISTER_AUTH_URL + "?from=register", "");
                     closeScreen();
                     return;
                 }
@@ -346,7 +348,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
         // The lambda returns null because the Kotlin callback expects a Unit result.
         PermissionGuide.Companion.requestCamera(this, () -> {
             if (presenter != null) {
-                presenter.requestPermissions(new PermissionHelper.PermissionCallback() {
+                presenter.requestPermissions(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionFailure(List<String> permissionsDenied) {
 
@@ -381,7 +383,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     public void openPictureSelector() {
 
         if (presenter != null) {
-            ((LoginPresenter) presenter).requestPermissions(new PermissionHelper.PermissionCallback() {
+            ((LoginPresenter) presenter).requestPermissions(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionFailure(List<String> permissionsDenied) {
                     showToast(getStringRes(R.string.error_permission_camera));
@@ -397,18 +399,18 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
                     // The final argument, 188, is the request code that onActivityResult checks
                     // for.
                     PictureSelector.create(AuthResultActivity.this)
-                            .SSssSsS(TStTtststT.TstTTTtTtS.SsstSTs.tssTS.tTTSSTTTt.TStTtststT_2.TtSsTtStss())
-                            .sSTTSsTTst(SelectorOptions.create())
-                            .tTTSSTTTt(true)
-                            .TStTtststT(true)
-                            .SSssSsS(new SelectorActivityLauncher(AuthResultActivity.this))
-                            .tSsT(new SelectorCropEngine())
-                            .sSSST(new SelectorImageEngine())
-                            .StTT(new SelectorCompressEngine())
-                            .TtSsTtStss(false)
-                            .TtstTTTT(new SelectorResultListener())
-                            .stsStTtSt(new SelectorPreviewListener())
-                            .tssTS(188);
+                            .openGallery(SelectMimeType.ofImage())
+                            .setSelectorStyle(new PickerStyleEngine())
+                            .isDisplayCamera(true)
+                            .isCrop(true)
+                            .setSandboxFileEngine(new SandboxEngine())
+                            .setCropEngine(new CropEngine(AuthResultActivity.this))
+                            .setImageEngine(ImageEngineFactory.create())
+                            .setCompressEngine(new CompressEngine())
+                            .isGif(false)
+                            .setResultFilter(new ResultFilterEngine())
+                            .setPermissionInterceptor(new PermissionInterceptor())
+                            .forResult(188);
                 }
 
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -477,19 +479,19 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerAuthResultComponent
-                .newBuilder()
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        LoginComponentFactory
+                .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
-                .injectAuthResult(this);
+                .inject(this);
 
     }
 
     @Override
     public void injectMembers() {
-        RoomHelper.exitRoom(this);
+        RoomExitHelper.exitRoom(this);
     }
 
     @Override
@@ -504,6 +506,6 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
 
     @Override
     public void exitRoom() {
-        RoomHelper.leaveRoom(this);
+        RoomExitHelper.exitRoomSilently(this);
     }
 }
