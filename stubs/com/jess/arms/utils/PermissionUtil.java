@@ -1,12 +1,12 @@
-// Stand-in for MVPArms' PermissionUtil (com.jess.arms, not served): the callback of a permission request; external storage
-// is asked for by checking whether it is granted.
+// Stand-in for MVPArms' PermissionUtil (com.jess.arms, not served): the callback of a permission request and the
+// external-storage request.
 package com.jess.arms.utils;
 
 import android.Manifest;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -22,10 +22,22 @@ public class PermissionUtil {
     }
 
     public static void externalStorage(RequestPermission request, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
-        if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            request.onRequestPermissionSuccess();
-        } else {
-            request.onRequestPermissionFailure(Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        List<String> needed = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            if (!rxPermissions.isGranted(permission)) {
+                needed.add(permission);
+            }
         }
+        if (needed.isEmpty()) {
+            request.onRequestPermissionSuccess();
+            return;
+        }
+        rxPermissions.request(needed.toArray(new String[0])).subscribe(granted -> {
+            if (granted) {
+                request.onRequestPermissionSuccess();
+            } else {
+                request.onRequestPermissionFailure(needed);
+            }
+        }, errorHandler::handleError);
     }
 }

@@ -25,7 +25,7 @@ public final class RxErrorHandler {
 
     public static final class Builder {
         private Context context;
-        private ResponseErrorListener listener;
+        private ResponseErrorListener listener = ResponseErrorListener.EMPTY;
 
         public Builder with(Context context) {
             this.context = context;

@@ -36,7 +36,10 @@ public class LoginUserInfo {
     private int goddessLevel;
     private int videoCard;
     private String imSign;
-    private int real_verify_status;
+    private int realVerifyStatus;
+    private boolean avatarsIsUnqualified;
+    private int isAnchorAuthentication;
+    private String addFeedTaskDesc;
 
     public String getId() {
         return id;
@@ -170,7 +173,19 @@ public class LoginUserInfo {
         return imSign;
     }
 
-    public int getReal_verify_status() {
-        return real_verify_status;
+    public int getRealVerifyStatus() {
+        return realVerifyStatus;
+    }
+
+    public boolean isAvatarsIsUnqualified() {
+        return avatarsIsUnqualified;
+    }
+
+    public int getIsAnchorAuthentication() {
+        return isAnchorAuthentication;
+    }
+
+    public String getAddFeedTaskDesc() {
+        return addFeedTaskDesc;
     }
 }

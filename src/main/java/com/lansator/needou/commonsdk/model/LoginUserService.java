@@ -79,6 +79,10 @@ public class LoginUserService {
     }
 
     public int getRealVerifyStatus() {
-        return getLoginUerInfo().getReal_verify_status();
+        return getLoginUerInfo().getRealVerifyStatus();
+    }
+
+    public boolean getAvatarsIsUnqualified() {
+        return getLoginUerInfo().isAvatarsIsUnqualified();
     }
 }

@@ -11,6 +11,10 @@ public class UserCache extends LoginUserInfo {
     private boolean isRegisterOnlineTime;
     private String real_avatar;
 
+    public int getReal_verify_status() {
+        return getRealVerifyStatus();
+    }
+
     public int getReal_name_status() {
         return real_name_status;
     }
