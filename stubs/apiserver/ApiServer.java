@@ -138,6 +138,29 @@ public final class ApiServer {
             store.getAsJsonObject("passwords").addProperty(form.get("phone"), form.get("pwd"));
             return signedIn(store, id.getAsString(), form.get("phone"));
         });
+        endpoints.put("/user/base-info", (form, store) -> {
+            JsonElement user = find(store.getAsJsonArray("users"), "id", form.get("user_id"));
+            if (user == null) {
+                return null;
+            }
+            JsonObject info = user.getAsJsonObject().deepCopy();
+            JsonElement state = store.getAsJsonObject("realVerify").get(form.get("user_id"));
+            info.addProperty("realVerifyStatus", state == null ? 0 : state.getAsInt());
+            return info;
+        });
+        endpoints.put("/user/qrcode", (form, store) -> store.get("qrCode"));
+        endpoints.put("/user/set-avatar", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("avatar", form.get("avatar"));
+            return answer;
+        });
+        endpoints.put("/user/verify-face", (form, store) -> {
+            if (form.getOrDefault("token", "").isEmpty()) {
+                throw new IllegalStateException("活体检测未通过");
+            }
+            store.getAsJsonObject("realVerify").addProperty(form.get("user_id"), 1);
+            return new JsonObject();
+        });
         endpoints.put("/spring/recommond/near-people", (form, store) -> {
             int sex = Integer.parseInt(form.getOrDefault("sex", "0"));
             int size = Integer.parseInt(form.get("pageSize"));

@@ -92,4 +92,8 @@ public class JumpStateRecorder {
     public static void recordWechatAuthStart(Context context) {
         tracker.trackDownload(context);
     }
+
+    public static void markJump(Context context) {
+        Log.i(TAG, "jump marked");
+    }
 }
