@@ -17,7 +17,13 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BiFunction;
@@ -130,6 +136,85 @@ public final class ApiServer {
             JsonObject user = homeUser(store, form.get("userId"));
             user.addProperty("is_accost", 1);
             return user;
+        });
+        endpoints.put("/group/hot-list", (form, store) -> {
+            List<JsonObject> groups = new ArrayList<>();
+            store.getAsJsonArray("groups").forEach(group -> groups.add(group.getAsJsonObject()));
+            groups.sort(Comparator.comparingInt((JsonObject group) -> group.getAsJsonArray("members").size()).reversed());
+            JsonArray page = new JsonArray();
+            for (JsonObject group : page(groups, form)) {
+                JsonObject hot = new JsonObject();
+                for (String key : new String[]{"groupId", "name", "faceUrl", "introduction"}) {
+                    hot.add(key, group.get(key));
+                }
+                hot.addProperty("memberNum", group.getAsJsonArray("members").size());
+                page.add(hot);
+            }
+            return page;
+        });
+        endpoints.put("/group/join", (form, store) -> {
+            JsonArray members = group(store, form.get("group_id")).getAsJsonArray("members");
+            String userId = store.get("signedInUserId").getAsString();
+            if (find(members, "user_id", userId) == null) {
+                JsonObject member = new JsonObject();
+                member.addProperty("user_id", userId);
+                member.add("nickname", find(store.getAsJsonArray("users"), "id", userId).getAsJsonObject().get("nickname"));
+                member.addProperty("role", "member");
+                members.add(member);
+            }
+            return new JsonPrimitive(members.size());
+        });
+        endpoints.put("/group/members", (form, store) -> {
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonElement member : group(store, form.get("group_id")).getAsJsonArray("members")) {
+                if (member.getAsJsonObject().get("nickname").getAsString().contains(form.getOrDefault("keyword", ""))) {
+                    members.add(member.getAsJsonObject());
+                }
+            }
+            JsonArray page = new JsonArray();
+            page(members, form).forEach(page::add);
+            return page;
+        });
+        endpoints.put("/group/manage-member", (form, store) -> {
+            JsonElement member = find(group(store, form.get("group_id")).getAsJsonArray("members"), "user_id", form.get("user_id"));
+            if (member == null) {
+                throw new IllegalStateException("不是群成员");
+            }
+            member.getAsJsonObject().addProperty("role", "admin");
+            return member;
+        });
+        endpoints.put("/group/forbidden-list", (form, store) -> {
+            boolean permanent = "permanent".equals(form.get("type"));
+            List<JsonObject> muted = new ArrayList<>();
+            for (JsonElement user : group(store, form.get("group_id")).getAsJsonArray("forbidden")) {
+                if (user.getAsJsonObject().get("until").getAsString().isEmpty() == permanent) {
+                    muted.add(user.getAsJsonObject());
+                }
+            }
+            JsonArray page = new JsonArray();
+            page(muted, form).forEach(page::add);
+            return page;
+        });
+        endpoints.put("/group/update-forbidden", (form, store) -> {
+            JsonObject group = group(store, form.get("group_id"));
+            JsonArray forbidden = group.getAsJsonArray("forbidden");
+            int minutes = Integer.parseInt(form.get("time"));
+            for (String userId : form.get("user_ids").split(",")) {
+                JsonElement member = find(group.getAsJsonArray("members"), "user_id", userId);
+                if (member == null) {
+                    throw new IllegalStateException("不是群成员");
+                }
+                forbidden.remove(find(forbidden, "user_id", userId));
+                if (minutes != 0) {
+                    JsonObject muted = new JsonObject();
+                    muted.addProperty("user_id", userId);
+                    muted.add("nickname", member.getAsJsonObject().get("nickname"));
+                    muted.addProperty("until", minutes < 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                            .format(new Date(System.currentTimeMillis() + minutes * 60_000L)));
+                    forbidden.add(muted);
+                }
+            }
+            return new JsonPrimitive(forbidden.size());
         });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
@@ -276,5 +361,20 @@ public final class ApiServer {
             throw new IllegalStateException("用户不存在");
         }
         return user.getAsJsonObject();
+    }
+    /** The group with this id. */
+    private static JsonObject group(JsonObject store, String groupId) {
+        JsonElement group = find(store.getAsJsonArray("groups"), "groupId", groupId);
+        if (group == null) {
+            throw new IllegalStateException("群组不存在");
+        }
+        return group.getAsJsonObject();
+    }
+
+    /** The records of the page that the form asks for, by its page (from 1) and size. */
+    private static List<JsonObject> page(List<JsonObject> records, Map<String, String> form) {
+        int size = Integer.parseInt(form.get("size"));
+        int from = Math.min(records.size(), (Integer.parseInt(form.get("page")) - 1) * size);
+        return records.subList(from, Math.min(records.size(), from + size));
     }
 }

@@ -3,6 +3,8 @@
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -51,6 +53,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Starts a refresh, which calls the refresh listener set by then on the main thread's next turn. */
     @Override
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
@@ -58,9 +61,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         refreshing = true;
         noMoreData = false;
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
+        });
         return true;
     }
 

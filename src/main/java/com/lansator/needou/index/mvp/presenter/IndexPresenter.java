@@ -7,23 +7,20 @@ import app.index.repository.PresenterMembersInjector;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.IPresenter;
+import com.lansator.needou.commonsdk.utils.RxRequest;
 import com.lansator.needou.index.mvp.model.entity.IndexContentBean;
 import com.lansator.needou.index.mvp.model.entity.UserNearBean;
 
 import framework.ui.stack.manager.ActivityStackManager;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the home list: pages of user cards, like and greet. Each answer goes to the given
@@ -92,25 +89,7 @@ public class IndexPresenter implements IPresenter {
     }
 
     private <T> void request(Observable<T> call, Consumer<T> answer) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<T>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(T response) {
-                        answer.accept(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        answer.accept(null);
-                    }
-                });
+        RxRequest.request(call, errorHandler, disposables, answer);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.lansator.needou.group.mvp.ui.fragment;
 
-import framework.mvp.core.di.component.AppComponent;
-import framework.mvp.core.contract.ViewDefaults;
-import framework.mvp.core.util.ToastHelper;
-import framework.refresh.core.api.event.listener.RefreshListener;
-import framework.refresh.core.api.event.state.RefreshEvent;
+import com.jess.arms.di.component.AppComponent;
+import com.hjq.toast.Toaster;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import framework.app.group.ui.adapter.listener.ActivityDelegate;
-import framework.app.group.mvp.contract.view.GroupModule;
+import com.app.modules.group.mvp.contract.GroupModule;
 import app.group.di.GroupComponent;
 
 import android.os.Bundle;
@@ -60,7 +59,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
     public boolean selectable = false;
 
     @Override
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loadArguments();
     }
 
@@ -78,9 +77,9 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
     }
 
     public final void setupList() {
-        refreshLayout.sssSs(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 page = 1;
                 if (null != presenter) {
                     // The leading 0 or 1 matches the onResult case that handles the reply. Refresh
@@ -98,7 +97,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshEvent) {
+            public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
                 if (null != presenter) {
                     // Asks for page + pageStep but does not move page, because page moves in
                     // onResult. A load that never returns is repeated with the same number. For
@@ -115,7 +114,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
                 }
             }
         });
-        refreshLayout.tTtSssstTS();
+        refreshLayout.autoRefresh();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
@@ -182,10 +181,10 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         GroupComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .groupModule(this)
                 .build()
                 .injectChatRoomMembers(this);
     }
@@ -203,12 +202,12 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
     @Override
     public void showToast(@NonNull String message) {
         // The message is shown both through ToastHelper and through the base class.
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
     @Override
-    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.include_recycler_list, container, false);
         bindViews(contentView);
 
@@ -217,7 +216,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
 
     @Override
     public void runDefault() {
-        ViewDefaults.runDefault(this);
+        GroupModule.super.runDefault();
     }
 
     public void setViewMode(int viewMode) {
@@ -241,14 +240,14 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
     public void finishRefresh() {
         // Does nothing if called before bindViews has set refreshLayout.
         if (null != refreshLayout) {
-            refreshLayout.TstTTTtTtS();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (null != refreshLayout) {
-            refreshLayout.tTTSSTTTt();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -1,11 +1,10 @@
 package com.lansator.needou.group.mvp.ui.fragment;
 
-import framework.mvp.core.di.component.AppComponent;
-import framework.mvp.core.contract.ViewDefaults;
-import framework.mvp.core.util.ToastHelper;
-import framework.refresh.core.api.event.listener.RefreshListener;
-import framework.refresh.core.api.event.state.RefreshEvent;
-import framework.app.group.mvp.contract.view.GroupModule;
+import com.jess.arms.di.component.AppComponent;
+import com.hjq.toast.Toaster;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.app.modules.group.mvp.contract.GroupModule;
 import app.group.di.GroupComponent;
 
 import android.os.Bundle;
@@ -50,7 +49,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
     public final int stateDone = 2;
 
     @Override
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initPlaceholder();
     }
 
@@ -145,10 +144,10 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
 
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         GroupComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .groupModule(this)
                 .build()
                 .injectForbiddenRoster(this);
     }
@@ -165,12 +164,12 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
 
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
     @Override
-    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_forbidden_roster, container, false);
         bindViews(contentView);
 
@@ -179,7 +178,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
 
     @Override
     public void runDefault() {
-        ViewDefaults.runDefault(this);
+        GroupModule.super.runDefault();
     }
 
     @Override
@@ -202,28 +201,28 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
     @Override
     public void finishRefresh() {
         if (null != refreshLayout) {
-            refreshLayout.TstTTTtTtS();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (null != refreshLayout) {
-            refreshLayout.tTTSSTTTt();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public final void setupRefresh() {
-        refreshLayout.sssSs(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshEvent) {
+            public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
             }
         });
-        refreshLayout.tTtSssstTS();
+        refreshLayout.autoRefresh();
     }
 
     public final void initList() {
@@ -244,9 +243,9 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
             tipsView.setText(R.string.forbidden_tips_one_day);
         }
 
-        refreshLayout.sssSs(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshEvent) {
+            public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
                 if (null != presenter) {
                     // Asks for page + 1 but does not move page. page advances only when the append
                     // result arrives.
@@ -263,7 +262,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 page = 1;
                 if (null != presenter) {
                     presenter.loadForbiddenUsers(
@@ -278,7 +277,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
                 }
             }
         });
-        refreshLayout.tTtSssstTS();
+        refreshLayout.autoRefresh();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);

@@ -1,11 +1,11 @@
 package com.lansator.needou.group.mvp.ui.fragment;
 
-import lib.arch.core.di.component.AppComponent;
-import lib.arch.core.utils.ToastHelper;
-import lib.refresh.widget.layout.kernel.listener.RefreshListener;
-import lib.refresh.widget.layout.kernel.api.RefreshEvent;
-import lib.app.module.group.mvp.contract.GroupModule;
-import lib.app.module.group.di.component.DaggerGroupComponent;
+import com.jess.arms.di.component.AppComponent;
+import com.hjq.toast.Toaster;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.app.modules.group.mvp.contract.GroupModule;
+import app.group.di.GroupComponent;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,15 +60,15 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
 
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
     public final void setupList() {
         // 下拉刷新与上拉加载
-        refreshLayout.sssSs(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     // Asks for page + 1 without changing page. The counter only moves when the
                     // result arrives, so a request with no data repeats the same page next time.
@@ -77,7 +77,7 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so that later load-mores continue from page 2.
                 page = 1;
                 if (presenter != null) {
@@ -104,12 +104,12 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
     }
 
     @Override
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupList();
     }
 
     @Override
-    public void onEvent(@Nullable Object data) {
+    public void handleCommand(@Nullable Object data) {
 
 
     }
@@ -130,13 +130,13 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
                 recyclerView.scrollToPosition(0);
             }
             if (refreshLayout != null) {
-                refreshLayout.tTtSssstTS();
+                refreshLayout.autoRefresh();
             }
         }
     }
 
     @Override
-    public void onDataResult(int from, Object data) {
+    public void onResult(int from, Object data) {
         switch (from) {
             case loadMoreType:
                 // Null data changes neither the list nor page. An empty list still advances page.
@@ -174,7 +174,7 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
     }
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.include_recycler_list, container, false);
         bindViews(root);
         return root;
@@ -186,13 +186,13 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
-        DaggerGroupComponent.builder().appComponent(appComponent).groupModule(this).build().injectGroupHot(this);
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        GroupComponent.builder().appComponent(appComponent).groupModule(this).build().injectGroupHot(this);
     }
 
     @Override
-    public void showLoadingDialog() {
-        super.showLoadingDialog();
+    public void showLoading() {
+        super.showLoading();
     }
 
     @Override
@@ -207,11 +207,11 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
 
     @Override
     public void finishRefresh() {
-        refreshLayout.TstTTTtTtS();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.tTTSSTTTt();
+        refreshLayout.finishLoadMore();
     }
 }

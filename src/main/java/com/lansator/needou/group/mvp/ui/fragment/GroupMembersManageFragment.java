@@ -1,11 +1,11 @@
 package com.lansator.needou.group.mvp.ui.fragment;
 
-import lib.arch.core.di.component.AppComponent;
-import lib.arch.core.utils.ToastHelper;
-import lib.refresh.widget.layout.kernel.listener.RefreshListener;
-import lib.refresh.widget.layout.kernel.api.RefreshEvent;
-import lib.app.module.group.mvp.contract.GroupModule;
-import lib.app.module.group.di.component.DaggerGroupComponent;
+import com.jess.arms.di.component.AppComponent;
+import com.hjq.toast.Toaster;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.app.modules.group.mvp.contract.GroupModule;
+import app.group.di.GroupComponent;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,7 +83,7 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
     }
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
@@ -118,7 +118,7 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
     }
 
     @Override
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // Without arguments neither refresh nor list is set up, and adapter stays null.
         if (bundle != null) {
@@ -133,18 +133,18 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
     }
 
     @Override
-    public void onEvent(@Nullable Object data) {
+    public void handleCommand(@Nullable Object data) {
         // Non-String data keeps the current sortBy, but tTtSssstTS is still called.
         if (data instanceof String) {
             sortBy = (String) data;
         }
         if (refreshLayout != null) {
-            refreshLayout.tTtSssstTS();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
-    public void onDataResult(int from, Object data) {
+    public void onResult(int from, Object data) {
         switch (from) {
             case refreshType:
                 if (data != null) {
@@ -175,20 +175,20 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
     }
     public final void setupRefresh(){
         // 下拉刷新与上拉加载
-        refreshLayout.sssSs(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     presenter.requestMembers(loadMoreType, false,groupId,sortBy, (page + 1), 20, "");
                 }
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadMembers();
             }
         });
-        refreshLayout.tTtSssstTS();
+        refreshLayout.autoRefresh();
     }
     /**
      * Restarts at page 1 with the current sortBy, page size 20 and an empty final argument, the
@@ -202,8 +202,8 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
-        DaggerGroupComponent.builder().appComponent(appComponent).groupModule(this).build().injectGroupMembersManage(this);
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        GroupComponent.builder().appComponent(appComponent).groupModule(this).build().injectGroupMembersManage(this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
     }
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.include_recycler_list, container, false);
         bindViews(root);
         return root;
@@ -244,21 +244,21 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
 
 
     @Override
-    public void showLoadingDialog() {
-        super.showLoadingDialog();
+    public void showLoading() {
+        super.showLoading();
     }
 
     @Override
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.TstTTTtTtS();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.tTTSSTTTt();
+            refreshLayout.finishLoadMore();
         }
     }
 }

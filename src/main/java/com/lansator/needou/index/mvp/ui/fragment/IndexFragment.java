@@ -99,9 +99,9 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
             }
             page = next;
             if (next == 1) {
-                adapter.setUsers(users);
+                adapter.setData(users);
             } else {
-                adapter.addUsers(users);
+                adapter.addData(users);
             }
             if (users.size() < IndexPresenter.PAGE_SIZE) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
