@@ -35,6 +35,11 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private String imSign;
+    private int realVerifyStatus;
+    private boolean avatarsIsUnqualified;
+    private int isAnchorAuthentication;
+    private String addFeedTaskDesc;
 
     public String getId() {
         return id;
@@ -162,5 +167,25 @@ public class LoginUserInfo {
 
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public String getImSign() {
+        return imSign;
+    }
+
+    public int getRealVerifyStatus() {
+        return realVerifyStatus;
+    }
+
+    public boolean isAvatarsIsUnqualified() {
+        return avatarsIsUnqualified;
+    }
+
+    public int getIsAnchorAuthentication() {
+        return isAnchorAuthentication;
+    }
+
+    public String getAddFeedTaskDesc() {
+        return addFeedTaskDesc;
     }
 }

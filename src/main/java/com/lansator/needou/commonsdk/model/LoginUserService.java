@@ -69,4 +69,20 @@ public class LoginUserService {
     public String getToken() {
         return getLoginUerInfo().getToken();
     }
+
+    public String getImSign() {
+        return getLoginUerInfo().getImSign();
+    }
+
+    public void setAutoLogin(boolean autoLogin) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("auto_login", autoLogin).apply();
+    }
+
+    public int getRealVerifyStatus() {
+        return getLoginUerInfo().getRealVerifyStatus();
+    }
+
+    public boolean getAvatarsIsUnqualified() {
+        return getLoginUerInfo().isAvatarsIsUnqualified();
+    }
 }

@@ -207,7 +207,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.include_recycler_list, container, false);
         bindViews(contentView);
 

@@ -169,7 +169,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_forbidden_roster, container, false);
         bindViews(contentView);
 

@@ -174,7 +174,7 @@ public class GroupHotFragment extends YiQiBaseFragment<MainPresenter> implements
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.include_recycler_list, container, false);
         bindViews(root);
         return root;

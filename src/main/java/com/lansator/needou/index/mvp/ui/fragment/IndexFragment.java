@@ -53,7 +53,7 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentIndexBinding.inflate(inflater, container, false);
         refreshLayout = binding.getRoot().findViewById(R.id.refreshLayout);
         recyclerView = binding.getRoot().findViewById(R.id.recyclerView);
