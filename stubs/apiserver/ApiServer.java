@@ -101,6 +101,61 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/user/detail", (form, store) -> profile(store, form.get("user_id")));
+        endpoints.put("/user/black-check", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            boolean blocked = has(store.getAsJsonArray("blocks"), form.get("user_id"), viewer(store));
+            answer.addProperty("status", blocked ? 1 : 0);
+            answer.addProperty("title", blocked ? "无法查看" : "");
+            answer.addProperty("msg", blocked ? "对方已将你拉黑" : "");
+            return answer;
+        });
+        endpoints.put("/user/photos", (form, store) -> listOf(store, "photos", form.get("user_id")));
+        endpoints.put("/user/seal", (form, store) -> new JsonObject());
+        endpoints.put("/user/guard", (form, store) -> {
+            JsonElement guard = store.getAsJsonObject("guards").get(form.get("user_id"));
+            return guard != null ? guard : new JsonObject();
+        });
+        endpoints.put("/user/gifts", (form, store) -> listOf(store, "userGifts", form.get("user_id")));
+        endpoints.put("/user/like-status", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", likeScore(store, viewer(store), form.get("user_id")));
+            int likes = 0;
+            for (Map.Entry<String, JsonElement> liker : store.getAsJsonObject("likes").entrySet()) {
+                JsonElement score = liker.getValue().getAsJsonObject().get(form.get("user_id"));
+                likes += score != null && score.getAsInt() == 1 ? 1 : 0;
+            }
+            answer.addProperty("likeNum", String.valueOf(likes));
+            return answer;
+        });
+        endpoints.put("/user/like", (form, store) -> {
+            JsonObject likes = store.getAsJsonObject("likes");
+            if (!likes.has(viewer(store))) {
+                likes.add(viewer(store), new JsonObject());
+            }
+            likes.getAsJsonObject(viewer(store)).addProperty(form.get("user_id"), Integer.parseInt(form.get("like")));
+            return new JsonObject();
+        });
+        endpoints.put("/user/follow", (form, store) -> relate(store, "follows", form.get("user_id"), true));
+        endpoints.put("/user/unfollow", (form, store) -> relate(store, "follows", form.get("user_id"), false));
+        endpoints.put("/user/block", (form, store) -> relate(store, "blocks", form.get("user_id"), true));
+        endpoints.put("/user/unblock", (form, store) -> relate(store, "blocks", form.get("user_id"), false));
+        endpoints.put("/user/greet", (form, store) -> relate(store, "greets", form.get("user_id"), true));
+        endpoints.put("/user/heart-beat", (form, store) -> relate(store, "greets", form.get("user_id"), true));
+        endpoints.put("/user/accost", (form, store) -> relate(store, "greets", form.get("user_id"), true));
+        endpoints.put("/user/trends", (form, store) -> {
+            JsonArray trends = listOf(store, "trends", form.get("user_id"));
+            int size = Integer.parseInt(form.get("size"));
+            int from = (Integer.parseInt(form.get("page")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + size, trends.size()); i++) {
+                page.add(trends.get(i));
+            }
+            return page;
+        });
+        endpoints.put("/user/call-charge", (form, store) -> store.get("callCharge"));
+        endpoints.put("/advert/list", (form, store) -> new JsonArray());
+        endpoints.put("/intimacy/config", (form, store) -> store.get("intimacyLevels"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -238,5 +293,63 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+
+    private static String viewer(JsonObject store) {
+        return store.get("signedInUserId").getAsString();
+    }
+
+    private static JsonArray listOf(JsonObject store, String key, String userId) {
+        JsonElement list = store.getAsJsonObject(key).get(userId);
+        return list != null ? list.getAsJsonArray() : new JsonArray();
+    }
+
+    private static boolean has(JsonArray pairs, String from, String to) {
+        return pairs.contains(new JsonPrimitive(from + ">" + to));
+    }
+
+    /** Adds or removes the signed-in user's relation of this kind to the user. */
+    private static JsonElement relate(JsonObject store, String key, String userId, boolean add) {
+        JsonArray pairs = store.getAsJsonArray(key);
+        JsonPrimitive pair = new JsonPrimitive(viewer(store) + ">" + userId);
+        pairs.remove(pair);
+        if (add) {
+            pairs.add(pair);
+        }
+        return new JsonObject();
+    }
+
+    /** 1 liked, 0 not liked, -1 not decided yet. */
+    private static int likeScore(JsonObject store, String from, String to) {
+        JsonObject likes = store.getAsJsonObject("likes").getAsJsonObject(from);
+        return likes != null && likes.has(to) ? likes.get(to).getAsInt() : -1;
+    }
+
+    /** The user's profile as the signed-in user sees it. */
+    private static JsonElement profile(JsonObject store, String userId) {
+        JsonElement user = find(store.getAsJsonArray("users"), "id", userId);
+        JsonElement details = store.getAsJsonObject("profiles").get(userId);
+        if (user == null || details == null) {
+            return null;
+        }
+        JsonObject profile = details.getAsJsonObject().deepCopy();
+        for (Map.Entry<String, JsonElement> field : user.getAsJsonObject().entrySet()) {
+            profile.add(field.getKey(), field.getValue());
+        }
+        String viewer = viewer(store);
+        profile.addProperty("is_follows", has(store.getAsJsonArray("follows"), viewer, userId) ? 2 : 1);
+        profile.addProperty("isBlack", has(store.getAsJsonArray("blocks"), viewer, userId) ? 1 : 0);
+        profile.addProperty("likeScore", likeScore(store, viewer, userId));
+        profile.addProperty("album", listOf(store, "photos", userId).size());
+        JsonArray trends = listOf(store, "trends", userId);
+        JsonObject feeds = new JsonObject();
+        feeds.addProperty("nums", trends.size());
+        JsonArray images = new JsonArray();
+        for (JsonElement trend : trends) {
+            images.addAll(trend.getAsJsonObject().getAsJsonArray("imgs"));
+        }
+        feeds.add("list", images);
+        profile.add("feeds", feeds);
+        return profile;
     }
 }

@@ -358,4 +358,7 @@ public class LiveRoomManager extends ZegoRoomController {
         void onRoomLeft(String roomType, String roomMode);
     }
 
+    public boolean isInitialized() {
+        return application != null;
+    }
 }

@@ -110,4 +110,10 @@ public class ActivityStackManager extends AppManager implements Application.Acti
     @Override
     public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
     }
+
+    public void finishActivity(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

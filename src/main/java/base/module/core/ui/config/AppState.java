@@ -18,5 +18,17 @@ public class AppState {
         public static final String ANTI_FRAUD_GUIDE_URL = H5 + "/guide/anti-fraud";
         public static final String UNLOCK_RULES_URL = H5 + "/rule/unlock";
         public static final String CHAT_INFO_WEB_URL = H5 + "/chat/info";
+        public static final String WECHAT_AUTH = H5 + "/wechat/auth";
+        public static final String WECHAT_RULE = H5 + "/rule/wechat";
+        public static final String signTopUrl = H5 + "/vip/sign-top";
+        public static final String chargeGuideUrl = H5 + "/guide/charge";
+        public static final String USER_WEB_URL = H5 + "/user/honor?user_id=";
+        public static final String TARGET = H5 + "/user/target";
+        public static final String ADORNMENT = H5 + "/user/adornment";
+        public static final String USER_PAGE = H5 + "/user/page";
+    }
+
+    public static class Urls {
+        public static final String DEFAULT_SHARE_URL = "https://" + BackupHostUtils.defaultHost.H5Host + "/share";
     }
 }

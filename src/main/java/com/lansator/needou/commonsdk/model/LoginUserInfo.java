@@ -35,6 +35,10 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private double gold;
+    private int completeProgress;
+    private String groupId;
+    private long fzpLimit;
 
     public String getId() {
         return id;
@@ -162,5 +166,25 @@ public class LoginUserInfo {
 
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public boolean beVideoVip() {
+        return isVideoVip == 1;
+    }
+
+    public double getGold() {
+        return gold;
+    }
+
+    public int getCompleteProgress() {
+        return completeProgress;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public long getFzpLimit() {
+        return fzpLimit;
     }
 }

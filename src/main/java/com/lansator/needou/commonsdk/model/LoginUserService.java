@@ -69,4 +69,39 @@ public class LoginUserService {
     public String getToken() {
         return getLoginUerInfo().getToken();
     }
+
+    private static final String KEY_SEND_GIFT_SUM = "send_gift_sum";
+
+    public double getGold() {
+        return getLoginUerInfo().getGold();
+    }
+
+    public int getCompleteProgress() {
+        return getLoginUerInfo().getCompleteProgress();
+    }
+
+    public String getGroupId() {
+        return getLoginUerInfo().getGroupId();
+    }
+
+    public boolean isSelf(String userId) {
+        return !TextUtils.isEmpty(userId) && TextUtils.equals(userId, getId());
+    }
+
+    public long getSendGiftSum() {
+        return BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_SEND_GIFT_SUM, 0L);
+    }
+
+    public void setSendGiftSum(long sum) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_SEND_GIFT_SUM, sum).apply();
+    }
+
+    /**
+     * Whether giving this much more would pass the spending limit the server set for the user; no
+     * limit (0) never does.
+     */
+    public boolean isShowFZP(long amount, int price) {
+        long limit = getLoginUerInfo().getFzpLimit();
+        return limit > 0 && getSendGiftSum() + amount > limit;
+    }
 }

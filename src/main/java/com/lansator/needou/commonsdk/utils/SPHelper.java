@@ -19,4 +19,20 @@ public class SPHelper {
     public static void removeSF(Context context, String key) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
+
+    public static long getLongSF(Context context, String key) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(key, 0L);
+    }
+
+    public static void setLongSF(Context context, String key, long value) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+    }
+
+    public static boolean getBooleanSF(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean(key, defValue);
+    }
+
+    public static void setBooleanSF(Context context, String key, boolean value) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
 }

@@ -4,11 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class UserPhotoBean implements Parcelable {
+    private String url;
+    private int isReality;
 
     public UserPhotoBean() {
     }
 
     protected UserPhotoBean(Parcel in) {
+        url = in.readString();
+        isReality = in.readInt();
     }
 
     public static final Creator<UserPhotoBean> CREATOR = new Creator<UserPhotoBean>() {
@@ -23,6 +27,22 @@ public class UserPhotoBean implements Parcelable {
         }
     };
 
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getIsReality() {
+        return isReality;
+    }
+
+    public void setIsReality(int isReality) {
+        this.isReality = isReality;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -30,5 +50,7 @@ public class UserPhotoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
+        dest.writeInt(isReality);
     }
 }

@@ -2,6 +2,7 @@ package framework.common.route.helper.jump;
 
 import android.content.Context;
 
+import com.lansator.needou.expose.router.provider.IMProvider;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 
 import framework.router.core.launcher.instance.RouterSingleton;
@@ -18,6 +19,10 @@ public class LiveRoomStatusChecker {
         return INSTANCE;
     }
 
+    public static IMProvider getIMProvider(Context context) {
+        return (IMProvider) RouterSingleton.getRouter().build("/message/provider_im").navigation(context);
+    }
+
     public static LogoutProvider getLogoutHelper(Context context) {
         return (LogoutProvider) RouterSingleton.getRouter().build("/message/login_out_provider").navigation(context);
     }
@@ -32,5 +37,9 @@ public class LiveRoomStatusChecker {
 
     public boolean isInRoom() {
         return inRoom;
+    }
+
+    public void start(Context context) {
+        initialized = true;
     }
 }

@@ -30,4 +30,8 @@ public class UserInfoModel extends BaseModel {
     public Observable<ResponseWrapBean<VipPlusListBean>> requestOrderPlusList(String type, String orderId, int plusBuyType) {
         return mRepositoryManager.tssTS(UserService.class).orderPlusList(type, orderId, plusBuyType);
     }
+
+    public UserService service() {
+        return mRepositoryManager.tssTS(UserService.class);
+    }
 }

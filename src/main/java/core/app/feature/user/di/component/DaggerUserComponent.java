@@ -7,6 +7,7 @@ import com.lansator.needou.user.mvp.model.UserInfoModel;
 import com.lansator.needou.user.mvp.presenter.MinePresenter;
 import com.lansator.needou.user.mvp.presenter.UserInfoPresenter;
 import com.lansator.needou.user.mvp.ui.activity.PayResultActivity;
+import com.lansator.needou.user.mvp.ui.activity.UserDetailActivity;
 import com.lansator.needou.user.mvp.ui.dialog.IntimacySuggestionDialog;
 import com.lansator.needou.user.mvp.ui.fragment.BuyVideoChatCardFragment;
 import com.lansator.needou.user.mvp.ui.fragment.FastPayDialogFragment;
@@ -42,6 +43,10 @@ public final class DaggerUserComponent {
     }
 
     public void inject(PayResultActivity activity) {
+        activity.presenter = userInfoPresenter();
+    }
+
+    public void inject(UserDetailActivity activity) {
         activity.presenter = userInfoPresenter();
     }
 

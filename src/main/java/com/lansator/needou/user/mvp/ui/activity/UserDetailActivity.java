@@ -1,68 +1,49 @@
 package com.lansator.needou.user.mvp.ui.activity;
 
 import app.base.common.log.AppLogger;
-import app.chat.settings.impl.ChatSettingsHelper;
-import app.common.core.mvp.base.model.MediaHolder;
-import app.common.core.util.constant.PageConstants;
 import app.db.dao.InviteDao;
 import app.db.dao.PickupListDao;
 import app.db.dao.TrendsLikeDao;
 import app.db.dao.UserClipDao;
 import app.live.seconds.LiveRoomManager;
 import app.live.seconds.MediaPlayerManager;
-import app.settings.ConfigPrefs;
+import app.settings.ActivityDelegate;
 import app.svga.gift.SvgaLoader;
 import app.tracking.JumpStateRecorder;
-import base.app.common.util.constant.RouteConstants;
-import base.banner.core.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import base.player.callback.VideoCallback;
 import common.app.module.chat.contract.share.ShareHelper;
-import common.app.module.dialog.tips.TipsDialog;
-import common.app.module.state.config.AppState;
-import common.app.module.util.launcher.chat.ChatLauncher;
+import base.module.core.ui.config.AppState;
+import core.app.feature.common.CacheKeys;
 import common.core.ui.base.listener.SingleClickListener;
-import common.widget.pager.listener.PageChangeListener;
-import core.app.base.call.manager.room.listener.LoginCallback;
-import core.app.base.common.config.AppConfig;
-import core.app.base.common.dialog.TipDialog;
-import core.app.base.mvp.contract.model.UserInfoModel;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
+import app.chat.live.zego.room.core.listener.LoginCallback;
+import lib.app.common.ui.dialog.TipDialog;
+import com.lansator.needou.user.mvp.model.UserInfoModel;
 import core.app.base.route.ui.dialog.FzpDialog;
-import core.app.base.router.EventNames;
 import core.app.feature.user.ui.contract.UserInfoView;
 import core.app.module.dialog.select.SelectItem;
 import core.app.module.media.player.AudioPlayManager;
 import core.app.module.router.nav.ChatNavigator;
 import core.app.module.router.nav.gift.callback.SendGiftCallback;
 import core.app.module.user.contract.effect.SvgaPlayerHelper;
-import core.app.module.user.di.component.DaggerUserInfoComponent;
-import core.foundation.util.store.SpHelperCache;
-import core.foundation.util.store.TextHelper;
-import core.module.common.base.config.ApiConfig;
+import core.app.feature.user.di.component.DaggerUserComponent;
 import core.module.common.dialog.tips.CollectTipsDialog;
 import core.module.common.route.nav.GiftServiceHelper;
 import core.module.common.route.nav.gift.callback.giftCallBack;
-import core.mvp.arch.presenter.BasePresenter;
-import core.refresh.layout.api.listener.event.RefreshEvent;
-import core.refresh.layout.api.listener.load.RefreshListener;
-import core.utils.display.density.DensityUtil;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.PermissionUtil;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import framework.app.common.live.manager.LiveStateManager;
-import framework.app.common.router.nav.ProviderHub;
-import framework.app.common.ui.click.OnSingleClickListener;
-import framework.app.common.ui.config.RouterPaths;
-import framework.app.common.ui.dialog.ConfirmDialog;
 import framework.app.stats.StatsTracker;
-import framework.arch.mvp.manager.ActivityStack;
-import framework.arch.mvp.util.PermissionHelper;
-import framework.base.data.store.KeyValueStore;
 import framework.common.route.helper.jump.AppRouter;
 import framework.common.route.helper.jump.LiveRoomStatusChecker;
 import framework.storage.prefs.store.PreferenceStore;
 import framework.ui.stack.manager.ActivityStackManager;
-import imaging.glide.effect.blur.ImageBlurTransformation;
 import lib.base.core.utils.DpConverter;
-import lib.base.util.cache.RefreshLayout;
-import lib.svga.drawable.SvgaDrawable;
-import lib.svga.drawable.SvgaDynamicItem;
+import base.common.utils.helper.RefreshLayout;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 import logging.core.Logger;
 
 import android.Manifest;
@@ -198,6 +179,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -255,7 +238,6 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public ArrayList<GiftItem> giftItems;
     public Fragment contentFragment;
     public YiQiBaseDialogFragment<?> activeDialog;
-    public PageChangeListener pageChangeListener;
     public GuardBean guardBean;
     public UserSealBean userSeal;
     public String callSource;
@@ -281,11 +263,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public boolean autoPlayIntro = false;
     public boolean canManageGroup = false;
     public boolean isFollowing = false;
-    public boolean isFreeVideoCall = false;
     public final ArrayList<VideoConverUrl> videoUrls = new ArrayList<>();
     public final ArrayList<String> imageUrls = new ArrayList<>();
     public final List<GiftNewBean> giftBeans = new ArrayList<>();
-    public boolean isSelf = true;
     public final int autoHideThreshold = 100;
     public final int permissionRequestCode = 101;
     public final int callPermissionRequestCode = 106;
@@ -331,8 +311,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public UserInfoModel userInfoModel;
     public final ArrayList<String> selfLabels = new ArrayList<>();
 
-    public PageChangeListener mediaHolder;
-    public ChatLauncher chatLauncher;
+    public OnPageChangeListener mediaHolder;
     public YiQiBaseDialogFragment<?> dialogFragment;
     public String nickname;
     public YiQiBaseDialogFragment<?> activeGiftDialog;
@@ -342,7 +321,6 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public int adCurrentPosition;
     public int currentPage;
     public ArrayList<Object> dataList;
-    public final int requestCode;
     public boolean isBlockedByOther;
     public String pageFrom;
     public UserDetailsInfoBean userDetails;
@@ -368,7 +346,6 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     private static final int REQUEST_CODE_EDIT_PROFILE = 1001;
 
     /*要显示的视频List，用来播放之用*/
-    public final ArrayList<VideoConverUrl> videoList1 = new ArrayList<>();
     public YiQiBaseDialogFragment<?> dialog;
 
     /**
@@ -411,12 +388,12 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             binding.tvTitle.setAlpha(1.0F);
             binding.ivBack.setBackgroundResource(R.drawable.icon_back_black);
             // Own profile shows the edit icon, other profiles the more icon.
-            binding.ivMore.setBackgroundResource(isSelf ? R.drawable.icon_edit_black : R.drawable.icon_more_black);
+            binding.ivMore.setBackgroundResource(isSelfProfile ? R.drawable.icon_edit_black : R.drawable.icon_more_black);
         } else {
             binding.tvTitle.setText("");
             binding.tvTitle.setAlpha(0.0F);
             binding.ivBack.setBackgroundResource(R.drawable.icon_user_back);
-            binding.ivMore.setBackgroundResource(isSelf ? R.drawable.icon_user_edit : R.drawable.icon_user_more);
+            binding.ivMore.setBackgroundResource(isSelfProfile ? R.drawable.icon_user_edit : R.drawable.icon_user_more);
         }
     }
 
@@ -433,18 +410,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     }
 
     private void onPullBlackConfirm(MessagePopup popup, View view) {
-        UserInfoPresenter presenter = presenter;
+        UserInfoPresenter presenter = this.presenter;
         if (presenter != null) {
             // The popup is closed only once the request has been sent; with no presenter it stays
             // open.
             presenter.pullBlack(userId);
             popup.dismiss();
         }
-    }
-
-    private void onMessageConfirm(MessagePopup popup, View view) {
-        popup.dismiss();
-        continueAction(0);
     }
 
     /**
@@ -458,7 +430,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      * Replays a selection of the first page to the listener; does nothing when no listener is set.
      */
     private void selectFirstPage() {
-        PageChangeListener listener = pageChangeListener;
+        OnPageChangeListener listener = mediaHolder;
         if (listener != null) {
             listener.onPageSelected(0);
         }
@@ -495,11 +467,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             }
             showMuteDurationPopup(LoginUserService.getInstance().getGroupId(), userDetailsInfo.getId(), userDetailsInfo.getNickname());
         } else if (view.getId() == R.id.tv_report) {
-            showReportPopup();
+            onWechatCodeSubmit();
         } else if (view.getId() == R.id.tv_recommend) {
             String title = MessageFormat.format(getStringRes(R.string.web_share_recommend), userDetailsInfo.getNickname());
             String content = getStringRes(R.string.share_content);
-            String shareUrl = ConfigPrefs.getShareUrl(getApplicationContext());
+            String shareUrl = ActivityDelegate.getShareUrl(getApplicationContext());
             // Falls back to the default share URL when none is stored. The invite code is appended
             // with "?", so the stored URL is expected to carry no query string of its own.
             String url = (TextUtils.isEmpty(shareUrl) ? AppState.Urls.DEFAULT_SHARE_URL
@@ -510,7 +482,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             // A black state of 1 removes the block straight away; any other value asks for
             // confirmation first.
             if (userDetailsInfo.getIsBlack() == 1) {
-                UserInfoPresenter presenter = presenter;
+                UserInfoPresenter presenter = this.presenter;
                 if (presenter != null) {
                     presenter.cancelBlack(userId);
                 }
@@ -518,11 +490,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 showBlacklistConfirm();
             }
         } else if (view.getId() == R.id.tv_video_call_free) {
-            UserInfoPresenter presenter = presenter;
+            UserInfoPresenter presenter = this.presenter;
             if (presenter != null) {
                 // Sends the opposite of the current free video call flag: 1 when it is off, 0 when
                 // it is on.
-                presenter.updateUserSetting(404, !isFreeVideoCall ? 1 : 0, userId);
+                presenter.updateUserSetting(404, !canFreeVideoCall ? 1 : 0, userId);
             }
         } else if (view.getId() == R.id.tv_remark) {
             AppRouter.openRemark(userId);
@@ -544,13 +516,6 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
     }
 
-    private void onDelayedConfirm(MessagePopup popup, View view) {
-        popup.dismiss(false);
-        // Posted on the view, so the pending dialog opens on the main thread 100 ms after the
-        // popup is dismissed.
-        view.postDelayed(() -> showPendingDialog(), 100L);
-    }
-
     /**
      * Cancelling the dialog closes the page, just as dismissing it does.
      */
@@ -558,27 +523,19 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         finish();
     }
 
-    public static void callHandleText(UserDetailActivity activity, String s) {
-        activity.handleText(s);
-    }
-
     /**
      * All of these presenter accessors return the same presenter field.
      */
-    public static BasePresenter presenterOf(UserDetailActivity activity) {
+    public static IPresenter presenterOf(UserDetailActivity activity) {
         return activity.presenter;
     }
 
-    public static BasePresenter obtainPresenter(UserDetailActivity activity) {
+    public static IPresenter obtainPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
     public static ArrayList feedItemsOf(UserDetailActivity activity) {
         return activity.feedItems;
-    }
-
-    public static void callReloadPage(UserDetailActivity activity) {
-        activity.reloadPage();
     }
 
     /**
@@ -606,15 +563,15 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         AppRouter.openVideoShowUpload(this, null);
     }
 
-    public static BasePresenter fetchPresenter(UserDetailActivity activity) {
+    public static IPresenter fetchPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
-    public static BasePresenter accessPresenter(UserDetailActivity activity) {
+    public static IPresenter accessPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
-    public static BasePresenter currentPresenter(UserDetailActivity activity) {
+    public static IPresenter currentPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
@@ -671,7 +628,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             ImageView ivInfo = contentView.findViewById(R.id.ivInfo);
             // One transformation is shared by both images and reused when they are blurred again.
             // It applies the blur first, then rounds the corners at 10dp.
-            MultiTransformation multiTransformation = new MultiTransformation<>(new ImageBlurTransformation(20, 1), new RoundedCorners(QMUIDisplayHelper.dpToPx(10)));
+            MultiTransformation multiTransformation = new MultiTransformation<>(new BlurTransformation(20, 1), new RoundedCorners(QMUIDisplayHelper.dpToPx(10)));
             // 图片加载和点击事件
             Glide.with(ivInfo).load(item.getInfo_url()).placeholder(R.drawable.ic_default_conner)
                     .apply(RequestOptions.bitmapTransform(multiTransformation))
@@ -712,7 +669,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             SDKTextUtils.setClickableSpan(mSpannedText, text, key, "#4D8BFF", new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    AppRouter.openWebWithTitle(UserDetailActivity.this, ApiConfig.WebUrl.WECHAT_RULE, "");
+                    AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.WECHAT_RULE, "");
                 }
 
                 @Override
@@ -763,12 +720,26 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
     }
 
-    public static BasePresenter readPresenter(UserDetailActivity activity) {
+    public static IPresenter readPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
     private void openRule(View view) {
-        AppRouter.openWebWithTitle(this, ApiConfig.WebUrl.UNLOCK_RULE, "");
+        AppRouter.openWebWithTitle(this, AppState.RouteConstants.UNLOCK_RULES_URL, "");
+    }
+
+    private static void previewImage(UserDetailActivity activity, String url) {
+        UserPhotoBean photo = new UserPhotoBean();
+        photo.setUrl(url);
+        ArrayList<UserPhotoBean> photos = new ArrayList<>();
+        photos.add(photo);
+        AppRouter.openBigImageWithList(false, activity, 1, 1, activity.userId, activity.userDetailsInfo.getNickname(),
+                activity.userDetailsInfo.getAvatar(), photos, 0);
+    }
+
+    private void onSendGiftClick(MessagePopup popup, View view) {
+        popup.dismiss();
+        showGiftFragment(0);
     }
 
     private void onDeleteWechatClick(UserDetailsInfoBean data, View v) {
@@ -809,7 +780,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
     }
 
-    public static BasePresenter loadPresenter(UserDetailActivity activity) {
+    public static IPresenter loadPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
@@ -824,7 +795,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             if (!trendsBean.isShowTransText()) {
                 trendsAdapter.notifyItemChanged(position);
             } else {
-                presenter.translateTrend(106, trendsBean.getU_id(), TextHelper.nonNull(trendsBean.getContent()), TextHelper.nonNull(trendsBean.getTopicsTitle()), position, trendsBean);
+                presenter.translateTrend(106, trendsBean.getU_id(), RefreshLayout.toText(trendsBean.getContent()), RefreshLayout.toText(trendsBean.getTopicsTitle()), position, trendsBean);
             }
             return;
         }
@@ -844,7 +815,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             TrendsBean trendsBean = (TrendsBean) feedItems.get(position);
             // Once "sp_no_pop_coll_tips" is true, the dislike is sent without asking. onNeverShow
             // sets that flag, so later taps skip the dialog.
-            if (SpHelperCache.getInstance().getBoolean("sp_no_pop_coll_tips", false)) {//不再弹窗
+            if (PreferenceStore.getInstance().getBoolean("sp_no_pop_coll_tips", false)) {//不再弹窗
                 if (presenter != null)
                     presenter.chooseLike(101010, trendsBean.getU_id(), 0, position);
             } else {//需要显示弹窗
@@ -852,7 +823,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // show, so it acts on the current item and position.
                 if (tipsDialog == null)
                     tipsDialog = new CollectTipsDialog(this);
-                tipsDialog.setOnTipsListener(new CollectTipsDialog.OnTipsListener() {
+                tipsDialog.setCallback(new CollectTipsDialog.TipsCallback() {
                     @Override
                     public void onConfirm() {
                         if (presenter != null)
@@ -860,8 +831,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     }
 
                     @Override
-                    public void onNeverShow() {
-                        SpHelperCache.getInstance().putBoolean("sp_no_pop_coll_tips", true);
+                    public void onConfirmNoMore() {
+                        PreferenceStore.getInstance().putBoolean("sp_no_pop_coll_tips", true);
                         if (presenter != null)
                             presenter.chooseLike(101010, trendsBean.getU_id(), 0, position);
                     }
@@ -893,7 +864,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (view.getId() == R.id.tvGift) {//礼物
             // The gift position is stored before switching to the first tab.
             giftPosition = position;
-            selectTab(0);
+            showGiftFragment(0);
 
             return;
 
@@ -915,7 +886,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (view.getId() == R.id.tvAccost) {//搭讪
             TrendsBean acc = (TrendsBean) feedItems.get(position);
             // Accosting is skipped on the user's own profile or when there is no presenter.
-            if (isSelf || presenter == null) {
+            if (isSelfProfile || presenter == null) {
                 return;
             }
             // Male accounts accost with the "dynamic" source. Other accounts reach greetUser with
@@ -1007,7 +978,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     }
 
     private void openTargetPage(View view) {
-        AppRouter.openWebWithTitle(this, RouterPaths.Pages.TARGET, "");
+        AppRouter.openWebWithTitle(this, AppState.RouteConstants.TARGET, "");
     }
 
     /**
@@ -1021,15 +992,15 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      * The presenter accessors shown here all return the same presenter instance. Their names carry
      * no separate state.
      */
-    public static BasePresenter getDetailPresenter(UserDetailActivity activity) {
+    public static IPresenter getDetailPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
-    public static BasePresenter getNoLikePresenter(UserDetailActivity activity) {
+    public static IPresenter getNoLikePresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
-    public static BasePresenter getTrendPresenter(UserDetailActivity activity) {
+    public static IPresenter getTrendPresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
@@ -1083,13 +1054,22 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         activity.showGiftFragment(position);
     }
 
-    public static BasePresenter getPagePresenter(UserDetailActivity activity) {
+    public static IPresenter getPagePresenter(UserDetailActivity activity) {
         return activity.presenter;
     }
 
     @Override
     public void showToast(@NonNull String message) {
         super.showToast(message);
+    }
+
+    @Override
+    public String getStringById(int strResId) {
+        return getStringRes(strResId);
+    }
+
+    @Override
+    public void onLoadData(Object result) {
     }
 
     /**
@@ -1100,10 +1080,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
         int viewId = view.getId();
 
-        view.setOnClickListener(new OnSingleClickListener() {
+        view.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                if (viewId == binding.header.btnTrends.getId()) {
+                if (viewId == binding.layoutHeader.btnTrends.getId()) {
                     AppRouter.openMyTrends(UserDetailActivity.this,
                             userId);
                 } else if (viewId == R.id.layoutMonologueInfo) {
@@ -1114,10 +1094,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     }
                     AppRouter.openLongTextEdit(UserDetailActivity.this, 1003, getString(R.string.monologue),
                             userDetailsInfo.getIntro(), 36);
-                } else if (viewId == binding.bottomBar.btnGreet.getId()) {
+                } else if (viewId == binding.bottomBar.accostButton.getId()) {
                     // The tap is tracked before the null check, so it is recorded even when
                     // details have not loaded.
-                    HTProtectHelper.trackView(binding.bottomBar.layoutGreet, "详情页搭讪");
+                    HTProtectHelper.trackView(binding.bottomBar.accostButton, "详情页搭讪");
                     if (userDetailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
@@ -1127,7 +1107,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             // Males choose by the label text. A label equal to send_gift opens the
                             // gift panel at index 0 instead of greeting, so the label must match
                             // that resource exactly.
-                            if (binding.bottomBar.tvGreet.getText().equals(getString(R.string.send_gift))) {
+                            if (binding.bottomBar.accostButton.getText().equals(getString(R.string.send_gift))) {
                                 UserDetailActivity.showGiftPanelOf(UserDetailActivity.this, 0);
                             } else if (userDetailsInfo != null) {
                                 ((UserInfoPresenter) presenter)
@@ -1138,7 +1118,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             // For everyone else, a heart_beat label means the chat opens directly.
                             // Any other label sends a heartbeat with the user's avatar and
                             // nickname.
-                            if (binding.bottomBar.tvGreet.getText().equals(getString(R.string.heart_beat))) {
+                            if (binding.bottomBar.accostButton.getText().equals(getString(R.string.heart_beat))) {
                                 AppRouter.openC2cChatDefault(UserDetailActivity.this,
                                         userDetailsInfo.getId(),
                                         userDetailsInfo.getNickname(),
@@ -1151,20 +1131,20 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             }
                         }
                     }
-                } else if (viewId == binding.bottomBar.btnVideo.getId()) {
-                    HTProtectHelper.trackView(binding.bottomBar.btnVideo, "详情页视频");
+                } else if (viewId == binding.bottomBar.callButton.getId()) {
+                    HTProtectHelper.trackView(binding.bottomBar.callButton, "详情页视频");
                     // The checks run in order: the live room must be initialised and not busy
                     // before an invite check is sent.
                     if (!LiveRoomManager.getInstance().isInitialized()) {
                         showToast(getStringRes(R.string.error_init_live_room));
-                    } else if (ProviderHub.getLiveProvider(UserDetailActivity.this).isBusy()) {
+                    } else if (LiveRoomStatusChecker.getInstance(UserDetailActivity.this).isInCall()) {
                         showToast(getStringRes(R.string.error_live_room_busy_line));
                     } else if (presenter != null) {
                         ((UserInfoPresenter) presenter)
                                 .checkInvite(405, 401, userId, 18);
                     }
                 } else if (viewId == R.id.nav_chat) {
-                    HTProtectHelper.trackView(binding.bottomBar.layoutGreet, "详情页消息");
+                    HTProtectHelper.trackView(binding.bottomBar.accostButton, "详情页消息");
                     if (userDetailsInfo == null) {
                         showToast(getStringRes(R.string.user_info_error));
                         return;
@@ -1180,7 +1160,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // Once the stored flag is true, the tips are skipped and the unlike request
                     // goes straight out. Its last argument is 0, against 1 on the like button.
                     // Without the flag, the tips are shown instead.
-                    if (KeyValueStore.getInstance().getBoolean("sp_no_pop_coll_tips", false)) {
+                    if (PreferenceStore.getInstance().getBoolean("sp_no_pop_coll_tips", false)) {
                         if (presenter != null) {
                             ((UserInfoPresenter) UserDetailActivity.getNoLikePresenter(UserDetailActivity.this))
                                     .setLike(1010, userId, 0);
@@ -1231,7 +1211,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
         if (presenter != null) {
             ((UserInfoPresenter) presenter).loadUserInfo(406, userId);
-            presenter.loadGiftList(302, userId);
+            presenter.fetchGuardInfo(302, userId);
             // The invite check is only sent for another user's profile.
             if (!isSelfProfile)
                 presenter.checkInvite(405, 400, userId, 18);
@@ -1239,7 +1219,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
         StatsTracker.trackProfileVisit(getApplicationContext(), userId, from);
 
-        imProvider = ProviderHub.getIMProvider(this);
+        imProvider = LiveRoomStatusChecker.getIMProvider(this);
 
         // The completion tips appear only on another user's profile while the user's own profile
         // is under 100.
@@ -1277,17 +1257,17 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (!PermissionUtils.checkPermission(7, this)) {
 
             // 打开权限弹窗，获取权限
-            ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity());
+            TipDialog dialog = new TipDialog(ActivityStackManager.getInstance().getTopActivity());
             dialog.getTitleView().setText("申请视频通话相关权限");
             dialog.getContentView().setText("好合需要摄像头权限、麦克风权限，以便为您视频通话服务。如您同意，请点击授权。");
             dialog.getConfirmView().setText("授权");
             dialog.getCancelView().setText("取消");
 
-            dialog.getConfirmView().setOnClickListener(new OnSingleClickListener() {
+            dialog.getConfirmView().setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     ((UserInfoPresenter) presenter)
-                            .requestVideoPermission(UserDetailActivity.this, new PermissionHelper.PermissionCallback() {
+                            .requestVideoPermission(UserDetailActivity.this, new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionFailure(List<String> permissions) {
                             showToast(getStringRes(R.string.error_permission_video));
@@ -1298,7 +1278,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             showToast(getStringRes(R.string.error_permission_video));
                             // Never-ask-again shows the same toast, then hands over to the helper
                             // for that case.
-                            PermissionHelper.handleNeverAskAgain(UserDetailActivity.this);
+                            PermissionUtils.openAppSettings(UserDetailActivity.this);
                         }
 
                         @Override
@@ -1315,7 +1295,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 }
             });
 
-            dialog.getCancelView().setOnClickListener(new OnSingleClickListener() {
+            dialog.getCancelView().setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     dialog.dismiss();
@@ -1337,7 +1317,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      */
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void handleEvent(int code, Object obj) {
+    public void onResult(int code, Object obj) {
         if (code == 3) {//点赞
             int position = (int) obj;
             // feedItems holds mixed row types, so only trend rows are updated.
@@ -1357,7 +1337,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 return;
             }
 
-            TrendsViewHolder holder = (TrendsViewHolder) binding.layoutTrends.rvTrends
+            TrendsViewHolder holder = (TrendsViewHolder) binding.trendsLayout.trendsRecycler
                     .findViewHolderForAdapterPosition(clickedPosition);
             // The holder is null when the row is off screen. The popup event is still posted.
             if (holder != null) {
@@ -1374,7 +1354,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             trendsAdapter.notifyDataSetChanged();
             //判断是否还有数据
             if (null != dynamicBeans && dynamicBeans.size() > 0) {
-                binding.layoutTrends.llTrends.setVisibility(View.VISIBLE);
+                binding.trendsLayout.getRoot().setVisibility(View.VISIBLE);
             } else {
                 binding.refreshLayout.setEnableLoadMore(false);
             }
@@ -1453,9 +1433,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             tipDialog.getTitleView().setText(blackUser.getTitle());
             tipDialog.getContentView().setText(blackUser.getMsg());
             tipDialog.getContentView().setVisibility(View.VISIBLE);
-            tipDialog.getConfirmButton().setText("返回");
-            tipDialog.getCancelButton().setVisibility(View.GONE);
-            tipDialog.getConfirmButton().setOnClickListener(new SingleClickListener() {
+            tipDialog.getConfirmView().setText("返回");
+            tipDialog.getCancelView().setVisibility(View.GONE);
+            tipDialog.getConfirmView().setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
 
@@ -1487,7 +1467,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         } else if (code == 1008) {
             Toaster.show("操作成功");
             //保存为缓存值
-            cachedValue = (Integer) obj;
+            recommendStatus = (Integer) obj;
 
         } else if (code == 1) {
             userDetailsInfo = (UserDetailsInfoBean) obj;
@@ -1500,7 +1480,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 playUserEffects();
             }
 
-            AppLogger.d("UserDetailActivity", userDetailsInfo.toString());
+            AppLogger.log("UserDetailActivity", userDetailsInfo.toString());
             // Group roles are fetched only when viewing another user with a non-empty group id.
             // The result arrives as code 300.
             if (!isSelfProfile) {
@@ -1533,7 +1513,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 return;
             }
 
-            AppRouter.openWebWithTitle(this, AppConfig.WebUrls.WECHAT_AUTH, "");
+            AppRouter.openWebWithTitle(this, AppState.RouteConstants.WECHAT_AUTH, "");
         } else if (code == 98) {
             photoList = (ArrayList<UserPhotoBean>) obj;
             refreshMedia();
@@ -1574,13 +1554,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             userDetailsInfo.setIsBlack(0);
         } else if (code == 200) {
             if (LoginUserService.getInstance().isMale()) {
-                binding.layoutBottom.tvAction.setText(getString(R.string.send_gift));
+                binding.bottomBar.accostButton.setText(getString(R.string.send_gift));
                 Drawable sendGift = ContextCompat.getDrawable(this, R.drawable.icon_user_send_gift);
                 sendGift.setBounds(0, 0, sendGift.getMinimumWidth(), sendGift.getMinimumHeight());
-                binding.layoutBottom.tvAction.setCompoundDrawablesRelative(sendGift, null, null, null);
+                binding.bottomBar.accostButton.setCompoundDrawablesRelative(sendGift, null, null, null);
             } else {
-                binding.layoutBottom.tvAction.setText(getString(R.string.heart_beat));
-                binding.layoutBottom.tvAction.setCompoundDrawablesRelative(null, null, null, null);
+                binding.bottomBar.accostButton.setText(getString(R.string.heart_beat));
+                binding.bottomBar.accostButton.setCompoundDrawablesRelative(null, null, null, null);
             }
         } else if (code == 302) {
             //当前守护信息
@@ -1588,7 +1568,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             // With an empty avatar, no image is loaded and the view keeps its previous image. Only
             // the status text changes.
             if (!TextUtils.isEmpty(guardBean.getToAvatar()))
-                GlideUtil.loadCircleImage(guardBean.getToAvatar(), binding.ivGuardAvatar);
+                GlideUtil.loadCircleImage(guardBean.getToAvatar(), binding.guardAvatar);
             if (!TextUtils.isEmpty(guardBean.getToAvatar()))
                 binding.tvGuardStatus.setText(getString(R.string.user_guarding));
             else
@@ -1676,9 +1656,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             if (type == 1) {
                 MessagePopup messagePopup = new MessagePopup(this);
                 messagePopup.getTitleView().setText(R.string.dialog_msg_recharge_give_coin);
-                messagePopup.getConfirmButton().setText(R.string.discount_recharge);
-                messagePopup.getCancelButton().setOnClickListener(view -> messagePopup.dismiss());
-                messagePopup.getConfirmButton().setOnClickListener(view -> onPopupConfirmClick(messagePopup, view));
+                messagePopup.getConfirmView().setText(R.string.discount_recharge);
+                messagePopup.getCancelView().setOnClickListener(view -> messagePopup.dismiss());
+                messagePopup.getConfirmView().setOnClickListener(view -> onPopupConfirmClick(messagePopup, view));
                 messagePopup.showPopupWindow();
                 return;
             }
@@ -1715,10 +1695,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             userDetailsInfo.setLikeScore(1);
             refreshLikeButtons();
             // Uses code 200, whose branch relabels the bottom action button by gender.
-            presenter.requestLike(200, userDetailsInfo.getId(), "homePage", userNickname);
+            presenter.greetUser(200, userDetailsInfo.getId(), "homePage", userNickname);
             //刷新喜欢状态
             if (presenter != null)
-                presenter.fetchLikeStatus(1009, userId);
+                presenter.checkUserStatus(1009, userId);
 
         } else if (code == 101010) {
             V2ConversationSelectLikeBean selectLike = (V2ConversationSelectLikeBean) obj;
@@ -1730,10 +1710,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             // Male users open a chat on the trend. Everyone else requests the user's trend, whose
             // result comes back as code 1000.
             if (LoginUserService.getInstance().isMale()) {
-                presenter.openDynamicChat(trendsBean.getU_id(), "dynamic", trendsBean.getId(),
+                presenter.accostUser(trendsBean.getU_id(), "dynamic", trendsBean.getId(),
                         trendsBean.getAvatar(), trendsBean.getNickname());
             } else if (!LoginUserService.getInstance().isMale()) {
-                presenter.requestUserTrend(1000, trendsBean.getU_id(), trendsBean.getAvatar(),
+                presenter.greetUser(1000, trendsBean.getU_id(), trendsBean.getAvatar(),
                         trendsBean.getNickname(), selectLike.getPosition());
 
             }
@@ -1787,7 +1767,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     }
 
     public final void loadGuardAvatarFrame() {
-        String avatarFrame = SpHelperCache.getInstance().getString("sp_guard_avatar_frame");
+        String avatarFrame = PreferenceStore.getInstance().getString("sp_guard_avatar_frame");
         // userDetailsInfo is read without a null check, so it must be set before this call.
         // Without a guard avatar or a cached frame source, nothing changes.
         if (TextUtils.isEmpty(userDetailsInfo.getGuardAvatar()) || TextUtils.isEmpty(avatarFrame)) {
@@ -1817,8 +1797,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 try {
-                    SvgaDynamicItem dynamicItem = new SvgaDynamicItem();
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem, dynamicItem);
+                    SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
+                    SVGADrawable drawable = new SVGADrawable(videoItem, dynamicItem);
                     binding.guardFrameView.setVisibility(View.VISIBLE);
                     binding.guardFrameView.setImageDrawable(drawable);
                     binding.guardFrameView.startAnimation();
@@ -1835,7 +1815,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public final void showBlacklistConfirm() {
         MessagePopup build = new MessagePopup(this);
         build.getTitleView().setText(R.string.dialog_title_add_blacklist);
-        build.getContentView().setText(R.string.dialog_tips_add_blacklist);
+        build.getMessageView().setText(R.string.dialog_tips_add_blacklist);
         Drawable leftDrawable = getResources().getDrawable(R.drawable.ic_mine_add_blacklist);
         // setCompoundDrawables draws with the drawable's bounds, so they must be set first. The
         // width is 4px more than the drawable's minimum width.
@@ -1910,10 +1890,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
         //HideYourGiftsType - 1：显示 2：隐藏
         if (!isSelfProfile && userDetailsInfo.getHide_your_gifts() == 2) {
-            binding.giftLayout.giftTitleView.setVisibility(View.GONE);
+            binding.giftLayout.giftTitle.setVisibility(View.GONE);
             binding.giftLayout.giftContentView.setVisibility(View.GONE);
         } else {
-            binding.giftLayout.giftTitleView.setVisibility(View.VISIBLE);
+            binding.giftLayout.giftTitle.setVisibility(View.VISIBLE);
             binding.giftLayout.giftContentView.setVisibility(View.VISIBLE);
         }
 
@@ -1948,7 +1928,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onItemClick(GiftItem giftBean) {
                 // Taps stop here when isCurrentUserSelf reports true, so no gift is sent.
                 if (isSelfProfile) return;
-                sendGift(UserDetailActivity.this, giftBean);
+                showGiftPopup(giftBean);
             }
         });
         refreshGiftCountTitle(giftItems);
@@ -1969,8 +1949,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
         //延时后由 handler 回调 loadUserDetail
         if (LoginUserService.getInstance().isMale() && bean.getSex() == 2
-                && ConfigPrefs.getUserDetailsAutoVideoTime(this) > 0) {
-            handler.sendEmptyMessageDelayed(101, ConfigPrefs.getUserDetailsAutoVideoTime(this) * 1000L);
+                && ActivityDelegate.getUserDetailsAutoVideoTime(this) > 0) {
+            handler.sendEmptyMessageDelayed(101, ActivityDelegate.getUserDetailsAutoVideoTime(this) * 1000L);
         }
 
         // selfLabels is a field that is refilled further down from getSelf_labels_i. Without this
@@ -2017,7 +1997,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 public void onSingleClick() {
                     if (presenter != null) {
                         ((UserInfoPresenter) presenter).sendInvite(
-                                LoginUserService.getInstance().getLoginUerInfo().id,
+                                LoginUserService.getInstance().getLoginUerInfo().getId(),
                                 userId, 1004);
                     }
                 }
@@ -2140,7 +2120,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         avatarUrl = bean.getAvatar();
         // The video list is replaced only for goddess level above 0 and when isOnSH is false.
         // Otherwise the previous videoList stays and refreshMedia shows it again.
-        if (bean.getGoddessLevel() > 0 && !ConfigPrefs.isOnSH(this)) {
+        if (bean.getGoddessLevel() > 0 && !ActivityDelegate.isOnSH(this)) {
             videoList = bean.getVideoShowList();
         }
         refreshMedia();
@@ -2168,7 +2148,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     16, Color.parseColor("#333333"),
                     "（" + bean.getFeeds().getNums() + "）",
                     12, Color.parseColor("#999999"));
-            binding.layoutHeader.clTrends.getLeftTextView().setText(builder);
+            binding.albumLayout.trendsTitleItem.getLeftTextView().setText(builder);
             if (bean.getFeeds().getList() != null && bean.getFeeds().getList().size() > 0) {
                 List<String> list = bean.getFeeds().getList();
                 if (isSelfProfile) {
@@ -2181,13 +2161,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     list.add(0, "");
                     photoAdapter.setData(1, list);
                 } else {
-                    binding.layoutHeader.clTrends.setVisibility(View.GONE);
-                    binding.layoutHeader.rvTrends.setVisibility(View.GONE);
+                    binding.albumLayout.trendsTitleItem.setVisibility(View.GONE);
+                    binding.albumLayout.trendsPhotoRecycler.setVisibility(View.GONE);
                 }
             }
         } else {
-            binding.layoutHeader.clTrends.setVisibility(View.GONE);
-            binding.layoutHeader.rvTrends.setVisibility(View.GONE);
+            binding.albumLayout.trendsTitleItem.setVisibility(View.GONE);
+            binding.albumLayout.trendsPhotoRecycler.setVisibility(View.GONE);
         }
 
         if (bean.getTuHaoDetail() != null) {
@@ -2334,7 +2314,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             clp.width = QMUIDisplayHelper.dpToPx(50);
             clp.height = QMUIDisplayHelper.dpToPx(50);
             familyImage.setLayoutParams(clp);
-            GlideUtil.loadRoundImage(bean.getGroup_info().getFaceUrl(), familyImage, DensityUtil.dp2px(this, 6.0F));
+            GlideUtil.loadRoundImage(bean.getGroup_info().getFaceUrl(), familyImage, DpConverter.dp2px(this, 6.0F));
             binding.layoutInfo.llFamilyAdd.getLeftTextView().setText(bean.getGroup_info().getName());
         } else {
             // A non-empty id other than "0" in my_group_id lets the viewer invite this user to the
@@ -2356,7 +2336,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             return;
                         }
                         if (presenter != null) {
-                            ((UserInfoPresenter) presenter).inviteToGroup(userId, "family");
+                            ((UserInfoPresenter) presenter).sendInvite(userId, "family");
                         }
                     }
                 });
@@ -2459,7 +2439,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 getStringRes(R.string.album), 16, Color.parseColor("#333333"),
                 "（" + bean.getAlbum() + "）",
                 12, Color.parseColor("#999999"));
-        binding.layoutHeader.clAlbum.getLeftTextView().setText(albumBuilder);
+        binding.albumLayout.albumTitleItem.getLeftTextView().setText(albumBuilder);
 
         // Other viewers always get the three task markers set to complete. Only the owner's
         // markers follow the bean's task flags.
@@ -2601,9 +2581,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         binding.layoutInfo.llMedals.removeAllViews();
         if (bean.getMedals() != null) {
             LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
-                    DensityUtil.dp2px(this, 40.0F),
-                    DensityUtil.dp2px(this, 40.0F));
-            imgParams.rightMargin = DensityUtil.dp2px(this, 10.0F);
+                    DpConverter.dp2px(this, 40.0F),
+                    DpConverter.dp2px(this, 40.0F));
+            imgParams.rightMargin = DpConverter.dp2px(this, 10.0F);
             // With an empty list the title changes, but llMedals stays empty, so clUserMedal is
             // hidden just below anyway.
             if (bean.getMedals().size() == 0) {
@@ -2704,7 +2684,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // Without loaded details there is no auth status to branch on, so this only requests the
         // details and shows nothing.
         if (userDetailsInfo == null) {
-            UserDetailHelper.requestUserDetail(userId, action);
+            presenter.refreshUserInfo(userId, action);
             return;
         }
         // 弹出认证微信号弹窗
@@ -2723,7 +2703,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     if (UserDetailActivity.userDetailsInfoOf(UserDetailActivity.this).getIntimacyWeixinAuthStatus() == 2) {
                         showToast("正在审核，请勿重复提交");
                     } else {
-                        AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.Web.WECHAT_AUTH, "");
+                        AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.WECHAT_AUTH, "");
                         popup.dismiss();
                     }
 
@@ -2752,15 +2732,15 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     if (UserDetailActivity.userDetailsInfoOf(UserDetailActivity.this).getIntimacyWeixinAuthStatus() == 2) {
                         showToast("正在审核，请勿重复提交");
                     } else {
-                        AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.Web.WECHAT_AUTH, "");
+                        AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.WECHAT_AUTH, "");
                         popup.dismiss();
                     }
                 }
             });
-            popup.getCancelButton().setText("取消");
-            popup.getCancelButton().setTypeface(null, Typeface.NORMAL);
-            popup.getCancelButton().setBackground(getDrawable(R.drawable.bg_stoke_cl9));
-            popup.getCancelButton().setOnClickListener(new SingleClickListener() {
+            popup.getCancelView().setText("取消");
+            popup.getCancelView().setTypeface(null, Typeface.NORMAL);
+            popup.getCancelView().setBackground(getDrawable(R.drawable.bg_stoke_cl9));
+            popup.getCancelView().setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     popup.dismiss();
@@ -2778,17 +2758,17 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             "2、删除微信号之后，15天内不能再次申请认证：\n" +
                             "3、如果你只想更换微信号，只需在本页面重新提交微信认证图片即可");
                     pop.getMessageView().setGravity(Gravity.START);
-                    pop.getConfirmButton().setText("删除微信号");
-                    pop.getConfirmButton().setOnClickListener(new SingleClickListener() {
+                    pop.getConfirmView().setText("删除微信号");
+                    pop.getConfirmView().setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick() {
                             ((UserInfoPresenter) UserDetailActivity.presenterOf(UserDetailActivity.this)).deleteWechat(1007);
                             pop.dismiss();
                         }
                     });
-                    pop.getCancelButton().setText("取消");
-                    pop.getCancelButton().setBackground(getDrawable(R.drawable.bg_stoke_cl9));
-                    pop.getCancelButton().setOnClickListener(new SingleClickListener() {
+                    pop.getCancelView().setText("取消");
+                    pop.getCancelView().setBackground(getDrawable(R.drawable.bg_stoke_cl9));
+                    pop.getCancelView().setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick() {
                             pop.dismiss();
@@ -2876,7 +2856,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
             // The loading indicator follows buffering, and both views may be missing from the
             // holder, hence the null checks.
-            MediaPlayerManager.getInstance().setListenerC(new MediaPlayerManager.PlaybackListener() {
+            MediaPlayerManager.getInstance().setBackupListener(new MediaPlayerManager.PlaybackListener() {
                 @Override
                 public void onBufferBegin() {
                     if (loading != null) {
@@ -2892,11 +2872,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 }
 
                 @Override
-                public void onPlayError() {
+                public void onResourceLoaded() {
 
                 }
             });
-            MediaPlayerManager.getInstance().setCallbackA(new MediaPlayerManager.PlaybackCallback() {
+            MediaPlayerManager.getInstance().setBackupCallback(new MediaPlayerManager.PlaybackCallback() {
                 @Override
                 public void onFirstFrame() {
                     if (loading != null) {
@@ -2905,14 +2885,14 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 }
 
                 @Override
-                public void onBufferBegin() {
+                public void onPlaybackComplete() {
 
                 }
 
-                // When buffering ends or playback fails, the banner resumes auto-turning after 500
+                // When the video ends or playback fails, the banner resumes auto-turning after 500
                 // ms, so a stalled video does not freeze the carousel.
                 @Override
-                public void onBufferEnded() {
+                public void onPlayEnded() {
                     binding.banner.startTurning(500L);
                 }
 
@@ -2947,7 +2927,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             }
         }, videoUrls);
         binding.banner.setOnItemClickListener(this::onBannerClick);
-                mediaHolder = new PageChangeListener() {
+                mediaHolder = new OnPageChangeListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -2961,13 +2941,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // index must be a valid position in videoUrls, or the get below throws.
                     @Override
                     public void onPageSelected(int index) {
-                        AppLogger.d("UserDetailActivity", "轮播图onPageSelected：" + index);
+                        AppLogger.log("UserDetailActivity", "轮播图onPageSelected：" + index);
                         if (imageAdapter != null){
                             imageAdapter.onGiftPageSelected(index);
                         }
-                        // When ConfigPrefs.isOnSH is true, no video is played and the auto-turn
+                        // When ActivityDelegate.isOnSH is true, no video is played and the auto-turn
                         // state is left as it was.
-                        if (!ConfigPrefs.isOnSH(UserDetailActivity.this)) {
+                        if (!ActivityDelegate.isOnSH(UserDetailActivity.this)) {
                             if (!TextUtils.isEmpty(((VideoConverUrl) UserDetailActivity.videoUrlsOf(UserDetailActivity.this)
                                     .get(index)).getVideoUrl())){
                                 // The banner's first child is cast to the RecyclerView that holds
@@ -3058,7 +3038,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             // The last tip time is compared with now in the device's default time zone. The web
             // dialog therefore appears at most once per local calendar day, and only while the
             // stored time is not from today.
-            long lastTipTime = SPHelper.getLongSF(BaseApplication.SsstSTs, EventNames.KEY_VIDEO_RECHARGE_TIP_TIME);
+            long lastTipTime = SPHelper.getLongSF(BaseApplication.SsstSTs, CacheKeys.KEY_VIDEO_RECHARGE_TIP_TIME);
             // 当天未提示过、视频呼叫且非视频会员时，打开网页充值弹窗
             if (!DataTimeUtils.isSameDay(lastTipTime, System.currentTimeMillis(),
                     TimeZone.getDefault()) && !TextUtils.isEmpty(source) && source.equals("视频呼叫")
@@ -3090,7 +3070,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // gift dialog reference is dropped so it is not kept past this screen.
         super.finish();
         stopAnimations();
-        AppLogger.debug("UserDetailActivity", "播放svga finish");
+        AppLogger.log("UserDetailActivity", "播放svga finish");
         activeGiftDialog = null;
 
     }
@@ -3131,20 +3111,20 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
                 // Without RECORD_AUDIO, an explanation dialog comes first. The call starts only
                 // after the user confirms it.
-                if (!PermissionUtils.checkPermission(UserDetailActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                if (!PermissionUtils.checkPermission(1, UserDetailActivity.this)) {
                     TipDialog tipDialog = new TipDialog(UserDetailActivity.this);
-                    tipDialog.titleView().setText("申请麦克风权限");
-                    tipDialog.contentView().setText("好合需要麦克风权限，以保证为您提供发送语音消息，语音/视频通话服务。如您同意，请点击授权。");
-                    tipDialog.confirmView().setText("授权");
-                    tipDialog.cancelView().setText("取消");
-                    tipDialog.confirmView().setOnClickListener(new SingleClickListener() {
+                    tipDialog.getTitleView().setText("申请麦克风权限");
+                    tipDialog.getContentView().setText("好合需要麦克风权限，以保证为您提供发送语音消息，语音/视频通话服务。如您同意，请点击授权。");
+                    tipDialog.getConfirmView().setText("授权");
+                    tipDialog.getCancelView().setText("取消");
+                    tipDialog.getConfirmView().setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick() {
                             requestAudioCallPermission();
                             tipDialog.dismiss();
                         }
                     });
-                    tipDialog.cancelView().setOnClickListener(new SingleClickListener() {
+                    tipDialog.getCancelView().setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick() {
                             tipDialog.dismiss();
@@ -3183,16 +3163,16 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         // uses up today's prompt.
                         LoginService.updateVideoCallFreeTips(UserDetailActivity.this);
                         MessagePopup mp = new MessagePopup(UserDetailActivity.this);
-                        mp.titleView().setText(R.string.dialog_title_free_video_call);
-                        mp.messageView().setText(R.string.dialog_desc_free_video_call);
-                        mp.confirmView().setText(R.string.dialog_btn_confirm_call);
-                        mp.cancelView().setText(R.string.btn_cancel);
-                        mp.confirmView().setOnClickListener(new SingleClickListener() {
+                        mp.getTitleView().setText(R.string.dialog_title_free_video_call);
+                        mp.getMessageView().setText(R.string.dialog_desc_free_video_call);
+                        mp.getConfirmView().setText(R.string.dialog_btn_confirm_call);
+                        mp.getCancelView().setText(R.string.btn_cancel);
+                        mp.getConfirmView().setOnClickListener(new SingleClickListener() {
                             @Override
                             public void onSingleClick() {
                                 mp.dismiss();
-                                JumpStateRecorder.recordJump(UserDetailActivity.this.getApplicationContext(),
-                                        userId, "UserInfo");
+                                JumpStateRecorder.recordStart(UserDetailActivity.this.getApplicationContext(),
+                                        "UserInfo");
 
                                 if (presenter != null) {
                                     ((UserInfoPresenter) presenter)
@@ -3200,7 +3180,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                                 }
                             }
                         });
-                        mp.cancelView().setOnClickListener(new SingleClickListener() {
+                        mp.getCancelView().setOnClickListener(new SingleClickListener() {
                             @Override
                             public void onSingleClick() {
                                 mp.dismiss();
@@ -3214,13 +3194,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // the call goes ahead.
                     if (LoginUserService.getInstance().getLoginUerInfo() != null)
                         if (LoginUserService.getInstance().getLoginUerInfo().getGoddessLevel() < 1) {
-                            UserDetailActivity.showGoddessLevelTip(UserDetailActivity.this);
+                            showToast(getStringRes(R.string.goddess_level_low));
                             return;
                         }
                     // The jump is recorded before the call request, just as in the free-call
                     // confirm handler.
-                    JumpStateRecorder.recordJump(UserDetailActivity.this.getApplicationContext(),
-                            userId, "UserInfo");
+                    JumpStateRecorder.recordStart(UserDetailActivity.this.getApplicationContext(),
+                            "UserInfo");
 
                     if (presenter != null) {
                         ((UserInfoPresenter) presenter)
@@ -3321,7 +3301,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         binding.btnAdornment.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.openWebWithTitle(UserDetailActivity.this, PageConstants.Type.ADORNMENT,
+                AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.ADORNMENT,
                         getStringRes(R.string.mine_adornment));
             }
         });
@@ -3331,10 +3311,10 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // The owner's page opens without an ID. For another user, their ID is passed, and
                 // the tap is ignored until details are loaded.
                 if (isSelfProfile) {
-                    AppRouter.openWebWithTitle(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "");
+                    AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.USER_PAGE, "");
                 } else {
                     if (userDetailsInfo != null) {
-                        AppRouter.openWebToUser(UserDetailActivity.this, PageConstants.Type.USER_PAGE, "", userDetailsInfo.getId());
+                        AppRouter.openWebToUser(UserDetailActivity.this, AppState.RouteConstants.USER_PAGE, "", userDetailsInfo.getId());
                     }
                 }
             }
@@ -3445,38 +3425,41 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // These bottom bar and room info views share one handler in bindClickListener instead of
         // each having its own listener.
         bindClickListener(binding.layoutRoom.layoutRoomInfo);
-        bindClickListener(binding.layoutBottomBar.btnChat);
-        bindClickListener(binding.layoutBottomBar.btnFollow);
-        bindClickListener(binding.layoutBottomBar.btnGift);
-        bindClickListener(binding.layoutBottomBar.btnVoiceCall);
-        bindClickListener(binding.layoutBottomBar.btnVideoCall);
+        bindClickListener(binding.layoutLike.likeButton);
+        bindClickListener(binding.layoutLike.dislikeButton);
+        bindClickListener(binding.layoutHeader.btnTrends);
+        bindClickListener(binding.bottomBar.chatButton);
+        bindClickListener(binding.bottomBar.followButton);
+        bindClickListener(binding.bottomBar.accostButton);
+        bindClickListener(binding.bottomBar.callButton);
+        bindClickListener(binding.bottomBar.callButton);
     }
 
     public final void initView() {
         // Pull-to-refresh is off, so onRefresh below only logs. Only load-more drives paging.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(true);
-        binding.infoLayout.extraLayout.setVisibility(View.GONE);
+        binding.layoutInfo.extraLayout.setVisibility(View.GONE);
         binding.contentLayout.setup();
 
-        binding.backButton.setBackgroundResource(R.drawable.icon_user_back);
+        binding.ivBack.setBackgroundResource(R.drawable.icon_user_back);
 
         binding.albumLayout.albumTitleItem.getLeftTextView().getPaint().setFakeBoldText(true);
         binding.albumLayout.trendsTitleItem.getLeftTextView().getPaint().setFakeBoldText(true);
         binding.albumLayout.voiceTitleItem.getLeftTextView().getPaint().setFakeBoldText(true);
 
-        binding.infoLayout.basicInfoItem.getLeftTextView().getPaint().setFakeBoldText(true);
-        binding.infoLayout.tagsItem.getLeftTextView().getPaint().setFakeBoldText(true);
+        binding.layoutInfo.clBaseData.getLeftTextView().getPaint().setFakeBoldText(true);
+        binding.layoutInfo.clUserTag.getLeftTextView().getPaint().setFakeBoldText(true);
         // This puts a 5dp horizontal gap between tags.
-        binding.infoLayout.tagsFlowLayout.setChildHorizontalSpacing(QMUIDisplayHelper.dpToPx(5));
+        binding.layoutInfo.tfUserLabels.setChildHorizontalSpacing(QMUIDisplayHelper.dpToPx(5));
         // isSelfProfile is read once here, so it must be set before initView runs. The same
         // applies to both album adapters created below.
-        binding.moreButton.setBackgroundResource(isSelfProfile ? R.drawable.icon_user_edit : R.drawable.icon_user_more);
+        binding.ivMore.setBackgroundResource(isSelfProfile ? R.drawable.icon_user_edit : R.drawable.icon_user_more);
 
         binding.albumLayout.albumRecycler.setHasFixedSize(true);
         // The span count of 4 must match the column count passed to GridDivItemDecoration.
         binding.albumLayout.albumRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        binding.albumLayout.albumRecycler.addItemDecoration(new GridDivItemDecoration(4, DensityUtil.dpToPx(this, 6F), DensityUtil.dpToPx(this, 3F), DensityUtil.dpToPx(this, 6F), DensityUtil.dpToPx(this, 6F)));
+        binding.albumLayout.albumRecycler.addItemDecoration(new GridDivItemDecoration(4, DpConverter.dp2px(this, 6F), DpConverter.dp2px(this, 3F), DpConverter.dp2px(this, 6F), DpConverter.dp2px(this, 6F)));
 
         // When userId is empty, the accost button keeps whatever text and icon the layout gives
         // it.
@@ -3578,7 +3561,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     if (InviteDao.getInstance().isInviteValid("dynamic", LoginUserService.getInstance().getId(), userId)) {
                         showToast(getStringRes(R.string.error_invited));
                     } else {
-                        if (getPresenterForUnlock(UserDetailActivity.this) != null) {
+                        if (presenter != null) {
                             ((UserInfoPresenter) presenter).sendInvite(userId, "dynamic");
                         }
                     }
@@ -3614,36 +3597,36 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         vapUtil.init(binding.vapView, this);
         //为toolbar设置paddingTop，保证toolbar的内容落在status bar之下
         int statusbarHeight = QMUIStatusBarHelper.getStatusbarHeight(this);
-        ViewGroup.LayoutParams layoutParams1 = binding.toolbar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams1 = binding.titleBar.getLayoutParams();
         layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams1.height = statusbarHeight + QMUIDisplayHelper.dp2px(this, 40);
-        binding.toolbar.setLayoutParams(layoutParams1);
-        binding.toolbar.setPadding(
-                binding.toolbar.getPaddingLeft(), statusbarHeight - QMUIDisplayHelper.dp2px(this, 8),
-                binding.toolbar.getPaddingRight(), binding.toolbar.getPaddingBottom()
+        binding.titleBar.setLayoutParams(layoutParams1);
+        binding.titleBar.setPadding(
+                binding.titleBar.getPaddingLeft(), statusbarHeight - QMUIDisplayHelper.dp2px(this, 8),
+                binding.titleBar.getPaddingRight(), binding.titleBar.getPaddingBottom()
         );
         // The toolbar starts with a white but fully transparent background and an invisible title.
         // Only the alpha values need changing to reveal them.
-        binding.toolbar.setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));
-        binding.toolbar.getBackground().setAlpha(0);
-        binding.toolbarTitle.setAlpha(0f);
+        binding.titleBar.setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));
+        binding.titleBar.getBackground().setAlpha(0);
+        binding.tvTitle.setAlpha(0f);
         Glide.with(this).asGif().load(R.drawable.icon_user_voice_ing).into(binding.albumLayout.voicePlayingImage);
         initBanner();
-        binding.infoLayout.honorIcon.setOnClickListener(new SingleClickListener() {
+        binding.layoutInfo.honorIcon.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 // The honor icon and the honor text open the same page: the web URL constant with
                 // the user id appended.
-                AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.USER_WEB_URL + userId, "");
+                AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.USER_WEB_URL + userId, "");
             }
         });
-        binding.infoLayout.honorText.setOnClickListener(new SingleClickListener() {
+        binding.layoutInfo.honorText.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                AppRouter.openWebWithTitle(UserDetailActivity.this, RouteConstants.USER_WEB_URL + userId, "");
+                AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.USER_WEB_URL + userId, "");
             }
         });
-        binding.infoLayout.chatEntry.setOnClickListener(new SingleClickListener() {
+        binding.layoutInfo.chatEntry.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 UserDetailsInfoBean bean = userDetailsInfo;
@@ -3658,8 +3641,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             }
         });
 
-        // currentPage2, isSelf and isBlocked are passed with their values at this point.
-        trendsAdapter = new TrendsAdapter(feedItems, currentPage2, 0, isSelf, isBlocked);
+        // currentPage2, isSelfProfile and isBlocked are passed with their values at this point.
+        trendsAdapter = new TrendsAdapter(feedItems, currentPage2, 0, isSelfProfile, isBlocked);
         layoutManager = new CustomLinearLayoutManager(this);
         binding.trendsLayout.trendsRecycler.setLayoutManager(layoutManager);
         binding.trendsLayout.trendsRecycler.setAdapter(trendsAdapter);
@@ -3676,9 +3659,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refresh) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
                 // The loading flag stops overlapping page requests. It is set just below and must
                 // be cleared when the response arrives, or every later load-more is ignored.
                 if (isLoading) return;
@@ -3698,7 +3681,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshEvent refresh) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
                 Logger.d("=====================onRefresh");
             }
         });
@@ -3717,7 +3700,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // so the info is not loaded twice.
                     case 1001:
                         if (presenter != null) {
-                            presenter.loadUserInfo(userId);
+                            presenter.refreshUserInfo(userId, action);
                             presenter.loadUserPart(userId, 100);
                             if (isSelfProfile) {
                                 presenter.loadUserAction(userId, action);
@@ -3739,7 +3722,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 }
             }
             if (presenter != null) {
-                presenter.loadUserInfo(userId);
+                presenter.refreshUserInfo(userId, action);
             }
         }
     }
@@ -3768,7 +3751,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         AudioPlayManager.getInstance().pause();
         // The player is paused only when no video cover list is set.
         if (videoCoverUrls == null) {
-            binding.videoPlayer.pauseVideo();
+            binding.videoView.pauseVideo();
         }
         // -1 means no audio item is playing. It is reset together with the player state.
         playingIndex = -1;
@@ -3781,7 +3764,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         super.onResume();
         isBlocked = true;
         if (presenter != null) {
-            presenter.refreshUserInfo(userId);
+            presenter.refreshUserInfo(userId, action);
             presenter.loadUserPart(userId, 100);
             presenter.loadUserAction(userId, action);
             presenter.reportGiftSent(1012, 6, userId);
@@ -3795,8 +3778,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (presenter != null) {
             presenter.checkUserStatus(1009, userId);
         }
-        startAnimations();
-        refreshViews();
+        playUserEffects();
+        refreshLikeButtons();
     }
 
     @Override
@@ -3814,19 +3797,19 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     @Subscriber(tag = "hide_gift_fragment")
     public void receiveHideGiftFragment(boolean hidden) {
         // The mask is hidden whatever value the event carries.
-        findViewById(R$id.maskView).setVisibility(View.GONE);
+        findViewById(R.id.maskView).setVisibility(View.GONE);
     }
 
     @Subscriber(tag = "seal")
     public void receiveSeal(String message) {
         if (presenter != null) {
-            presenter.refreshUserInfo(userId);
+            presenter.refreshUserInfo(userId, action);
         }
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerUserInfoComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerUserComponent.builder().appComponent(appComponent).fragment(this).build().inject(this);
     }
 
     public final void refreshLikeButtons() {
@@ -3836,19 +3819,19 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // A score of 1 marks "like" and 0 marks "dislike". The chosen button is disabled and the
         // other enabled. Any other score leaves both buttons as they are.
         if (userDetailsInfo.getLikeScore() == 1) {
-            binding.layoutLike.likeButton.setBackground(getDrawable(R$drawable.bg_index_user_select_like));
-            binding.layoutLike.likeIcon.setImageResource(R$drawable.ic_index_user_yse_like);
-            binding.layoutLike.likeText.setTextColor(getResources().getColor(R$color.white));
+            binding.layoutLike.likeButton.setBackground(getDrawable(R.drawable.bg_index_user_select_like));
+            binding.layoutLike.likeIcon.setImageResource(R.drawable.ic_index_user_yse_like);
+            binding.layoutLike.likeText.setTextColor(getResources().getColor(R.color.white));
             binding.layoutLike.likeButton.setEnabled(false);
             binding.layoutLike.dislikeButton.setEnabled(true);
-            binding.layoutLike.dislikeButton.setBackground(getDrawable(R$drawable.bg_index_user_like));
-            binding.layoutLike.dislikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.ic_index_user_not_like, 0, 0, 0);
+            binding.layoutLike.dislikeButton.setBackground(getDrawable(R.drawable.bg_index_user_like));
+            binding.layoutLike.dislikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_user_not_like, 0, 0, 0);
             binding.layoutLike.dislikeButton.setTextColor(Color.parseColor("#FF2768"));
 
         } else if (userDetailsInfo.getLikeScore() == 0) {
-            binding.layoutLike.dislikeButton.setBackground(getDrawable(R$drawable.bg_index_user_select_like));
-            binding.layoutLike.dislikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.ic_index_user_no_like, 0, 0, 0);
-            binding.layoutLike.dislikeButton.setTextColor(getResources().getColor(R$color.white));
+            binding.layoutLike.dislikeButton.setBackground(getDrawable(R.drawable.bg_index_user_select_like));
+            binding.layoutLike.dislikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_user_no_like, 0, 0, 0);
+            binding.layoutLike.dislikeButton.setTextColor(getResources().getColor(R.color.white));
             binding.layoutLike.dislikeButton.setEnabled(false);
             binding.layoutLike.likeButton.setEnabled(true);
         }
@@ -3875,38 +3858,38 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      * 刷新用户等级徽章
      */
     public final void refreshUserBadges() {
-        if (userDetailsInfo == null && userSeal == null) {
+        if (userDetailsInfo == null || userSeal == null) {
             return;
         }
         if (userDetailsInfo.getSex() == 1 && userDetailsInfo.isNewUser()) {
-            binding.userInfoLayout.newUserTag.setVisibility(View.VISIBLE);
+            binding.layoutHeader.newUserTag.setVisibility(View.VISIBLE);
         } else {
-            binding.userInfoLayout.newUserTag.setVisibility(View.GONE);
+            binding.layoutHeader.newUserTag.setVisibility(View.GONE);
         }
         if (userDetailsInfo.getSex() == 1 && userDetailsInfo.getWealthLevel() != null) {
-            binding.userInfoLayout.wealthLevelTag.setVisibility(View.VISIBLE);
-            binding.userInfoLayout.wealthLevelTag.setText("Lv." + userDetailsInfo.getWealthLevel());
+            binding.layoutHeader.wealthLevelTag.setVisibility(View.VISIBLE);
+            binding.layoutHeader.wealthLevelTag.setText("Lv." + userDetailsInfo.getWealthLevel());
             // Level bands: 0–3 tag 1, 4–10 tag 2, 11–20 tag 3, 21–30 tag 4, 31–40 tag 5, 41 and up
             // tag 6. The tag shows only when sex is 1 and a level is present.
             if (userDetailsInfo.getWealthLevel() < 4) {
-                binding.userInfoLayout.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R$drawable.bg_wealth_level_tag_1);
+                binding.layoutHeader.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R.drawable.bg_wealth_level_tag_1);
             } else if (userDetailsInfo.getWealthLevel() < 11) {
-                binding.userInfoLayout.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R$drawable.bg_wealth_level_tag_2);
+                binding.layoutHeader.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R.drawable.bg_wealth_level_tag_2);
             } else if (userDetailsInfo.getWealthLevel() < 21) {
-                binding.userInfoLayout.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R$drawable.bg_wealth_level_tag_3);
+                binding.layoutHeader.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R.drawable.bg_wealth_level_tag_3);
             } else if (userDetailsInfo.getWealthLevel() < 31) {
-                binding.userInfoLayout.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R$drawable.bg_wealth_level_tag_4);
+                binding.layoutHeader.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R.drawable.bg_wealth_level_tag_4);
             } else if (userDetailsInfo.getWealthLevel() < 41) {
-                binding.userInfoLayout.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R$drawable.bg_wealth_level_tag_5);
+                binding.layoutHeader.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R.drawable.bg_wealth_level_tag_5);
             } else {
-                binding.userInfoLayout.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R$drawable.bg_wealth_level_tag_6);
+                binding.layoutHeader.wealthLevelTag.setBackgroundResource(com.tencent.qcloud.tim.uikit.R.drawable.bg_wealth_level_tag_6);
             }
         } else {
-            binding.userInfoLayout.wealthLevelTag.setVisibility(View.GONE);
+            binding.layoutHeader.wealthLevelTag.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userDetailsInfo.getMedalIcon())) {
-            binding.userInfoLayout.medalIcon.setVisibility(View.VISIBLE);
-            binding.userInfoLayout.medalIcon.setOnClickListener(new SingleClickListener() {
+            binding.layoutHeader.medalIcon.setVisibility(View.VISIBLE);
+            binding.layoutHeader.medalIcon.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
 
@@ -3921,18 +3904,18 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             });
             // An image load failure is only logged, so the rest of the badges still update.
             try {
-                GlideUtil.load(binding.userInfoLayout.medalIcon, userDetailsInfo.getMedalIcon());
+                GlideUtil.load(binding.layoutHeader.medalIcon, userDetailsInfo.getMedalIcon());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            binding.userInfoLayout.medalIcon.setVisibility(View.GONE);
+            binding.layoutHeader.medalIcon.setVisibility(View.GONE);
         }
 
         if (userDetailsInfo != null && userDetailsInfo.getIs_vip() == 1) {
-            binding.userInfoLayout.nicknameText.setTextColor(getResources().getColor(R$color.color_VIP));
+            binding.layoutHeader.tvName.setTextColor(getResources().getColor(R.color.color_VIP));
         } else {
-            binding.userInfoLayout.nicknameText.setTextColor(getResources().getColor(R$color.color_333333));
+            binding.layoutHeader.tvName.setTextColor(getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -3965,12 +3948,12 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      */
     public final void showNoPrivilegePopup() {
         MessagePopup popup = new MessagePopup(this);
-        popup.getTitleView().setText(R$string.live_video_match_no_privileges);
-        popup.getContentView().setText(R$string.live_video_match_privilege_desc);
-        popup.getConfirmButton().setText(R$string.live_video_match_view_privilege);
-        popup.getCancelButton().setText(R$string.live_close);
-        popup.getConfirmButton().setOnClickListener(v -> onContactClick(popup, v));
-        popup.getCancelButton().setOnClickListener(v -> popup.dismiss());
+        popup.getTitleView().setText(R.string.live_video_match_no_privileges);
+        popup.getMessageView().setText(R.string.live_video_match_privilege_desc);
+        popup.getConfirmView().setText(R.string.live_video_match_view_privilege);
+        popup.getCancelView().setText(R.string.live_close);
+        popup.getConfirmView().setOnClickListener(v -> onContactClick(popup, v));
+        popup.getCancelView().setOnClickListener(v -> popup.dismiss());
         popup.showPopupWindow();
     }
 
@@ -3981,8 +3964,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
         List<SelectItem> items = new ArrayList<>();
         // Item order matters: position 0 is the 24-hour mute and position 1 is the permanent one.
-        items.add(SelectItem.SelectItemBuilder.builder().setText(getStringRes(R$string.chat_user_more_forbidden_words_24)).build());
-        items.add(SelectItem.SelectItemBuilder.builder().setText(getStringRes(R$string.chat_user_more_forbidden_words_permanent)).build());
+        items.add(SelectItem.SelectItemBuilder.builder().setText(getStringRes(R.string.chat_user_more_forbidden_words_24)).build());
+        items.add(SelectItem.SelectItemBuilder.builder().setText(getStringRes(R.string.chat_user_more_forbidden_words_permanent)).build());
 
         ListSingleChoosePopup popup = new ListSingleChoosePopup(UserDetailActivity.this, items);
         popup.setAutoDismiss(true);
@@ -3999,7 +3982,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             return;
         }
         String sumContent = isSelfProfile ? "点亮的礼物（" : "我们一起点亮的礼物（";
-        SpanUtils.with(binding.giftLayout.giftTitle).append(sumContent).setForegroundColor(ContextCompat.getColor(this, R$color.color_333333)).append(freeCallCount + "").setForegroundColor(ContextCompat.getColor(this, R$color.color_ff46d2)).append("/" + items.size() + ")").setForegroundColor(ContextCompat.getColor(this, R$color.color_333333)).create();
+        SpanUtils.with(binding.giftLayout.giftTitle).append(sumContent).setForegroundColor(ContextCompat.getColor(this, R.color.color_333333)).append(freeCallCount + "").setForegroundColor(ContextCompat.getColor(this, R.color.color_ff46d2)).append("/" + items.size() + ")").setForegroundColor(ContextCompat.getColor(this, R.color.color_333333)).create();
     }
 
     /**
@@ -4009,7 +3992,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public final String getLabelText(int res, int index) {
         String[] textlist = getResources().getStringArray(res);
         if (index <= 0 || index > textlist.length) {
-            return getStringRes(R$string.unset);
+            return getStringRes(R.string.unset);
         }
         return textlist[index - 1];
     }
@@ -4050,7 +4033,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             @Override
             public void onConfirm() {
                 if (presenter != null) {
-                    ((UserInfoPresenter) presenter).sendCollectTips(1010, showTxt, 0);
+                    ((UserInfoPresenter) presenter).setLike(1010, showTxt, 0);
                 }
             }
 
@@ -4058,9 +4041,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             public void onConfirmNoMore() {
                 // The preference is written before the request, so it is stored even when no
                 // presenter is attached.
-                PreferenceStore.getInstance().put("sp_no_pop_coll_tips", true);
+                PreferenceStore.getInstance().putBoolean("sp_no_pop_coll_tips", true);
                 if (presenter != null) {
-                    ((UserInfoPresenter) presenter).sendCollectTips(1010, showTxt, 0);
+                    ((UserInfoPresenter) presenter).setLike(1010, showTxt, 0);
                 }
             }
 
@@ -4125,7 +4108,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             getSupportFragmentManager().beginTransaction().remove(fragment);
         }
         Intent intent = new Intent().putExtra("pageFrom", pageFrom).putExtra("other_avatar", otherAvatar);
-        payDialog.setIntentData(intent);
+        payDialog.setData(intent);
         payDialog.show(getSupportFragmentManager(), "payDialog");
     }
 
@@ -4144,7 +4127,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (userDetailsInfo.getCarInfo() != null && !TextUtils.isEmpty(userDetailsInfo.getCarInfo().getSvgaUrl())
                 && !TextUtils.isEmpty(userDetailsInfo.getCarInfo().getSvgaKey())) {
             SvgaLoader.getInstance()
-                    .load(userDetailsInfo.getCarInfo().getSvgaUrl(), new SVGAParser.ParseCompletion() {
+                    .decodeFromUrl(userDetailsInfo.getCarInfo().getSvgaUrl(), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity entity) {
                     try {
@@ -4158,7 +4141,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         // TextPaint sizes are in pixels, so 18 here does not scale with screen
                         // density.
                         paint.setTextSize(18.0F);
-                        SvgaDynamicItem dynamicItem = new SvgaDynamicItem();
+                        SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
                         String text = StringUtils.getFirstStr(userDetailsInfo
                                 .getNickname(), 4) + "乘着["
                                 + userDetailsInfo.getCarInfo().getName()
@@ -4168,7 +4151,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         dynamicItem.setDynamicText(new StaticLayout(text, 0, text.length(), paint, 320,
                                 Layout.Alignment.ALIGN_CENTER, 0.0F, 0.0F, false),
                                 userDetailsInfo.getCarInfo().getSvgaKey());
-                        SvgaDrawable drawable = new SvgaDrawable(entity, dynamicItem);
+                        SVGADrawable drawable = new SVGADrawable(entity, dynamicItem);
                         binding.carSvgaView.setVisibility(View.VISIBLE);
                         binding.carSvgaView.setImageDrawable(drawable);
                         // The car entrance plays once; the dress-up effect below sets no loop
@@ -4193,7 +4176,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 @Override
                 public void run() {
                     SvgaLoader.getInstance()
-                            .load(userDetailsInfo.getHomeDressUp()
+                            .decodeFromUrl(userDetailsInfo.getHomeDressUp()
                             .getSvgaUrl(), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onError() {
@@ -4203,8 +4186,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         @Override
                         public void onComplete(SVGAVideoEntity entity) {
                             try {
-                                SvgaDynamicItem dynamicItem = new SvgaDynamicItem();
-                                SvgaDrawable drawable = new SvgaDrawable(entity, dynamicItem);
+                                SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
+                                SVGADrawable drawable = new SVGADrawable(entity, dynamicItem);
                                 binding.dressUpSvgaView.setVisibility(View.VISIBLE);
                                 binding.dressUpSvgaView.setImageDrawable(drawable);
                                 binding.dressUpSvgaView.startAnimation();
@@ -4283,7 +4266,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 }
             }
             binding.guardBanner.update(list);
-            binding.guardBanner.setOnBannerListener(i -> onGuardPageSelected(i));
+            binding.guardBanner.setOnBannerListener(i -> showGuardianDialog());
             binding.guardBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {}
@@ -4302,7 +4285,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             binding.guardAvatar.setVisibility(View.VISIBLE);
             binding.guardBanner.setVisibility(View.GONE);
             binding.guardBannerLayout.setVisibility(View.GONE);
-            binding.guardSvgaView.setOnClickListener(view -> onGuardAvatarClick(view));
+            binding.guardSvgaView.setOnClickListener(view -> showGuardianDialog());
             loadGuardAvatarFrame();
         }
     }
@@ -4311,7 +4294,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         String[] punish_reason = getResources().getStringArray(R.array.punish_reason);
         List<SelectItem> items = new ArrayList<>();
         for (String reason : punish_reason) {
-            items.add(SelectItem.SelectItemBuilder.create().setText(reason).build());
+            items.add(SelectItem.SelectItemBuilder.builder().setText(reason).build());
         }
         MultilayerSelectPopup popup = new MultilayerSelectPopup(getWindow().getDecorView(), this, items);
         popup.getTitleView().setText(R.string.popup_title_group_forbidden_words);
@@ -4345,7 +4328,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public final void requestAudioCallPermission() {
         // Without a presenter, nothing happens and no permission is requested.
         if (presenter != null)
-            presenter.checkAudioCallPermission(this, new PermissionHelper.PermissionCallback() {
+            presenter.checkAudioCallPermission(this, new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionFailure(List<String> permissions) {
                     showToast(getStringRes(R.string.error_permission_audio));
@@ -4354,13 +4337,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     showToast(getStringRes(R.string.error_permission_audio));
-                    PermissionHelper.openAppSettings(UserDetailActivity.this);
+                    PermissionUtils.openAppSettings(UserDetailActivity.this);
                 }
 
                 @Override
                 public void onRequestPermissionSuccess() {
                     if (presenter != null) {
-                        ((UserInfoPresenter) presenter).startVoiceCall(
+                        ((UserInfoPresenter) presenter).startCall(
                                 402,
                                 userId,
                                 "voice",
@@ -4401,7 +4384,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
         // userDetailsInfo must already be loaded; its avatar is read here without a null check.
         Intent intent1 = new Intent().putExtra("pageFrom", 100).putExtra("other_avatar", userDetailsInfo.getAvatar());
-        dialogFragment2.setIntentData(intent1);
+        dialogFragment2.setData(intent1);
         dialogFragment2.show(getSupportFragmentManager(), "payDialog");
     }
 
@@ -4418,14 +4401,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
     }
 
-    @Override
     public void finishRefresh() {
         // The loading flag is cleared before the refresh layout is finished, so a new load can
         // start from the refresh callback.
         isLoading = false;
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.tTTSSTTTt();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -4445,26 +4427,6 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }).showPopupWindow();
     }
 
-    @Override
-    public void refreshChat() {
-        ChatSettingsHelper.applyChatSettings(this);
-    }
-
-    @Override
-    public void onSettingsChanged() {
-
-    }
-
-    @Override
-    public void onChatReset() {
-        LiveRoomManager.attach(this);
-    }
-
-    @Override
-    public void onChatModeChanged(int mode) {
-        LiveRoomManager.setRoomMode(this, mode);
-    }
-
     /**
      * 刷新媒体 (视频 图片 等)
      */
@@ -4473,21 +4435,19 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         List<Integer> type = new ArrayList<>();
         // This list is rebuilt on every call, so it is cleared first; otherwise entries from
         // earlier refreshes would pile up.
-        videoList1.clear();
+        videoUrls.clear();
         //视频
-        if (videoList != null && !ConfigPrefs.isOnSH(this)) {
-            videoList1.addAll(videoList);
-            binding.banner.postDelayed(this::resumeVideoPlay, 200);
-            binding.banner.setAutoLoop(false);
-            binding.banner.stopLoop();
+        if (videoList != null && !ActivityDelegate.isOnSH(this)) {
+            videoUrls.addAll(videoList);
+            binding.banner.postDelayed(this::selectFirstPage, 200);
+            binding.banner.stopTurning();
         } else {
-            binding.banner.setAutoLoop(true);
             //三秒钟
-            binding.banner.setLoopTime(3000);
+            binding.banner.startTurning(3000);
         }
 
         if (!TextUtils.isEmpty(avatarUrl)) {
-            videoList1.add(new VideoConverUrl(avatarUrl));
+            videoUrls.add(new VideoConverUrl(avatarUrl));
         }
 
         //图片
@@ -4496,13 +4456,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 photos.add("");
                 albumAdapter.setPhotos(0, photos, type);
             } else {
-                binding.albumLayout.tvAlbumTitle.setVisibility(View.GONE);
-                binding.albumLayout.rvAlbum.setVisibility(View.GONE);
+                binding.albumLayout.albumTitleItem.setVisibility(View.GONE);
+                binding.albumLayout.albumRecycler.setVisibility(View.GONE);
             }
         } else {
             //图片
-            binding.albumLayout.tvAlbumTitle.setVisibility(View.VISIBLE);
-            binding.albumLayout.rvAlbum.setVisibility(View.VISIBLE);
+            binding.albumLayout.albumTitleItem.setVisibility(View.VISIBLE);
+            binding.albumLayout.albumRecycler.setVisibility(View.VISIBLE);
             for (int i = 0; i < photoList.size(); i++) {
                 UserPhotoBean item = photoList.get(i);
                 //最多显示20个
@@ -4514,12 +4474,12 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // an avatar and 25 photos, the banner holds the videos, then 1 avatar, then 4
                 // photos.
                 if (!TextUtils.isEmpty(avatarUrl) && i < 4) {
-                    videoList1.add(new VideoConverUrl(item.getUrl()));
+                    videoUrls.add(new VideoConverUrl(item.getUrl()));
                 } else if (TextUtils.isEmpty(avatarUrl) && i < 5) {
-                    videoList1.add(new VideoConverUrl(item.getUrl()));
+                    videoUrls.add(new VideoConverUrl(item.getUrl()));
                 }
             }
-            binding.banner.refresh();
+            binding.banner.notifyDataSetChanged();
             imageAdapter.notifyDataSetChanged();
             if (isSelfProfile) {
                 // On the user's own profile an extra empty entry is appended after the photos.
@@ -4551,7 +4511,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         Intent intent = new Intent().putExtra("user_id", userId)
                 .putExtra("other_avatar", userDetailsInfo == null ? "" : userDetailsInfo.getAvatar())
                 .putExtra("param_other_name", userDetailsInfo == null ? "" : userDetailsInfo.getNickname());
-        dialog.setIntentData(intent);
+        dialog.setData(intent);
         dialog.show(getSupportFragmentManager(), "guardianDialog");
         // Running pending transactions now makes the show take effect at once, so the next call
         // sees it through isAdded and the "guardianDialog" tag.
@@ -4602,7 +4562,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     // No request is made while the presenter is absent.
                     if (presenter != null) {
                         ((UserInfoPresenter) getDetailPresenter(UserDetailActivity.this))
-                                .getUserDetail(userId);
+                                .refreshUserInfo(userId, action);
                     }
                 }
             });
@@ -4707,7 +4667,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 }
                 if (presenter != null) {
                     ((UserInfoPresenter) presenter)
-                            .inviteUser(userId, "voice");
+                            .sendInvite(userId, "voice");
                 }
             }
         });

@@ -1,0 +1,63 @@
+package com.lansator.needou.commonsdk.utils;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.lansator.needou.commonsdk.db.entity.VapVideoInfoEntity;
+import com.lansator.needou.commonsdk.model.VapVideoInfo;
+
+import app.db.dao.VapVideoInfoDao;
+
+import java.util.ArrayDeque;
+
+/**
+ * Queues gift animations for the page's animation view and plays them one after another; the
+ * addresses seen are kept in the local store. Playing stops with the page.
+ */
+public class VapUtil implements LifecycleObserver {
+    private final ArrayDeque<VapVideoInfo> queue = new ArrayDeque<>();
+    private View animView;
+    private VapVideoInfo playing;
+
+    public void init(View animView, Activity activity) {
+        this.animView = animView;
+    }
+
+    public void putAnim(VapVideoInfo info) {
+        if (VapVideoInfoDao.getInstance().findByUrl(info.getUrl()) == null) {
+            VapVideoInfoEntity entity = new VapVideoInfoEntity();
+            entity.url = info.getUrl();
+            VapVideoInfoDao.getInstance().save(entity);
+        }
+        queue.add(info);
+        if (playing == null) {
+            playNext();
+        }
+    }
+
+    private void playNext() {
+        playing = queue.poll();
+        if (animView != null) {
+            animView.setVisibility(playing == null ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public String urlGetFileName(String url) {
+        if (url == null) {
+            return "";
+        }
+        int slash = url.lastIndexOf('/');
+        return slash < 0 ? url : url.substring(slash + 1);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        queue.clear();
+        playing = null;
+        animView = null;
+    }
+}

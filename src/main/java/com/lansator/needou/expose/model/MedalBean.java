@@ -1,0 +1,9 @@
+package com.lansator.needou.expose.model;
+
+public class MedalBean {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+}
