@@ -6,24 +6,29 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A goddess's star level, one star per level; hidden at level 0.
+ * A row of gold stars, one per level.
  */
 public class StarLevelView extends AppCompatTextView {
+    private int starLevel;
 
     public StarLevelView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public StarLevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStarLevel(int level) {
+    public void setStarLevel(int starLevel) {
+        this.starLevel = starLevel;
         StringBuilder stars = new StringBuilder();
-        for (int i = 0; i < level; i++) {
-            stars.append('\u2605');
+        for (int i = 0; i < starLevel; i++) {
+            stars.append('★');
         }
         setText(stars);
-        setVisibility(level > 0 ? VISIBLE : GONE);
+    }
+
+    public int getStarLevel() {
+        return starLevel;
     }
 }

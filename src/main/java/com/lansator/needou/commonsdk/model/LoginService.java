@@ -4,12 +4,17 @@ import android.content.Context;
 import com.lansator.needou.commonsdk.utils.DataTimeUtils;
 import java.util.TimeZone;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Per-account flags kept while a user is signed in.
  */
 public class LoginService {
     private static final String SP_NAME = "login_service";
     private static final String KEY_VIDEO_MATCH_RULE = "video_match_rule";
+    private static final String KEY_CALL_SECOND_LEVEL_POSITION = "call_second_level_position";
 
     public static void clearCache(Context context) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().clear().apply();
@@ -50,5 +55,20 @@ public class LoginService {
 
     public static void updateVideoCallFreeTips(Context context) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_VIDEO_CALL_FREE_TIPS, System.currentTimeMillis()).apply();
+    }
+
+    public static int getCallSecondLevelPosition(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getInt(KEY_CALL_SECOND_LEVEL_POSITION, 0);
+    }
+
+    public static void setCallSecondLevelPosition(Context context, int position) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_CALL_SECOND_LEVEL_POSITION, position).apply();
+    }
+
+    /**
+     * Today as yyyy-MM-dd.
+     */
+    public static String getDateYMd() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 }

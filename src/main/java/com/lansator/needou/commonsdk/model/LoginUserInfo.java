@@ -39,6 +39,11 @@ public class LoginUserInfo {
     private int completeProgress;
     private String groupId;
     private long fzpLimit;
+    private String imSign;
+    private int realVerifyStatus;
+    private boolean avatarsIsUnqualified;
+    private int isAnchorAuthentication;
+    private String addFeedTaskDesc;
 
     public String getId() {
         return id;
@@ -186,5 +191,25 @@ public class LoginUserInfo {
 
     public long getFzpLimit() {
         return fzpLimit;
+    }
+
+    public String getImSign() {
+        return imSign;
+    }
+
+    public int getRealVerifyStatus() {
+        return realVerifyStatus;
+    }
+
+    public boolean isAvatarsIsUnqualified() {
+        return avatarsIsUnqualified;
+    }
+
+    public int getIsAnchorAuthentication() {
+        return isAnchorAuthentication;
+    }
+
+    public String getAddFeedTaskDesc() {
+        return addFeedTaskDesc;
     }
 }

@@ -14,9 +14,9 @@ public class HTProtectHelper {
     }
 
     /**
-     * Marks a tap on a protected control for the protection's checks.
+     * Marks a tapped view for the protection's behaviour check.
      */
-    public static void trackView(View view, String event) {
-        Log.d("HTProtectHelper", event + " " + view.getId());
+    public static void trackView(View view, String name) {
+        Log.d("HTProtect", name + " on " + roleId);
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Screen sizes and dp conversions.
+ * Converts dp to pixels at the screen's density.
  */
 public class QMUIDisplayHelper {
 
-    public static int dpToPx(int dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-    }
-
     public static int dp2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     public static int getScreenWidth(Context context) {

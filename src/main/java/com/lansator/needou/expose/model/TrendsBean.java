@@ -1,9 +1,9 @@
 package com.lansator.needou.expose.model;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * One post of a user's trends feed.
+ * One trend post: who posted it, its text and photos, and its likes.
  */
 public class TrendsBean {
     private String id;
@@ -11,15 +11,15 @@ public class TrendsBean {
     private String nickname;
     private String avatar;
     private String content;
+    private ArrayList<ImageBean> imgs;
+    private int likes;
+    private int is_likes;
     private String topicsTitle;
     private String groupName;
     private int c_type;
     private String subject;
-    private List<String> imgs;
     private Video video;
     private SubjectTab subject_tabs;
-    private int likes;
-    private int is_like;
     private String likeStatus;
     private boolean showTransText;
 
@@ -43,6 +43,26 @@ public class TrendsBean {
         return content;
     }
 
+    public ArrayList<ImageBean> getImgs() {
+        return imgs == null ? new ArrayList<>() : imgs;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public int getIs_likes() {
+        return is_likes;
+    }
+
+    public void setIs_likes(int is_likes) {
+        this.is_likes = is_likes;
+    }
+
     public String getTopicsTitle() {
         return topicsTitle;
     }
@@ -59,32 +79,12 @@ public class TrendsBean {
         return subject;
     }
 
-    public List<String> getImgs() {
-        return imgs;
-    }
-
     public Video getVideo() {
         return video;
     }
 
     public SubjectTab getSubject_tabs() {
         return subject_tabs;
-    }
-
-    public int getLikes() {
-        return likes;
-    }
-
-    public void setLikes(int likes) {
-        this.likes = likes;
-    }
-
-    public int getIs_like() {
-        return is_like;
-    }
-
-    public void setIs_like(int is_like) {
-        this.is_like = is_like;
     }
 
     public String getLikeStatus() {

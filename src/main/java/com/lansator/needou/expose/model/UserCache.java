@@ -1,32 +1,30 @@
 package com.lansator.needou.expose.model;
 
+import com.lansator.needou.commonsdk.model.LoginUserInfo;
+
 /**
- * The signed-in user's own figures the server sends back to refresh the local copy.
+ * The account a sign-in answers with: the signed-in user plus the verification states that decide
+ * where sign-in goes next.
  */
-public class UserCache {
-    private String id;
-    private String nickname;
-    private String avatar;
-    private int sex;
-    private double gold;
+public class UserCache extends LoginUserInfo {
+    private int real_verify_status;
+    private int real_name_status;
+    private boolean isRegisterOnlineTime;
+    private String real_avatar;
 
-    public String getId() {
-        return id;
+    public int getReal_verify_status() {
+        return real_verify_status;
     }
 
-    public String getNickname() {
-        return nickname;
+    public int getReal_name_status() {
+        return real_name_status;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public boolean isRegisterOnlineTime() {
+        return isRegisterOnlineTime;
     }
 
-    public int getSex() {
-        return sex;
-    }
-
-    public double getGold() {
-        return gold;
+    public String getReal_avatar() {
+        return real_avatar;
     }
 }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 public class UserPhotoBean implements Parcelable {
     private String url;
+    private int is_likes;
+    private int likes;
     private int isReality;
 
     public UserPhotoBean() {
@@ -12,6 +14,8 @@ public class UserPhotoBean implements Parcelable {
 
     protected UserPhotoBean(Parcel in) {
         url = in.readString();
+        is_likes = in.readInt();
+        likes = in.readInt();
         isReality = in.readInt();
     }
 
@@ -35,6 +39,22 @@ public class UserPhotoBean implements Parcelable {
         this.url = url;
     }
 
+    public int getIs_likes() {
+        return is_likes;
+    }
+
+    public void setIs_likes(int is_likes) {
+        this.is_likes = is_likes;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
     public int getIsReality() {
         return isReality;
     }
@@ -51,6 +71,8 @@ public class UserPhotoBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
+        dest.writeInt(is_likes);
+        dest.writeInt(likes);
         dest.writeInt(isReality);
     }
 }

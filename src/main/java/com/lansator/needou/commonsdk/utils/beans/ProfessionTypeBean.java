@@ -3,15 +3,21 @@ package com.lansator.needou.commonsdk.utils.beans;
 import java.util.List;
 
 /**
- * A kind of profession and the professions under it.
+ * A profession type and the professions under it.
  */
 public class ProfessionTypeBean {
-    private final String name;
-    private final List<ProfessionTypeBean> subDatas;
+    private String id;
+    private String name;
+    private List<ProfessionTypeBean> subDatas;
 
-    public ProfessionTypeBean(String name, List<ProfessionTypeBean> subDatas) {
+    public ProfessionTypeBean(String id, String name, List<ProfessionTypeBean> subDatas) {
+        this.id = id;
         this.name = name;
         this.subDatas = subDatas;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {

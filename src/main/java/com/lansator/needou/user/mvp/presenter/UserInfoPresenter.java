@@ -21,6 +21,7 @@ import com.lansator.needou.commonres.bean.VipPlusListBean;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.ImageBean;
 import com.lansator.needou.expose.model.TrendsBean;
 import com.lansator.needou.expose.model.gift.GiftItem;
 import com.lansator.needou.expose.model.videoprice.VideoCardBean;
@@ -203,7 +204,7 @@ public class UserInfoPresenter implements IPresenter {
     }
 
     public void accostUser(String userId, String source, String trendId, String avatar, String nickname) {
-        request(service().accost(userId, source, trendId), data -> rootView.showToast("已搭讪" + nickname));
+        request(service().accost(LoginUserService.getInstance().getId(), userId, source), data -> rootView.showToast("已搭讪" + nickname));
     }
 
     public void follow(String userId) {
@@ -279,8 +280,8 @@ public class UserInfoPresenter implements IPresenter {
         });
     }
 
-    public void likeTrend(int position, String trendId, String userId, boolean like, int cType, String subject, List<String> imgs) {
-        request(service().likeTrend(trendId, userId), data -> rootView.onResult(3, position));
+    public void likeTrend(int position, String trendId, String userId, boolean like, int cType, String subject, List<ImageBean> imgs) {
+        request(service().likeTrend(trendId, LoginUserService.getInstance().getId()), data -> rootView.onResult(3, position));
     }
 
     public void translateTrend(int requestCode, String userId, String content, String title, int position, TrendsBean trendsBean) {

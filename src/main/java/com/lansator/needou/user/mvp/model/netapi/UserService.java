@@ -86,7 +86,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("/user/accost")
-    Observable<ResponseWrapBean<Object>> accost(@Field("user_id") String userId, @Field("source") String source, @Field("trend_id") String trendId);
+    Observable<ResponseWrapBean<Object>> accost(@Field("user_id") String userId, @Field("to_user_id") String toUserId, @Field("from") String from);
 
     @FormUrlEncoded
     @POST("/user/follow")
@@ -152,8 +152,8 @@ public interface UserService {
     Observable<ResponseWrapBean<Object>> likeVoice(@Field("user_id") String userId);
 
     @FormUrlEncoded
-    @POST("/trend/like")
-    Observable<ResponseWrapBean<Object>> likeTrend(@Field("trend_id") String trendId, @Field("user_id") String userId);
+    @POST("/dynamic/like")
+    Observable<ResponseWrapBean<Object>> likeTrend(@Field("id") String trendId, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("/trend/translate")

@@ -1325,7 +1325,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 TrendsBean dynamic = (TrendsBean) feedItems.get(position);
                 // Marks the trend as liked, bumps the count by one and stores the like under the
                 // logged-in user's id.
-                dynamic.setIs_like(2);
+                dynamic.setIs_likes(2);
                 dynamic.setLikes(dynamic.getLikes() + 1);
                 TrendsLikeDao.getInstance().save(new TrendsLikeEntity(LoginUserService.getInstance().getId(),
                         dynamic.getId(), dynamic.getU_id(), true));
@@ -2493,7 +2493,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // profession is used only when professionV2 is null. A failed lookup of professionV2Str
         // shows no job at all.
         if (bean.getProfessionV2() != null) {
-            ProfessionTypeBean professionTypeBeanWithIds = ProfessionTypeUtils.getProfessionTypeBeanWithIds(this, bean.getProfessionV2Str());
+            ProfessionTypeBean professionTypeBeanWithIds = ProfessionTypeUtils.getProfessionTypeBeanWithChildId(this, bean.getProfessionV2Str());
             if (professionTypeBeanWithIds != null && professionTypeBeanWithIds.getSubDatas() != null && professionTypeBeanWithIds.getSubDatas().size() != 0) {
                 pro.setValue(professionTypeBeanWithIds.getSubDatas().get(0).getName());
                 binding.layoutInfo.tfUserPro.addView(pro);
