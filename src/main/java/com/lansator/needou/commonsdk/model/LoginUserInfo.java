@@ -36,6 +36,10 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private double gold;
+    private int completeProgress;
+    private String groupId;
+    private long fzpLimit;
     private String imSign;
     private int realVerifyStatus;
     private boolean avatarsIsUnqualified;
@@ -172,6 +176,26 @@ public class LoginUserInfo {
 
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public boolean beVideoVip() {
+        return isVideoVip == 1;
+    }
+
+    public double getGold() {
+        return gold;
+    }
+
+    public int getCompleteProgress() {
+        return completeProgress;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public long getFzpLimit() {
+        return fzpLimit;
     }
 
     public String getImSign() {

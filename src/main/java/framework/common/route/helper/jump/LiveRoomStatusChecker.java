@@ -2,6 +2,7 @@ package framework.common.route.helper.jump;
 
 import android.content.Context;
 
+import com.lansator.needou.expose.router.provider.IMProvider;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -20,6 +21,10 @@ public class LiveRoomStatusChecker {
 
     public static LiveRoomStatusChecker getInstance(Context context) {
         return INSTANCE;
+    }
+
+    public static IMProvider getIMProvider(Context context) {
+        return (IMProvider) RouterSingleton.getRouter().build("/message/provider_im").navigation(context);
     }
 
     public static LogoutProvider getLogoutHelper(Context context) {
@@ -53,5 +58,9 @@ public class LiveRoomStatusChecker {
 
     public boolean isInRoom() {
         return inRoom;
+    }
+
+    public void start(Context context) {
+        initialized = true;
     }
 }

@@ -47,4 +47,8 @@ public class UserInfoModel extends BaseModel {
     public Observable<ResponseWrapBean<ArrayList<BuyGuardItemBean>>> requestGuardBuyList(String userId) {
         return mRepositoryManager.tssTS(UserService.class).guardBuyList(userId);
     }
+
+    public UserService service() {
+        return mRepositoryManager.tssTS(UserService.class);
+    }
 }

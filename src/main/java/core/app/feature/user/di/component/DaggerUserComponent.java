@@ -8,6 +8,7 @@ import com.lansator.needou.user.mvp.presenter.MinePresenter;
 import com.lansator.needou.user.mvp.presenter.UserInfoPresenter;
 import com.lansator.needou.user.mvp.ui.activity.GoldCardActivity;
 import com.lansator.needou.user.mvp.ui.activity.PayResultActivity;
+import com.lansator.needou.user.mvp.ui.activity.UserDetailActivity;
 import com.lansator.needou.user.mvp.ui.dialog.IntimacySuggestionDialog;
 import com.lansator.needou.user.mvp.ui.fragment.BuyGuardianDialogFragment;
 import com.lansator.needou.user.mvp.ui.fragment.BuyVideoChatCardFragment;
@@ -44,6 +45,10 @@ public final class DaggerUserComponent {
     }
 
     public void inject(PayResultActivity activity) {
+        activity.presenter = userInfoPresenter();
+    }
+
+    public void inject(UserDetailActivity activity) {
         activity.presenter = userInfoPresenter();
     }
 
