@@ -103,6 +103,21 @@ public final class ApiServer {
         });
         endpoints.put("/call/records", (form, store) -> records(store.getAsJsonArray("callRecords"), "ownerId", store.get("signedInUserId").getAsString(),
                 "callType", "1".equals(form.get("type")) ? "voice" : "video"));
+        endpoints.put("/call/charge-info", (form, store) -> callCharge(store, form.get("user_id")));
+        endpoints.put("/call/request", (form, store) -> {
+            JsonObject charge = callCharge(store, form.get("user_id"));
+            if (charge == null) {
+                return null;
+            }
+            if (charge.get("gold").getAsInt() < charge.get("price").getAsInt()) {
+                throw new IllegalStateException("金币不足");
+            }
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", store.get("signedInUserId").getAsString() + "_" + form.get("user_id"));
+            room.addProperty("userId", form.get("user_id"));
+            room.addProperty("callType", form.get("call_type"));
+            return room;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -251,5 +266,20 @@ public final class ApiServer {
             }
         }
         return found;
+    }
+
+    /** The price a minute of calling the user costs and the signed-in user's gold. */
+    private static JsonObject callCharge(JsonObject store, String userId) {
+        JsonElement callee = find(store.getAsJsonArray("users"), "id", userId);
+        if (callee == null) {
+            return null;
+        }
+        JsonObject caller = find(store.getAsJsonArray("users"), "id", store.get("signedInUserId").getAsString()).getAsJsonObject();
+        JsonObject charge = new JsonObject();
+        charge.addProperty("userId", userId);
+        charge.addProperty("from", "ImChat");
+        charge.addProperty("price", callee.getAsJsonObject().has("callPrice") ? callee.getAsJsonObject().get("callPrice").getAsInt() : 0);
+        charge.addProperty("gold", caller.has("gold") ? caller.get("gold").getAsInt() : 0);
+        return charge;
     }
 }

@@ -66,4 +66,8 @@ public class JumpStateRecorder {
     public static void onCompleteInfoError(Context context, String birthday, int sex, String inviteCode, int code, String message) {
         Log.i(TAG, "complete info error " + code + ": " + message + ", birthday " + birthday + ", sex " + sex + ", invite " + inviteCode);
     }
+
+    public static void injectMatchingConversation(Context context, String userId, String pageFrom) {
+        Log.i(TAG, "call to " + userId + " from " + pageFrom);
+    }
 }

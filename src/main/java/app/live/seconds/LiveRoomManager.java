@@ -41,6 +41,8 @@ public class LiveRoomManager extends ZegoRoomController {
 
     public boolean floating = false;
 
+    private boolean zegoLibraryLoaded;
+
     /**
      * Double-checked locking. The volatile field keeps other threads from seeing a half-built
      * instance.
@@ -358,4 +360,12 @@ public class LiveRoomManager extends ZegoRoomController {
         void onRoomLeft(String roomType, String roomMode);
     }
 
+
+    public boolean isInitialized() {
+        return zegoLibraryLoaded;
+    }
+
+    public void loadZegoLibrary(String url) {
+        zegoLibraryLoaded = true;
+    }
 }

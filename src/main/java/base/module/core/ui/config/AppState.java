@@ -15,5 +15,6 @@ public class AppState {
         public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
         public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
         public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
+        public static final String CHARGE_WEB_ROUTE = H5 + "/pay/charge";
     }
 }

@@ -10,6 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.PermissionUtil;
+
+import common.base.support.tools.PermissionHelper;
 import com.lansator.live.mvp.model.LiveMainModel;
 import com.lansator.live.mvp.model.entity.MatchPayInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
@@ -99,31 +101,7 @@ public class MainPresenter implements IPresenter {
     }
 
     public void requestVideoPermission(final ComponentActivity activity, final PermissionUtil.RequestPermission callback) {
-        if (PermissionUtils.checkPermission(3, activity)) {
-            callback.onRequestPermissionSuccess();
-            return;
-        }
-        final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-        launcher.add(activity.getActivityResultRegistry().register("video_permission",
-                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                    launcher.get(0).unregister();
-                    List<String> denied = new ArrayList<>();
-                    boolean askAgain = false;
-                    for (Map.Entry<String, Boolean> entry : result.entrySet()) {
-                        if (!entry.getValue()) {
-                            denied.add(entry.getKey());
-                            askAgain |= activity.shouldShowRequestPermissionRationale(entry.getKey());
-                        }
-                    }
-                    if (denied.isEmpty()) {
-                        callback.onRequestPermissionSuccess();
-                    } else if (askAgain) {
-                        callback.onRequestPermissionFailure(denied);
-                    } else {
-                        callback.onRequestPermissionFailureWithAskNeverAgain(denied);
-                    }
-                }));
-        launcher.get(0).launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO});
+        PermissionHelper.requestVideoPermission(activity, callback);
     }
 
     @Override

@@ -18,6 +18,10 @@ public interface MessageViews {
         return title;
     }
 
+    default TextView getDescView() {
+        return findViewById(R.id.tvMessage);
+    }
+
     default TextView getCancelView() {
         return findViewById(R.id.btnCancel);
     }

@@ -9,6 +9,7 @@ public class LoginService {
     private static final String SP_NAME = "login_service";
     private static final String KEY_VIDEO_MATCH_RULE = "video_match_rule";
     private static final String KEY_CALL_SECOND_LEVEL_POSITION = "call_second_level_position";
+    private static final String KEY_VIDEO_CALL_FREE_TIPS_DAY = "video_call_free_tips_day";
 
     public static void clearCache(Context context) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().clear().apply();
@@ -28,5 +29,17 @@ public class LoginService {
 
     public static void setCallSecondLevelPosition(Context context, int position) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_CALL_SECOND_LEVEL_POSITION, position).apply();
+    }
+
+    public static boolean isTodayFistShowVideoCallFreeTips(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_VIDEO_CALL_FREE_TIPS_DAY, -1) != today();
+    }
+
+    public static void updateVideoCallFreeTips(Context context) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_VIDEO_CALL_FREE_TIPS_DAY, today()).apply();
+    }
+
+    private static long today() {
+        return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()));
     }
 }

@@ -26,4 +26,8 @@ public class PermissionUtils {
         }
         return true;
     }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -2,6 +2,8 @@ package framework.common.route.helper.jump;
 
 import android.content.Context;
 
+import app.live.seconds.LiveRoomManager;
+
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 
 import framework.router.core.launcher.instance.RouterSingleton;
@@ -10,7 +12,6 @@ public class LiveRoomStatusChecker {
 
     private static final LiveRoomStatusChecker INSTANCE = new LiveRoomStatusChecker();
 
-    private boolean initialized;
     private boolean inCall;
     private boolean inRoom;
 
@@ -23,7 +24,7 @@ public class LiveRoomStatusChecker {
     }
 
     public boolean isInitialized() {
-        return initialized;
+        return LiveRoomManager.getInstance().isInitialized();
     }
 
     public boolean isInCall() {

@@ -1,6 +1,7 @@
 package app.feature.message.chat.mvp.contract;
 
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 
 import io.reactivex.Observable;
@@ -11,4 +12,8 @@ import io.reactivex.Observable;
 public interface ActivityDelegate {
 
     Observable<ResponseWrapBean<AirdropDetailBean>> requestAirdropDetail(String groupId, String id);
+
+    Observable<ResponseWrapBean<CallChargeData>> requestCallCharge(String userId);
+
+    Observable<ResponseWrapBean<Object>> requestCall(String userId, String callType, String scene, String source);
 }

@@ -5,6 +5,7 @@ import app.feature.message.chat.mvp.contract.ActivityDelegate;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 import com.lansator.needou.message.mvp.model.netapi.MessageService;
 
@@ -22,5 +23,15 @@ public class MessageModel extends BaseModel implements ActivityDelegate {
     @Override
     public Observable<ResponseWrapBean<AirdropDetailBean>> requestAirdropDetail(String groupId, String id) {
         return mRepositoryManager.tssTS(MessageService.class).airdropDetail(groupId, id);
+    }
+
+    @Override
+    public Observable<ResponseWrapBean<CallChargeData>> requestCallCharge(String userId) {
+        return mRepositoryManager.tssTS(MessageService.class).callChargeInfo(userId);
+    }
+
+    @Override
+    public Observable<ResponseWrapBean<Object>> requestCall(String userId, String callType, String scene, String source) {
+        return mRepositoryManager.tssTS(MessageService.class).callRequest(userId, callType, scene, source);
     }
 }

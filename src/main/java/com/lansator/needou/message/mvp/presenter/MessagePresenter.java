@@ -4,13 +4,22 @@ import app.feature.message.chat.mvp.contract.ActivityDelegate;
 import core.module.common.message.contract.view.ChatEventTracker;
 import framework.ui.stack.manager.ActivityStackManager;
 
+import android.app.Activity;
 import android.app.Application;
+
+import androidx.activity.ComponentActivity;
+
+import common.base.support.tools.PermissionHelper;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.IPresenter;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -37,6 +46,12 @@ public class MessagePresenter implements IPresenter {
     private final ChatEventTracker rootView;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private Disposable callStatusDisposable;
+
+    public static final int CALL_STARTED = 104;
+
+    public static final int CALL_REFUSED = 219;
 
     public MessagePresenter(ActivityDelegate model, ChatEventTracker rootView) {
         this.model = model;
@@ -71,8 +86,74 @@ public class MessagePresenter implements IPresenter {
                 });
     }
 
+    public void requestCallCharge(final int requestCode, String userId) {
+        deliver(requestCode, model.requestCallCharge(userId), -1);
+    }
+
+    /** Fetches the charge of a call with the user again after the delay, until the charge popup closes. */
+    public void requestCallStatus(final int requestCode, int delayMillis, int userId) {
+        onCallPopupDismissed();
+        callStatusDisposable = Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                .flatMap(tick -> model.requestCallCharge(String.valueOf(userId)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getCode() == 0) {
+                        rootView.onResult(requestCode, response.getData());
+                    }
+                }, errorHandler::handleError);
+    }
+
+    public void onCallPopupDismissed() {
+        if (callStatusDisposable != null) {
+            callStatusDisposable.dispose();
+            callStatusDisposable = null;
+        }
+    }
+
+    /** A call that needs no charge check on the caller's side, as a goddess calls. */
+    public void startCall(String userId, String callType) {
+        deliver(CALL_STARTED, model.requestCall(userId, callType, "c2c_call", "ImChat"), CALL_REFUSED);
+    }
+
+    public void checkVideoPermission(Activity activity, PermissionHelper.PermissionCallback callback) {
+        PermissionHelper.requestVideoPermission((ComponentActivity) activity, callback);
+    }
+
+    /**
+     * Asks the server to start a call; the answer goes to the view under {@code requestCode}, and a
+     * refusal (too little gold) with its message under {@code refusedCode}.
+     */
+    public void sendCallRequest(int requestCode, int refusedCode, String userId, String callType, String scene, String source,
+                                String page, String title, Object extra1, Object extra2, Object extra3) {
+        deliver(requestCode, model.requestCall(userId, callType, scene, source), refusedCode);
+    }
+
+    private <T> void deliver(final int requestCode, Observable<ResponseWrapBean<T>> request, final int refusedCode) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseWrapBean<T> response) {
+                        if (response.getCode() == 0) {
+                            rootView.onResult(requestCode, response.getData());
+                        } else if (refusedCode >= 0) {
+                            rootView.onResult(refusedCode, response.getMessage());
+                        } else {
+                            rootView.showToast(response.getMessage());
+                        }
+                    }
+                });
+    }
+
     @Override
     public void onDestroy() {
+        onCallPopupDismissed();
         disposables.clear();
     }
 }

@@ -1,6 +1,7 @@
 package com.lansator.needou.message.mvp.model.netapi;
 
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 import com.lansator.needou.message.mvp.model.entity.call.CallRecordBean;
 
@@ -24,4 +25,13 @@ public interface MessageService {
     @FormUrlEncoded
     @POST("/call/records")
     Observable<ResponseWrapBean<List<CallRecordBean>>> callRecords(@Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("/call/charge-info")
+    Observable<ResponseWrapBean<CallChargeData>> callChargeInfo(@Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("/call/request")
+    Observable<ResponseWrapBean<Object>> callRequest(@Field("user_id") String userId, @Field("call_type") String callType,
+                                                     @Field("scene") String scene, @Field("source") String source);
 }

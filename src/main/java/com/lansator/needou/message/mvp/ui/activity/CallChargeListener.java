@@ -2,11 +2,11 @@ package com.lansator.needou.message.mvp.ui.activity;
 
 import android.Manifest;
 
-import common.base.support.tools.DpConverter;
-import common.base.support.activity.ActivityStackManager;
-import common.permission.runtime.request.util.check.PermissionUtils;
-import common.core.ui.base.config.AppState;
-import common.core.ui.base.dialog.TipDialog;
+import lib.base.core.utils.DpConverter;
+import framework.ui.stack.manager.ActivityStackManager;
+import com.lansator.needou.commonsdk.utils.PermissionUtils;
+import base.module.core.ui.config.AppState;
+import lib.app.common.ui.dialog.TipDialog;
 import app.live.seconds.LiveRoomManager;
 import app.tracking.JumpStateRecorder;
 
@@ -15,7 +15,7 @@ import com.lansator.needou.commonsdk.model.LoginService;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.expose.wdget.popup.CallChargePopup;
-import com.lansator.needou.message.R$string;
+import com.lansator.needou.message.R;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 import com.lansator.needou.message.mvp.ui.popup.WebPopup;
 
@@ -56,7 +56,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         popup.dismiss();
         if (!LiveRoomManager.getInstance().isInitialized()) {
             // Live room SDK not ready: fetch the native library matching the device ABI
-            chatActivity.showToast(chatActivity.getStringRes(R$string.error_init_live_room));
+            chatActivity.showToast(chatActivity.getStringRes(R.string.error_init_live_room));
             // The two URLs differ only in the ABI suffix. The call is dropped here, so the user
             // has to tap again after the library loads.
             String zegoLibraryUrl = DpConverter.is64BitAbi() ? "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so" : "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so";
@@ -66,7 +66,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
 
         // Existing room streams are treated as a busy line, and no new call starts.
         if (LiveRoomManager.getInstance().hasRoomStreams()) {
-            chatActivity.showToast(chatActivity.getStringRes(R$string.error_live_room_busy_line));
+            chatActivity.showToast(chatActivity.getStringRes(R.string.error_live_room_busy_line));
             return;
         }
 
@@ -109,14 +109,14 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         popup.dismiss();
         if (!LiveRoomManager.getInstance().isInitialized()) {
             // Live room SDK not ready: fetch the native library matching the device ABI
-            chatActivity.showToast(chatActivity.getStringRes(R$string.error_init_live_room));
+            chatActivity.showToast(chatActivity.getStringRes(R.string.error_init_live_room));
             String zegoLibraryUrl = DpConverter.is64BitAbi() ? "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so" : "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so";
             LiveRoomManager.getInstance().loadZegoLibrary(zegoLibraryUrl);
             return;
         }
 
         if (LiveRoomManager.getInstance().hasRoomStreams()) {
-            chatActivity.showToast(chatActivity.getStringRes(R$string.error_live_room_busy_line));
+            chatActivity.showToast(chatActivity.getStringRes(R.string.error_live_room_busy_line));
             return;
         }
 
@@ -133,10 +133,10 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
                 LoginService.updateVideoCallFreeTips(chatActivity);
 
                 MessagePopup messagePopup = new MessagePopup(chatActivity);
-                messagePopup.getTitleView().setText(R$string.dialog_title_free_video_call);
-                messagePopup.getDescView().setText(R$string.dialog_desc_free_video_call);
-                messagePopup.getConfirmView().setText(R$string.dialog_btn_confirm_call);
-                messagePopup.getCancelView().setText(R$string.btn_cancel);
+                messagePopup.getTitleView().setText(R.string.dialog_title_free_video_call);
+                messagePopup.getDescView().setText(R.string.dialog_desc_free_video_call);
+                messagePopup.getConfirmView().setText(R.string.dialog_btn_confirm_call);
+                messagePopup.getCancelView().setText(R.string.btn_cancel);
                 messagePopup.getConfirmView().setOnClickListener(new ConfirmCallClick(this, messagePopup));
                 messagePopup.getCancelView().setOnClickListener(new CancelClick(this, messagePopup));
                 messagePopup.showPopupWindow();

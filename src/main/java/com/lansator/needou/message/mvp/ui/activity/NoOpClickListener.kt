@@ -1,6 +1,6 @@
 package com.lansator.needou.message.mvp.ui.activity
 
-import app.module.common.core.listener.SingleClickListener
+import common.core.ui.base.listener.SingleClickListener
 
 /**
  * 用于拦截点击事件

@@ -2,7 +2,7 @@ package com.lansator.needou.message.mvp.ui.activity;
 
 import common.base.support.tools.PermissionHelper;
 
-import com.lansator.needou.message.R$string;
+import com.lansator.needou.message.R;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 
 import java.util.List;
@@ -21,12 +21,12 @@ public class VideoPermissionCallback implements PermissionHelper.PermissionCallb
     @Override
     public void onRequestPermissionFailure(List<String> failPermissions) {
         click.chatActivity.setCallInProgress(false);
-        click.chatActivity.showToast(click.chatActivity.getStringRes(R$string.error_permission_video));
+        click.chatActivity.showToast(click.chatActivity.getStringRes(R.string.error_permission_video));
     }
 
     @Override
     public void onRequestPermissionFailureWithAskNeverAgain(List<String> failPermissions) {
-        click.chatActivity.showToast(click.chatActivity.getStringRes(R$string.error_permission_video));
+        click.chatActivity.showToast(click.chatActivity.getStringRes(R.string.error_permission_video));
         click.chatActivity.setCallInProgress(false);
         // When the user has chosen never to be asked again, the prompt cannot appear, so the user
         // is sent to the app settings instead.

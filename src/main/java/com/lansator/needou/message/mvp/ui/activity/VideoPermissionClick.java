@@ -1,6 +1,6 @@
 package com.lansator.needou.message.mvp.ui.activity;
 
-import common.core.ui.base.dialog.TipDialog;
+import lib.app.common.ui.dialog.TipDialog;
 import common.core.ui.base.listener.SingleClickListener;
 
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;

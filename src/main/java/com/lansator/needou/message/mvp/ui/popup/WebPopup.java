@@ -1,0 +1,23 @@
+package com.lansator.needou.message.mvp.ui.popup;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * A web page in a popup at the bottom, taking the given share of the screen's height.
+ */
+public class WebPopup extends BasePopupWindow {
+    public final WebView webView;
+
+    public WebPopup(Context context, String url, float heightRatio) {
+        super(context);
+        webView = new WebView(context);
+        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (context.getResources().getDisplayMetrics().heightPixels * heightRatio)));
+        setContentView(webView);
+        webView.loadUrl(url);
+    }
+}
