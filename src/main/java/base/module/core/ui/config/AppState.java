@@ -6,6 +6,7 @@ public class AppState {
 
     public static class RouteConstants {
         private static final String H5 = "https://" + BackupHostUtils.defaultHost.H5Host;
+        public static final String CHARGE_WEB_ROUTE = H5 + "/pay/charge";
 
         public static final String VIDEO_VIP = H5 + "/vip/video";
         public static final String GOLD_VIP = H5 + "/vip/gold";
@@ -15,6 +16,5 @@ public class AppState {
         public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
         public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
         public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
-        public static final String CHARGE_WEB_ROUTE = H5 + "/pay/charge";
     }
 }

@@ -46,6 +46,27 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
      */
     public Cache<String, Object> cache;
 
+    public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
+
+    public abstract View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+
+    public abstract void initData(@Nullable Bundle savedInstanceState);
+
+    public void onInitUiCompletion() {
+    }
+
+    @Override
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return initView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData(savedInstanceState);
+        onInitUiCompletion();
+    }
+
     /**
      * Toast提示语
      */
@@ -126,28 +147,7 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouterSingleton.getInstance().inject(this);
-        inject(ArmsUtils.obtainComponent(requireContext()));
-    }
-
-    public void inject(@NonNull AppComponent appComponent) {
-    }
-
-    @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return initView(inflater, container, savedInstanceState);
-    }
-
-    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return null;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        firstResume(savedInstanceState);
-    }
-
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+        setupFragmentComponent(ArmsUtils.obtainComponent(requireContext()));
     }
 
     @Override

@@ -2,11 +2,11 @@ package framework.common.route.helper.jump;
 
 import android.content.Context;
 
-import app.live.seconds.LiveRoomManager;
-
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 
 import framework.router.core.launcher.instance.RouterSingleton;
+
+import app.live.seconds.LiveRoomManager;
 
 public class LiveRoomStatusChecker {
 

@@ -35,7 +35,7 @@ public class CallRecordsFragment extends YiQiBaseFragment<MainPresenter> impleme
     public View emptyView;
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMessageFragmentComponent.builder().appComponent(appComponent).messageDependencies(this).build().inject(this);
     }
 
@@ -50,7 +50,7 @@ public class CallRecordsFragment extends YiQiBaseFragment<MainPresenter> impleme
     }
 
     @Override
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         onLoadData();
     }
 

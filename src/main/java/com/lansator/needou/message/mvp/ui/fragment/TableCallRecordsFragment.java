@@ -41,7 +41,7 @@ public class TableCallRecordsFragment extends YiQiBaseFragment<MainPresenter>
     public ViewPager mViewPager;
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMessageFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -129,7 +129,7 @@ public class TableCallRecordsFragment extends YiQiBaseFragment<MainPresenter>
     }
 
     @Override
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -54,7 +54,7 @@ public class TableMessageFragment extends YiQiBaseFragment<MainPresenter> implem
     };
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMessageFragmentComponent.builder().appComponent(appComponent).messageDependencies(this).build().inject(this);
     }
 
@@ -88,7 +88,7 @@ public class TableMessageFragment extends YiQiBaseFragment<MainPresenter> implem
     }
 
     @Override
-    public void firstResume(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         V2TIMManager.getConversationManager().addConversationListener(conversationListener);
         if (getChildFragmentManager().findFragmentById(R.id.fl_call_records) == null) {
             Fragment callRecords = (Fragment) RouterSingleton.getInstance().build("/message/table_call_records").navigation();

@@ -3,31 +3,22 @@ package com.tencent.qcloud.tim.uikit.modules.message;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 /**
- * One chat message as the chat screens show it: its type, the text shown for it (extra), the
- * parsed payload of a custom message (extraData) and its send status.
+ * A chat message as the chat screens show it: its type, its custom data, the text that stands for
+ * it and the object it was built from; the IM message it came from, its id, send status and
+ * whether the signed-in user sent it.
  */
 public class MessageInfo {
     public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_CUSTOM = 128;
-    public static final int MSG_STATUS_SENDING = 1;
-    public static final int MSG_STATUS_SEND_SUCCESS = 2;
-    public static final int MSG_STATUS_SEND_FAIL = 3;
 
     private String id;
-    private int msgType;
     private int status;
     private boolean self;
+    private V2TIMMessage timMessage;
+    private int msgType;
+    private String customData;
     private Object extra;
     private Object extraData;
-    private V2TIMMessage timMessage;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public int getMsgType() {
         return msgType;
@@ -37,20 +28,12 @@ public class MessageInfo {
         this.msgType = msgType;
     }
 
-    public int getStatus() {
-        return status;
+    public String getCustomData() {
+        return customData;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public boolean isSelf() {
-        return self;
-    }
-
-    public void setSelf(boolean self) {
-        this.self = self;
+    public void setCustomData(String customData) {
+        this.customData = customData;
     }
 
     public Object getExtra() {
@@ -67,6 +50,30 @@ public class MessageInfo {
 
     public void setExtraData(Object extraData) {
         this.extraData = extraData;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
     }
 
     public V2TIMMessage getTimMessage() {

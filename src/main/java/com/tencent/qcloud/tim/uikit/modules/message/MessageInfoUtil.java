@@ -47,4 +47,12 @@ public class MessageInfoUtil {
         }
         return info;
     }
+
+    public static MessageInfo buildCustomMessage(int msgType, String data, String description) {
+        MessageInfo info = new MessageInfo();
+        info.setMsgType(msgType);
+        info.setCustomData(data);
+        info.setExtra(description);
+        return info;
+    }
 }
