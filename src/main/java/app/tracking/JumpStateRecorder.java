@@ -96,4 +96,8 @@ public class JumpStateRecorder {
     public static void markJump(Context context) {
         Log.i(TAG, "jump marked");
     }
+
+    public static void injectMatchingConversation(Context context, String userId, String pageFrom) {
+        Log.i(TAG, "call to " + userId + " from " + pageFrom);
+    }
 }

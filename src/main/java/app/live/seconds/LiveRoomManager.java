@@ -41,6 +41,8 @@ public class LiveRoomManager extends ZegoRoomController {
 
     public boolean floating = false;
 
+    private boolean zegoLibraryLoaded;
+
     /**
      * Double-checked locking. The volatile field keeps other threads from seeing a half-built
      * instance.
@@ -360,5 +362,13 @@ public class LiveRoomManager extends ZegoRoomController {
 
     public boolean isInitialized() {
         return application != null;
+    }
+
+    public boolean isInitialized() {
+        return zegoLibraryLoaded;
+    }
+
+    public void loadZegoLibrary(String url) {
+        zegoLibraryLoaded = true;
     }
 }

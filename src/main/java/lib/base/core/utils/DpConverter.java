@@ -12,6 +12,10 @@ public class DpConverter {
         return activity.findViewById(context.getResources().getIdentifier(name, "id", context.getPackageName()));
     }
 
+    public static boolean is64BitAbi() {
+        return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0;
+    }
+
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

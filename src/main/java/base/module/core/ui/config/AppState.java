@@ -6,6 +6,7 @@ public class AppState {
 
     public static class RouteConstants {
         private static final String H5 = "https://" + BackupHostUtils.defaultHost.H5Host;
+        public static final String CHARGE_WEB_ROUTE = H5 + "/pay/charge";
 
         public static final String VIDEO_VIP = H5 + "/vip/video";
         public static final String GOLD_VIP = H5 + "/vip/gold";

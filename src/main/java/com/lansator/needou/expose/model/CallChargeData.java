@@ -4,11 +4,16 @@ package com.lansator.needou.expose.model;
  * Prices and limits of a voice or video call with another user.
  */
 public class CallChargeData {
-    private boolean canFreeVideoCall;
+    public boolean canFreeVideoCall;
     private float intimacy;
     private int voicePrice;
     private int videoPrice;
     private int freeTimes;
+    public boolean canVideoCall;
+    private String userId;
+    private String from;
+    private int price;
+    private int gold;
 
     public boolean isCanFreeVideoCall() {
         return canFreeVideoCall;
@@ -28,5 +33,25 @@ public class CallChargeData {
 
     public int getFreeTimes() {
         return freeTimes;
+    }
+
+    public boolean isCanVideoCall() {
+        return canVideoCall;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public int getGold() {
+        return gold;
     }
 }

@@ -11,11 +11,12 @@ import core.common.feature.service.router.im.callback.ImLoginCallback;
 
 import framework.router.core.launcher.instance.RouterSingleton;
 
+import app.live.seconds.LiveRoomManager;
+
 public class LiveRoomStatusChecker {
 
     private static final LiveRoomStatusChecker INSTANCE = new LiveRoomStatusChecker();
 
-    private boolean initialized;
     private boolean inCall;
     private boolean inRoom;
 
@@ -49,7 +50,7 @@ public class LiveRoomStatusChecker {
     }
 
     public boolean isInitialized() {
-        return initialized;
+        return LiveRoomManager.getInstance().isInitialized();
     }
 
     public boolean isInCall() {

@@ -23,11 +23,15 @@ public class CallChargePopup extends BasePopupWindow {
     private ChargeListener listener;
 
     public interface ChargeListener {
+        default void onChargeClick() {
+        }
+
         void onVoiceCallClick(boolean isPay);
 
         void onVideoCallClick(boolean isPay, boolean isFreeTimes, boolean isFreeZone);
 
-        void onHelpClick();
+        default void onHelpClick() {
+        }
     }
 
     public CallChargePopup(Context context, int type, CallChargeData data, List<AdvertBean> adverts) {
@@ -45,6 +49,11 @@ public class CallChargePopup extends BasePopupWindow {
         findViewById(R.id.btnVideoCall).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onVideoCallClick(gold >= data.getVideoPrice(), data.getFreeTimes() > 0, data.isCanFreeVideoCall());
+            }
+        });
+        findViewById(R.id.btn_charge).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onChargeClick();
             }
         });
         findViewById(R.id.btnHelp).setOnClickListener(v -> {
