@@ -101,6 +101,57 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/gift/list", (form, store) -> store.get("gifts"));
+        endpoints.put("/gift/seal-list", (form, store) -> store.get("seals"));
+        endpoints.put("/gift/privilege-list", (form, store) -> store.get("privilegeGifts"));
+        endpoints.put("/gift/backpack", (form, store) -> knapsack(store, form.get("userId")));
+        endpoints.put("/user/wallet", (form, store) -> walletAnswer(store, form.get("userId")));
+        endpoints.put("/gift/seal-info", (form, store) -> {
+            JsonObject seal = (JsonObject) find(store.getAsJsonArray("seals"), "id", form.get("sealId"));
+            if (seal == null) {
+                return null;
+            }
+            JsonObject info = seal.deepCopy();
+            info.add("sealId", seal.get("id"));
+            info.add("sealName", seal.get("name"));
+            info.addProperty("realtimePrice", String.valueOf(seal.get("price").getAsLong() * Integer.parseInt(form.get("count"))));
+            info.addProperty("backpackId", form.getOrDefault("backpackId", ""));
+            return info;
+        });
+        endpoints.put("/gift/send-store", (form, store) -> {
+            JsonObject gift = (JsonObject) find(store.getAsJsonArray("gifts"), "id", form.get("giftId"));
+            if (gift == null) {
+                return null;
+            }
+            long cost = gift.get("price").getAsLong() * Long.parseLong(form.get("count")) * form.get("receivers").split(",").length;
+            return pay(store, form.get("userId"), cost, true);
+        });
+        endpoints.put("/gift/send-blind-box", (form, store) -> {
+            JsonObject box = (JsonObject) find(store.getAsJsonArray("gifts"), "id", "1".equals(form.get("kind")) ? "5555" : "5556");
+            long cost = box.get("price").getAsLong() * Long.parseLong(form.get("count")) * form.get("receivers").split(",").length;
+            return pay(store, form.get("userId"), cost, true);
+        });
+        endpoints.put("/gift/send-seal", (form, store) -> {
+            JsonObject seal = (JsonObject) find(store.getAsJsonArray("seals"), "id", form.get("sealId"));
+            if (seal == null) {
+                return null;
+            }
+            return pay(store, form.get("userId"), seal.get("price").getAsLong() * Integer.parseInt(form.get("count")), false);
+        });
+        endpoints.put("/gift/send-backpack", (form, store) -> {
+            JsonObject item = (JsonObject) find(knapsack(store, form.get("userId")), "backpackId", form.get("backpackId"));
+            if (item == null) {
+                return null;
+            }
+            int used = Integer.parseInt(form.get("count")) * form.get("receivers").split(",").length;
+            if (item.get("count").getAsInt() < used) {
+                throw new IllegalStateException("背包礼物数量不足");
+            }
+            item.addProperty("count", item.get("count").getAsInt() - used);
+            JsonObject answer = new JsonObject();
+            answer.add("count", item.get("count"));
+            return answer;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -238,5 +289,64 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+
+    /** The user's knapsack items, an empty one for a user who has none yet. */
+    private static JsonArray knapsack(JsonObject store, String userId) {
+        JsonObject knapsacks = store.getAsJsonObject("knapsacks");
+        if (!knapsacks.has(userId)) {
+            knapsacks.add(userId, new JsonArray());
+        }
+        return knapsacks.getAsJsonArray(userId);
+    }
+
+    /** The user's balance and rich level, the level counted from the gold the user has spent on gifts. */
+    private static JsonElement walletAnswer(JsonObject store, String userId) {
+        JsonObject wallet = store.getAsJsonObject("wallets").getAsJsonObject(userId);
+        if (wallet == null) {
+            return null;
+        }
+        long spent = wallet.has("spent") ? wallet.get("spent").getAsLong() : 0;
+        JsonArray levels = store.getAsJsonArray("tuHaoLevels");
+        int level = 0;
+        while (level + 1 < levels.size() && levels.get(level + 1).getAsLong() <= spent) {
+            level++;
+        }
+        long next = levels.get(Math.min(level + 1, levels.size() - 1)).getAsLong();
+        JsonObject tuHao = new JsonObject();
+        tuHao.addProperty("tuHaoLevel", level);
+        tuHao.addProperty("tuHaoStart", spent - levels.get(level).getAsLong());
+        tuHao.addProperty("tuHaoRemain", Math.max(0, next - spent));
+        tuHao.addProperty("tuHaoGolds", Math.max(0, next - spent));
+        JsonObject answer = new JsonObject();
+        answer.add("golds", wallet.get("gold"));
+        answer.add("tuhHaoInfo", tuHao);
+        return answer;
+    }
+
+    /**
+     * Takes the cost from the user's gold. A balance short of it is refused, or, when not strict, answered
+     * as unpaid.
+     */
+    private static JsonElement pay(JsonObject store, String userId, long cost, boolean strict) {
+        JsonObject wallet = store.getAsJsonObject("wallets").getAsJsonObject(userId);
+        if (wallet == null) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        long gold = wallet.get("gold").getAsLong();
+        if (gold < cost) {
+            if (strict) {
+                throw new IllegalStateException("金币不足");
+            }
+            answer.addProperty("paid", false);
+            answer.addProperty("golds", gold);
+            return answer;
+        }
+        wallet.addProperty("gold", gold - cost);
+        wallet.addProperty("spent", (wallet.has("spent") ? wallet.get("spent").getAsLong() : 0) + cost);
+        answer.addProperty("paid", true);
+        answer.addProperty("golds", gold - cost);
+        return answer;
     }
 }

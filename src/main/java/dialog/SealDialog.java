@@ -1,6 +1,6 @@
 package dialog;
 
-import app.common.framework.util.DensityUtil;
+import lib.base.core.utils.DpConverter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -71,7 +71,7 @@ public class SealDialog extends Dialog {
 
     public final void bindData(SealRealTimeInfoBean info) {
         Glide.with(background).load(info.getBgImg())
-            .apply(new RequestOptions().fitCenter().transform(new RoundedCorners(DensityUtil.dip2px(background.getContext(), 10f))))
+            .apply(new RequestOptions().fitCenter().transform(new RoundedCorners(DpConverter.dp2px(background.getContext(), 10f))))
             .into(background);
         GlideUtil.loadCenterImage(logo, info.getLogo());
         title.setText(info.getSealName());

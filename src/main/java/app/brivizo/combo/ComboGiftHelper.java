@@ -9,7 +9,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 import java.util.ArrayList;
 import java.util.List;
 
-import logger.core.Logger;
+import logging.core.Logger;
 
 public class ComboGiftHelper implements ComboTimerListener {
     public static ComboGiftHelper mntance;
@@ -86,6 +86,15 @@ public class ComboGiftHelper implements ComboTimerListener {
             };
         }
         comboTimer.start();
+    }
+
+    /**
+     * 连击一次：计数加一，重新倒计时
+     */
+    public void restartCombo() {
+        incrementComboCount();
+        cancelTimer();
+        startTimer();
     }
 
     /**

@@ -5,4 +5,8 @@ public class RefreshLayout {
     public static String toText(String text) {
         return text == null ? "" : text;
     }
+
+    public static String toImageUrl(String url) {
+        return toText(url);
+    }
 }

@@ -1,7 +1,7 @@
 package com.elsania.gift.util;
 
-import base.common.util.helper.AppLogger;
-import base.common.util.helper.RefreshLayout;
+import app.base.common.log.AppLogger;
+import base.common.utils.helper.RefreshLayout;
 import base.widget.util.helper.ChatNavigator;
 import base.widget.util.helper.Logger;
 

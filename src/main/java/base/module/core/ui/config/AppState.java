@@ -15,5 +15,11 @@ public class AppState {
         public static final String ALIPAY_PAGE = H5 + "/pay/alipay";
         public static final String UNCANCELABLE_PAGE = H5 + "/pay/uncancelable";
         public static final String VIDEO_CARD_AGREEMENT = H5 + "/agreement/video-card";
+        public static final String GIFT_DESC_URL = H5 + "/gift/desc";
+        public static final String PROHIBITION_RULES_URL = H5 + "/agreement/prohibition";
+        public static final String ANTI_FRAUD_URL = H5 + "/agreement/anti-fraud";
+        public static final String LUCK_DRAW_URL = H5 + "/luck-draw";
+        public static final String LUCK_DRAW_USER_URL = H5 + "/luck-draw/user";
+        public static final String LUCK_DRAW_TOKEN_URL = H5 + "/luck-draw/token";
     }
 }

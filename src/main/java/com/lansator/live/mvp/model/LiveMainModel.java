@@ -24,4 +24,8 @@ public class LiveMainModel extends BaseModel {
     public Observable<ResponseWrapBean<MatchPayInfo>> matchPayInfo(String userId, String payEntrance) {
         return mRepositoryManager.tssTS(LiveApi.class).matchPayInfo(userId, payEntrance);
     }
+
+    public LiveApi api() {
+        return mRepositoryManager.tssTS(LiveApi.class);
+    }
 }

@@ -1,5 +1,6 @@
 package com.lansator.needou.commonsdk.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
     public LoadingDialog progressDialog;
     @Nullable
     public OnDismissListener dismissListener;
+    public boolean released;
 
     public interface OnDismissListener {
         void onDismiss();
@@ -46,6 +48,16 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
     }
 
     public void setData(@Nullable Object data) {
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public void setIntent(Intent intent) {
+        Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
+        arguments.putAll(intent.getExtras());
+        setArguments(arguments);
     }
 
     public boolean isBottomStyle() {
@@ -140,5 +152,6 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
             presenter.onDestroy();
         }
         presenter = null;
+        released = true;
     }
 }

@@ -2,6 +2,7 @@ package com.lansator.needou.commonsdk.base;
 
 import lib.common.base.log.LogUtils;
 import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
@@ -44,6 +45,27 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
      * 缓存读取
      */
     public Cache<String, Object> cache;
+
+    public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
+
+    public abstract View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+
+    public abstract void initData(@Nullable Bundle savedInstanceState);
+
+    public void onInitUiCompletion() {
+    }
+
+    @Override
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return initView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData(savedInstanceState);
+        onInitUiCompletion();
+    }
 
     /**
      * Toast提示语
@@ -125,6 +147,7 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouterSingleton.getInstance().inject(this);
+        setupFragmentComponent(ArmsUtils.obtainComponent(requireContext()));
     }
 
     @Override

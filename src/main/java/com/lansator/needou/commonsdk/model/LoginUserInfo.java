@@ -35,6 +35,9 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private long gold;
+    private long fzpGold;
+    private long sendGiftSum;
 
     public String getId() {
         return id;
@@ -162,5 +165,25 @@ public class LoginUserInfo {
 
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public long getGold() {
+        return gold;
+    }
+
+    public void setGold(long gold) {
+        this.gold = gold;
+    }
+
+    public long getFzpGold() {
+        return fzpGold;
+    }
+
+    public long getSendGiftSum() {
+        return sendGiftSum;
+    }
+
+    public void setSendGiftSum(long sendGiftSum) {
+        this.sendGiftSum = sendGiftSum;
     }
 }

@@ -69,4 +69,37 @@ public class LoginUserService {
     public String getToken() {
         return getLoginUerInfo().getToken();
     }
+
+    public boolean isSelf(String userId) {
+        return TextUtils.equals(getId(), userId);
+    }
+
+    public long getGold() {
+        return getLoginUerInfo().getGold();
+    }
+
+    public void setGold(long gold) {
+        LoginUserInfo info = getLoginUerInfo();
+        info.setGold(gold);
+        saveLoginUserInfo(info);
+    }
+
+    public long getSendGiftSum() {
+        return getLoginUerInfo().getSendGiftSum();
+    }
+
+    public void setSendGiftSum(long sendGiftSum) {
+        LoginUserInfo info = getLoginUerInfo();
+        info.setSendGiftSum(sendGiftSum);
+        saveLoginUserInfo(info);
+    }
+
+    /**
+     * The anti-fraud tips show when this cost takes the user's gift total to the account's tips
+     * threshold; an account without a threshold never sees them.
+     */
+    public boolean isShowFZP(long cost, long price) {
+        long threshold = getLoginUerInfo().getFzpGold();
+        return threshold > 0 && getSendGiftSum() + cost >= threshold;
+    }
 }

@@ -19,6 +19,14 @@ public class GlideUtil {
         Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
     }
 
+    public static void loadCenterImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).centerInside().into(imageView);
+    }
+
+    public static void load(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
+
     public static void load(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
     }

@@ -2,6 +2,7 @@ package framework.common.route.helper.jump;
 
 import android.content.Context;
 
+import com.lansator.needou.expose.router.provider.IMProvider;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 
 import framework.router.core.launcher.instance.RouterSingleton;
@@ -20,6 +21,10 @@ public class LiveRoomStatusChecker {
 
     public static LogoutProvider getLogoutHelper(Context context) {
         return (LogoutProvider) RouterSingleton.getRouter().build("/message/login_out_provider").navigation(context);
+    }
+
+    public static IMProvider getIMProvider(Context context) {
+        return RouterSingleton.getInstance().navigation(IMProvider.class);
     }
 
     public boolean isInitialized() {

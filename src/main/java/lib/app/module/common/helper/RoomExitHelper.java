@@ -5,6 +5,8 @@ import android.graphics.Color;
 
 import framework.router.core.launcher.instance.RouterSingleton;
 
+import com.lansator.needou.commonsdk.base.YiQiBaseFragment;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -29,6 +31,14 @@ public class RoomExitHelper {
 
     public static void inject(Activity activity) {
         RouterSingleton.getInstance().inject(activity);
+    }
+
+    public static void showProgress(YiQiBaseFragment<?> fragment) {
+        fragment.showLoading();
+    }
+
+    public static void hideProgress(YiQiBaseFragment<?> fragment) {
+        fragment.dismissLoadingDialog();
     }
 
     public static void setup(Activity activity) {

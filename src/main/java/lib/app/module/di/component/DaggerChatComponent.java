@@ -5,6 +5,8 @@ import lib.app.module.contract.view.ChatNavigator;
 
 import com.jess.arms.di.component.AppComponent;
 import com.lansator.live.mvp.model.LiveMainModel;
+import com.lansator.live.mvp.presenter.LiveMainPresenter;
+import com.lansator.live.mvp.ui.fragment.GiftV2Fragment;
 import com.lansator.live.mvp.ui.activity.c2c.VideoMatchActivity;
 import com.lansator.needou.mvp.presenter.MainPresenter;
 import com.lansator.needou.mvp.ui.fragment.WebPopFragment;
@@ -12,8 +14,8 @@ import com.lansator.needou.mvp.ui.fragment.WebPopFragment;
 import dagger.internal.Preconditions;
 
 /**
- * Gives the app module's screens a MainPresenter, and the video match screen the live module's,
- * with the screen itself as the view.
+ * Gives the app module's screens a MainPresenter, the video match screen the live module's and the
+ * gift panel a LiveMainPresenter, with the screen itself as the view.
  */
 public final class DaggerChatComponent {
     public final AppComponent appComponent;
@@ -40,6 +42,13 @@ public final class DaggerChatComponent {
         videoMatchActivity.presenter = presenter;
     }
 
+    public void inject(GiftV2Fragment giftV2Fragment) {
+        LiveMainPresenter presenter = new LiveMainPresenter(new LiveMainModel(appComponent.repositoryManager()),
+                (base.app.chat.contract.view.ChatNavigator) view);
+        presenter.errorHandler = appComponent.rxErrorHandler();
+        giftV2Fragment.presenter = presenter;
+    }
+
     public static final class Builder {
         public AppComponent appComponent;
 
@@ -56,6 +65,11 @@ public final class DaggerChatComponent {
         }
 
         public Builder view(BannerTracker view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        public Builder view(base.app.chat.contract.view.ChatNavigator view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

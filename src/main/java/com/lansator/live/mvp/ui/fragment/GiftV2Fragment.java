@@ -1,29 +1,27 @@
 package com.lansator.live.mvp.ui.fragment;
 
-import base.mvp.common.utils.ToastHelper;
-import base.mvp.common.utils.DensityUtil;
-import base.mvp.common.di.component.AppComponent;
+import lib.base.core.utils.DpConverter;
+import com.jess.arms.di.component.AppComponent;
 import base.mvp.common.view.PageCloser;
-import base.svga.player.SvgaCallback;
-import base.svga.player.SvgaDrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import base.text.format.util.TextFormatter;
 import base.app.chat.contract.view.ChatNavigator;
-import base.app.chat.di.component.DaggerGiftComponent;
+import lib.app.module.di.component.DaggerChatComponent;
 import app.brivizo.combo.ComboGiftHelper;
-import base.app.common.widget.loading.RoomExitHelper;
-import base.app.common.widget.listener.SingleClickListener;
+import lib.app.module.common.helper.RoomExitHelper;
+import common.core.ui.base.listener.SingleClickListener;
 import base.app.common.widget.listener.OnTabSelectListener;
-import base.app.common.widget.config.url.AppState;
+import base.module.core.ui.config.AppState;
 import app.svga.gift.SvgaLoader;
 import dialog.SealDialog;
 import dialog.CustomSealDialog;
 import base.app.common.ui.dialog.cost.CostTipsDialog;
 import framework.common.route.helper.jump.AppRouter;
-import app.settings.ConfigPrefs;
-import base.app.common.ui.prefs.SpUtil;
+import app.settings.ActivityDelegate;
+import app.settings.ChatSettings;
 import base.util.lib.core.common.account.check.AccountChecker;
-import base.util.lib.core.common.size.SizeUtil;
-import log.core.Logger;
+import logging.core.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -193,7 +191,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
      */
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.log(message);
+        Logger.log(message);
         super.showToast(message);
     }
 
@@ -204,7 +202,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerGiftComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerChatComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     /**
@@ -214,7 +212,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
      * errors are ignored.
      */
     public final void playSvga(String svgaUrl, int position) {
-        int switchAnimationMusic = ConfigPrefs.getAnimationSwitch(requireContext());
+        int switchAnimationMusic = ActivityDelegate.getGiftPreviewSwitch(requireContext());
         if (switchAnimationMusic == 0) {
             return;
         }
@@ -234,14 +232,14 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 }
                 KnapsackRecyclerAdapter.ViewHolder holder = (KnapsackRecyclerAdapter.ViewHolder) viewHolder;
                 holder.tvCover.setVisibility(View.GONE);
-                SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 // Plays one loop. onFinished hides the player, restores the cover and clears the
                 // drawable so the cell returns to its static state.
                 holder.ivSvga.setLoops(1);
                 holder.ivSvga.setVisibility(View.VISIBLE);
                 holder.ivSvga.setImageDrawable(drawable);
                 holder.ivSvga.startAnimation();
-                holder.ivSvga.setCallback(new SvgaCallback() {
+                holder.ivSvga.setCallback(new SVGACallback() {
                     @Override
                     public void onStep(int frame, double percentage) {
                     }
@@ -499,7 +497,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                     if (item != null && item.isFreeGift() && getActivity() != null) {
                         MessagePopup sealPopup = new MessagePopup(getActivity());
                         sealPopup.getTitleView().setText("系统赠送礼物说明");
-                        SpanUtils.with(sealPopup.getContentView())
+                        SpanUtils.with(sealPopup.getMessageView())
                                 .append("系统赠送礼物可提升双方亲密度，收礼方无积分奖励，请仔细阅读").setForegroundColor(getResources().getColor(com.lansator.needou.message.R.color.color_4c4c4c))
                                 .append("《平台严禁条例》").setForegroundColor(getResources().getColor(com.lansator.needou.message.R.color.color_FE8509))
                                 .setClickSpan(new ClickableSpan() {
@@ -571,7 +569,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                     mGiftRecyclerAdapter.resetSelection();
                     GiftItem item = getCurrentGiftItem();
                     if (!hideSendGift && item != null && item.getGiftType() != 2
-                            && ConfigPrefs.getDisplayMode(requireActivity()) != 3
+                            && ActivityDelegate.getHeadlinesState(requireActivity()) != 3
                             && !TextUtils.equals(item.getId(), "5555") && !TextUtils.equals(item.getId(), "5556")) {
                         mToutiaoText.setVisibility(View.GONE);
                     } else {
@@ -580,7 +578,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 } else if (position == 1 && mPrivilegeRecyclerAdapter != null) { //特权
                     GiftItem item = getCurrentGiftItem();
                     if (!hideSendGift && item != null && item.getGiftType() != 2
-                            && ConfigPrefs.getDisplayMode(requireActivity()) != 3
+                            && ActivityDelegate.getHeadlinesState(requireActivity()) != 3
                             && !TextUtils.equals(item.getId(), "5555") && !TextUtils.equals(item.getId(), "5556")) {
                         mToutiaoText.setVisibility(View.GONE);
                     } else {
@@ -595,9 +593,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                     // Opening tab 3 clears the red dot, stores its status as false, and refreshes
                     // the backpack.
                     mTabLayout.setDotVisible(3, false);
-                    SpUtil.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
-                    if (mPresenter != null) {
-                        mPresenter.requestKnapsackList(3);
+                    ChatSettings.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
+                    if (presenter != null) {
+                        presenter.requestKnapsackList(3);
                     }
                 }
             }
@@ -629,8 +627,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 showToast(getStringById(R.string.seal_not_support_all));
                 return;
             }
-            if (mPresenter != null) {
-                mPresenter.requestSealInfo(9, current.getPrizeId(), mSelectReceiverList.get(0).userId, mGiftCount, current.getBackpackId());
+            if (presenter != null) {
+                presenter.requestSealInfo(9, current.getPrizeId(), mSelectReceiverList.get(0).userId, mGiftCount, current.getBackpackId());
             }
         } else if (current.getBackpackType() == 3) {
             //座驾
@@ -638,9 +636,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 showToast(getStringById(R.string.car_not_support_all));
                 return;
             }
-            if (mPresenter != null) {
+            if (presenter != null) {
                 // The group id is passed only when mType > 0.
-                mPresenter.sendKnapsackSingleGift(7, current, mType > 0, mType > 0 ? fromId : "", mSelectReceiverList.get(0).userId, mGiftCount, current.getBackpackId(), current.getBackpackType(), "");
+                presenter.sendKnapsackSingleGift(7, current, mType > 0, mType > 0 ? fromId : "", mSelectReceiverList.get(0).userId, mGiftCount, current.getBackpackId(), current.getBackpackType(), "");
             }
         } else {
             StringBuilder receiver = new StringBuilder();
@@ -650,8 +648,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 }
                 receiver.append(item.userId);
             }
-            if (mPresenter != null) {
-                mPresenter.sendKnapsackGifts(8, current, mType > 0, mType > 0 ? fromId : "", receiver.toString(), mGiftCount, current.getBackpackId());
+            if (presenter != null) {
+                presenter.sendKnapsackGifts(8, current, mType > 0, mType > 0 ? fromId : "", receiver.toString(), mGiftCount, current.getBackpackId());
             }
         }
     }
@@ -692,9 +690,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                     sendGiftMessage(giftData);
                 }
 
-                if (mPresenter != null) {
+                if (presenter != null) {
                     prepareSendGift(item);
-                    mPresenter.sendStoreGift(4, item.getUrl(), mType == 4 ? fromId : "", ids.toString(), String.valueOf(mGiftCount), item.getId());
+                    presenter.sendStoreGift(4, item.getUrl(), mType == 4 ? fromId : "", ids.toString(), String.valueOf(mGiftCount), item.getId());
                 }
             } else {
                 for (GroupMember m : mSelectReceiverList) {
@@ -710,8 +708,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 sendGiftMessage(giftData);
             }
 
-            if (mPresenter != null) {
-                mPresenter.sendBlindBoxGift(5, TextUtils.equals(item.getId(), "5555") ? 1 : 2,
+            if (presenter != null) {
+                presenter.sendBlindBoxGift(5, TextUtils.equals(item.getId(), "5555") ? 1 : 2,
                         mType == 4 ? fromId : "", ids, mGiftCount);
             }
         }
@@ -734,8 +732,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             mLuckDrawPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    if (mPresenter != null) {
-                        mPresenter.requestKnapsackList(3);
+                    if (presenter != null) {
+                        presenter.requestKnapsackList(3);
                     }
                 }
             });
@@ -873,8 +871,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                             CustomMsgGiftData giftData = buildGiftData(m);
                             sendGiftMessage(giftData);
                         }
-                        if (mPresenter != null) {
-                            mPresenter.sendBlindBoxGift(5, TextUtils.equals(item.getId(), "5555") ? 1 : 2, mType > 0 ? fromId : "", ids, mGiftCount);
+                        if (presenter != null) {
+                            presenter.sendBlindBoxGift(5, TextUtils.equals(item.getId(), "5555") ? 1 : 2, mType > 0 ? fromId : "", ids, mGiftCount);
                         }
                     } else {
                         // For gift type 2, every receiver gets a locally delivered message. One
@@ -891,9 +889,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                                 CustomMsgGiftData giftData = buildGiftData(m);
                                 sendGiftMessage(giftData);
                             }
-                            if (mPresenter != null) {
+                            if (presenter != null) {
                                 prepareSendGift(item);
-                                mPresenter.sendStoreGift(4, item.getUrl(), mType > 0 ? fromId : "", ids.toString(), String.valueOf(mGiftCount), item.getId());
+                                presenter.sendStoreGift(4, item.getUrl(), mType > 0 ? fromId : "", ids.toString(), String.valueOf(mGiftCount), item.getId());
                             }
                         } else {
                             // All other gift types send one full message per receiver through
@@ -917,7 +915,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 if (current != null && isContinue) {
                     showGiftDetail(current.getTitle(), current.getGiftDesc(), mGiftCount, current.getIntimacyVal(), current.getFireVal(), current.getIntimacyReta());
                 }
-                int switchAnimationMusic = ConfigPrefs.getAnimationSwitch(requireContext());
+                int switchAnimationMusic = ActivityDelegate.getGiftPreviewSwitch(requireContext());
                 if (switchAnimationMusic == 0) {
                     return;
                 }
@@ -1014,12 +1012,12 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                             }
                             GiftRecyclerAdapter.ViewHolder holder = (GiftRecyclerAdapter.ViewHolder) viewHolder;
                             holder.tvCover.setVisibility(View.GONE);
-                            SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                            SVGADrawable drawable = new SVGADrawable(videoItem);
                             holder.ivSvga.setLoops(1);
                             holder.ivSvga.setVisibility(View.VISIBLE);
                             holder.ivSvga.setImageDrawable(drawable);
                             holder.ivSvga.startAnimation();
-                            holder.ivSvga.setCallback(new SvgaCallback() {
+                            holder.ivSvga.setCallback(new SVGACallback() {
                                 @Override
                                 public void onStep(int frame, double percentage) {
 
@@ -1053,7 +1051,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         });
         // The cached list saved by handleEvent type 1 fills the grid at once; the reply to
         // requestGiftList later replaces it.
-        List<GiftItem> giftList = filterGifts(ConfigPrefs.getGiftList(getContext(), mType));
+        List<GiftItem> giftList = filterGifts(ActivityDelegate.getGiftList(getContext(), mType));
         mGiftRecyclerAdapter.setData(giftList);
         return createGiftRecycler(mGiftRecyclerAdapter);
     }
@@ -1067,7 +1065,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             SendGiftBean bean = new SendGiftBean(LoginUserService.getInstance().getId(), item.getId(), LoginUserService.getInstance().getNickname(), item.getTitle(),
                     item.getImg(), 5000L);
             bean.setTheSendGiftSize(item.getNum());
-            mRewardLayoutUtil.TtSsTtStss(bean);
+            mRewardLayoutUtil.showGift(bean);
         }
     }
 
@@ -1187,7 +1185,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         if (mRewardLayoutUtil != null) {
             SendGiftBean bean = new SendGiftBean(obj.getFrom_account(), obj.gift_id, obj.getSenderName(), obj.giftName, obj.url, 5000L);
             bean.setTheSendGiftSize(obj.getTheSendGiftSize());
-            mRewardLayoutUtil.TtSsTtStss(bean);
+            mRewardLayoutUtil.showGift(bean);
         }
         ComboGiftHelper.getInstance().onShowComboView();
         if (mMessageSender != null) {
@@ -1216,8 +1214,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 CustomMsgGiftData giftData = buildGiftData(m);
                 sendGiftMessage(giftData);
             }
-            if (mPresenter != null) {
-                mPresenter.sendBlindBoxGift(5, TextUtils.equals(item.getId(), "5555") ? 1 : 2, mType > 0 ? fromId : "", ids, mGiftCount);
+            if (presenter != null) {
+                presenter.sendBlindBoxGift(5, TextUtils.equals(item.getId(), "5555") ? 1 : 2, mType > 0 ? fromId : "", ids, mGiftCount);
             }
         } else {
             if (item.getGiftType() == 2) {
@@ -1234,9 +1232,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                     CustomMsgGiftData giftData = buildGiftData(m);
                     sendGiftMessage(giftData);
                 }
-                if (mPresenter != null) {
+                if (presenter != null) {
                     prepareSendGift(item);
-                    mPresenter.sendStoreGift(4, item.getUrl(), mType > 0 ? fromId : "", ids.toString(), String.valueOf(mGiftCount), item.getId());
+                    presenter.sendStoreGift(4, item.getUrl(), mType > 0 ? fromId : "", ids.toString(), String.valueOf(mGiftCount), item.getId());
                 }
             } else {
                 for (GroupMember m : mSelectReceiverList) {
@@ -1454,7 +1452,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
 
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = SizeUtil.dp2px(200f);
+        params.height = DpConverter.dp2px(getContext(), 200f);
         mViewPager.setLayoutParams(params);
 
     }
@@ -1562,8 +1560,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
     @Subscriber(tag = "msg")
     public void receiveMsgEvent(int evt) {
         //请求金币接口
-        if (mPresenter != null) {
-            mPresenter.requestWallet(0);
+        if (presenter != null) {
+            presenter.requestWallet(0);
         }
     }
 
@@ -1583,8 +1581,8 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            if (mPresenter != null) {
-                mPresenter.requestWallet(0);
+            if (presenter != null) {
+                presenter.requestWallet(0);
             }
         }
     }
@@ -1596,11 +1594,11 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        if (mPresenter != null) {
-            mPresenter.requestWallet(0);
+        if (presenter != null) {
+            presenter.requestWallet(0);
         }
         if (mLuckDrawPopup != null && mLuckDrawPopup.isShowing()) {
-            mLuckDrawPopup.refreshBalance();
+            mLuckDrawPopup.notifyH5();
         }
     }
 
@@ -1649,7 +1647,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             showGiftDetail(current.getTitle(), current.getGiftDesc(), mGiftCount, current.getIntimacyVal(), current.getFireVal(), current.getIntimacyReta());
             // The headline hint is shown only when the send UI is visible, the item is not gift
             // type 2, display mode is not 3, and the id is not 5555 or 5556.
-            if (!hideSendGift && current.getGiftType() != 2 && ConfigPrefs.getDisplayMode(requireActivity()) != 3
+            if (!hideSendGift && current.getGiftType() != 2 && ActivityDelegate.getHeadlinesState(requireActivity()) != 3
                     && !TextUtils.equals(current.getId(), "5555") && !TextUtils.equals(current.getId(), "5556")) {
                 showToutiaoText(current);
             } else {
@@ -1674,16 +1672,16 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         int toutiaoNum = 0;
         String toutiaoType = "";
         if (giftPrice >= 10000) {
-            toutiaoNum = ConfigPrefs.getWorldHeadlineGold(requireContext()) % giftPrice == 0 ?
-                    ConfigPrefs.getWorldHeadlineGold(requireContext()) / giftPrice : ConfigPrefs.getWorldHeadlineGold(requireContext()) / giftPrice + 1;
+            toutiaoNum = ActivityDelegate.getWordHeadlines(requireContext()) % giftPrice == 0 ?
+                    ActivityDelegate.getWordHeadlines(requireContext()) / giftPrice : ActivityDelegate.getWordHeadlines(requireContext()) / giftPrice + 1;
             toutiaoType = "世界头条";
         } else if (giftPrice >= 1000) {
-            toutiaoNum = ConfigPrefs.getSeniorHeadlineGold(requireContext()) % giftPrice == 0 ?
-                    ConfigPrefs.getSeniorHeadlineGold(requireContext()) / giftPrice : ConfigPrefs.getSeniorHeadlineGold(requireContext()) / giftPrice + 1;
+            toutiaoNum = ActivityDelegate.getSenHeadlines(requireContext()) % giftPrice == 0 ?
+                    ActivityDelegate.getSenHeadlines(requireContext()) / giftPrice : ActivityDelegate.getSenHeadlines(requireContext()) / giftPrice + 1;
             toutiaoType = "高级头条";
         } else {
-            toutiaoNum = ConfigPrefs.getNormalHeadlineGold(requireContext()) % giftPrice == 0 ?
-                    ConfigPrefs.getNormalHeadlineGold(requireContext()) / giftPrice : ConfigPrefs.getNormalHeadlineGold(requireContext()) / giftPrice + 1;
+            toutiaoNum = ActivityDelegate.getNormalHeadlines(requireContext()) % giftPrice == 0 ?
+                    ActivityDelegate.getNormalHeadlines(requireContext()) / giftPrice : ActivityDelegate.getNormalHeadlines(requireContext()) / giftPrice + 1;
             toutiaoType = "普通头条";
         }
         SpanUtils.with(mToutiaoText)
@@ -1806,7 +1804,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         }
         ComboGiftHelper.getInstance().onFinish();
         if (mRewardLayoutUtil != null) {
-            mRewardLayoutUtil.tTTSSTTTt();
+            mRewardLayoutUtil.releaseRewardLayout();
         }
     }
 
@@ -1909,7 +1907,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         mTvReceiverName.setText(member.userNickname);
         mTvReceiverName.setCompoundDrawables(null, null, null, null);
         mIvReceiverAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GlideUtil.loadRoundImage(member.userAvatar, mIvReceiverAvatar, DensityUtil.dp2px(getContext(), 8f));
+        GlideUtil.loadRoundImage(member.userAvatar, mIvReceiverAvatar, DpConverter.dp2px(getContext(), 8f));
         mSelectReceiverList.clear();
         mSelectReceiverList.add(new GroupMember(member.userId, member.userAvatar, member.userNickname));
     }
@@ -2012,12 +2010,12 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         initGiftTabs();
         clearSelected();
 
-        if (mPresenter != null) {
-            mPresenter.requestGiftList(1, mType);
+        if (presenter != null) {
+            presenter.requestGiftList(1, mType);
             if (!isOnlyGift) {
-                mPresenter.requestSealList(2);
-                mPresenter.requestKnapsackList(3);
-                mPresenter.requestPrivilegeGiftList(6); // 特权礼物
+                presenter.requestSealList(2);
+                presenter.requestKnapsackList(3);
+                presenter.requestPrivilegeGiftList(6); // 特权礼物
             }
         }
         if (hideSendGift) {
@@ -2074,7 +2072,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 if (position == 0 || position == 1) {
                     GiftItem item = getCurrentGiftItem();
                     if (!hideSendGift && item != null && item.getGiftType() != 2
-                            && ConfigPrefs.getDisplayMode(requireActivity()) != 3
+                            && ActivityDelegate.getHeadlinesState(requireActivity()) != 3
                             && !TextUtils.equals(item.getId(), "5555") && !TextUtils.equals(item.getId(), "5556")) {
                         mToutiaoText.setVisibility(View.GONE);
                     } else {
@@ -2114,10 +2112,10 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             //礼物
             List<GiftItem> list = (List<GiftItem>) object;
             //存礼物到本地
-            ConfigPrefs.saveGiftList(getContext(), list, mType);
+            ActivityDelegate.setGiftList(getContext(), list, mType);
             //刷新数据
             mGiftRecyclerAdapter.setData(filterGifts(list));
-        } else if (type == 2) {
+        } else if (type == 2 && mSealRecyclerAdapter != null) {
             //盖章
             List<SealItem> list = (List<SealItem>) object;
             mSealRecyclerAdapter.setData(list);
@@ -2126,12 +2124,12 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             List<KnapsackGiftItem> list = (List<KnapsackGiftItem>) object;
             mKnapsackRecyclerAdapter.setData(list);
             //是否显示背包红点
-            int last = SpUtil.getInt(getContext(), "last_KnapsackGiftItem_type_5");
+            int last = ChatSettings.getInt(getContext(), "last_KnapsackGiftItem_type_5");
             // Controls the red dot for type 5 items. It is shown when the stored total was below 1
             // and is now at least 1, hidden when none remain, and otherwise left as stored. For
             // example, stored 0 and now 2 shows it, stored 2 and now 3 keeps the saved flag, and
             // now 0 hides it. Selecting tab 3 also clears it.
-            boolean oldStatus = SpUtil.getBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
+            boolean oldStatus = ChatSettings.getBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
             int total5 = 0;
             for (KnapsackGiftItem item : list) {
                 if (item.getBackpackType() == 5) {
@@ -2140,16 +2138,16 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             }
             if (last < 1 && total5 >= 1) {
                 mTabLayout.setDotVisible(3, true);
-                SpUtil.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", true);
+                ChatSettings.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", true);
             } else if (total5 == 0) {
                 mTabLayout.setDotVisible(3, false);
-                SpUtil.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
+                ChatSettings.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
             } else {
                 mTabLayout.setDotVisible(3, oldStatus);
             }
             // Saves this total as the baseline for the next knapsack reply.
-            SpUtil.putInt(getContext(), "last_KnapsackGiftItem_type_5", total5);
-        } else if (type == 6) {
+            ChatSettings.putInt(getContext(), "last_KnapsackGiftItem_type_5", total5);
+        } else if (type == 6 && mPrivilegeRecyclerAdapter != null) {
             //特权礼物
             List<GiftItem> list = (List<GiftItem>) object;
             mPrivilegeRecyclerAdapter.setData(list);
@@ -2197,14 +2195,14 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             sstt.setOnSealClick(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    if (mPresenter != null) {
+                    if (presenter != null) {
                         if (!TextUtils.isEmpty(sstt.getCustomText())) {
                             if (!TextUtils.isEmpty(sealRealTimeInfoBean.getBackpackId())) {
-                                mPresenter.sendKnapsackSingleGift(7, mKnapsackRecyclerAdapter.getCheckedItem(), mType != 0, mType != 0 ? fromId : "", mSelectReceiverList.get(0).userId, 1
+                                presenter.sendKnapsackSingleGift(7, mKnapsackRecyclerAdapter.getCheckedItem(), mType != 0, mType != 0 ? fromId : "", mSelectReceiverList.get(0).userId, 1
                                         , sealRealTimeInfoBean.getBackpackId(), 2, sstt.getCustomText());
                                 sstt.dismiss();
                             } else {
-                                mPresenter.sendSeal(10, 11, sstt, sealRealTimeInfoBean.getSealId(),
+                                presenter.sendSeal(10, 11, sstt, sealRealTimeInfoBean.getSealId(),
                                         member.userId, mGiftCount, mType == 0 ? "oneToOne" : "group",
                                         mType != 0 ? fromId : "", sstt.getCustomText());
                             }
@@ -2220,13 +2218,13 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             sealDialog.setOnSealClick(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    if (mPresenter != null) {
+                    if (presenter != null) {
                         if (!TextUtils.isEmpty(sealRealTimeInfoBean.getBackpackId())) {
-                            mPresenter.sendKnapsackSingleGift(7, mKnapsackRecyclerAdapter.getCheckedItem(), mType != 0, mType != 0 ? fromId : "", mSelectReceiverList.get(0).userId, 1
+                            presenter.sendKnapsackSingleGift(7, mKnapsackRecyclerAdapter.getCheckedItem(), mType != 0, mType != 0 ? fromId : "", mSelectReceiverList.get(0).userId, 1
                                     , sealRealTimeInfoBean.getBackpackId(), 2, "");
                             sealDialog.dismiss();
                         } else {
-                            mPresenter.sendSeal(10, 11, sealDialog, sealRealTimeInfoBean.getSealId(),
+                            presenter.sendSeal(10, 11, sealDialog, sealRealTimeInfoBean.getSealId(),
                                     member.userId, mGiftCount, mType == 0 ? "oneToOne" : "group",
                                     mType != 0 ? fromId : "", "");
                         }

@@ -2,5 +2,83 @@ package com.lansator.needou.expose.model.gift;
 
 import java.io.Serializable;
 
+/**
+ * A gift of the gift panel: its name, price in gold, pictures, animation and what it adds to intimacy and fire.
+ */
 public class GiftItem implements Serializable {
+    private String id;
+    private String title;
+    private String price;
+    private String img;
+    private String svgaUrl;
+    private String vap_md5;
+    private int num;
+    private int giftType;
+    private int leve;
+    private String giftDesc;
+    private float intimacyVal;
+    private int fireVal;
+    private String intimacyReta;
+    private String url;
+    private boolean sendSelf;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getSvgaUrl() {
+        return svgaUrl;
+    }
+
+    public String getVap_md5() {
+        return vap_md5;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public int getGiftType() {
+        return giftType;
+    }
+
+    public int getLeve() {
+        return leve;
+    }
+
+    public String getGiftDesc() {
+        return giftDesc;
+    }
+
+    public float getIntimacyVal() {
+        return intimacyVal;
+    }
+
+    public int getFireVal() {
+        return fireVal;
+    }
+
+    public String getIntimacyReta() {
+        return intimacyReta;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isSendSelf() {
+        return sendSelf;
+    }
 }

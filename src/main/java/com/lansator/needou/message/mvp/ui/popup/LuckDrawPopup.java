@@ -1,6 +1,6 @@
 package com.lansator.needou.message.mvp.ui.popup;
 
-import app.base.common.config.h5.AppState;
+import base.module.core.ui.config.AppState;
 import app.base.common.router.chat.ChatNavigator;
 import framework.common.route.helper.jump.LiveRoomStatusChecker;
 
@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 /**
  * 抽奖弹框

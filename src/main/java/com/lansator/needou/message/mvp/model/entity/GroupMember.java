@@ -1,0 +1,21 @@
+package com.lansator.needou.message.mvp.model.entity;
+
+/**
+ * A member of a group or a seat who can be given a gift.
+ */
+public class GroupMember implements Cloneable {
+    public String userId;
+    public String userAvatar;
+    public String userNickname;
+
+    public GroupMember(String userId, String userAvatar, String userNickname) {
+        this.userId = userId;
+        this.userAvatar = userAvatar;
+        this.userNickname = userNickname;
+    }
+
+    @Override
+    public Object clone() {
+        return new GroupMember(userId, userAvatar, userNickname);
+    }
+}
