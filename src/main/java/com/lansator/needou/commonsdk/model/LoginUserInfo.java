@@ -38,6 +38,11 @@ public class LoginUserInfo {
     private long gold;
     private long fzpGold;
     private long sendGiftSum;
+    private String imSign;
+    private int realVerifyStatus;
+    private boolean avatarsIsUnqualified;
+    private int isAnchorAuthentication;
+    private String addFeedTaskDesc;
 
     public String getId() {
         return id;
@@ -185,5 +190,25 @@ public class LoginUserInfo {
 
     public void setSendGiftSum(long sendGiftSum) {
         this.sendGiftSum = sendGiftSum;
+    }
+
+    public String getImSign() {
+        return imSign;
+    }
+
+    public int getRealVerifyStatus() {
+        return realVerifyStatus;
+    }
+
+    public boolean isAvatarsIsUnqualified() {
+        return avatarsIsUnqualified;
+    }
+
+    public int getIsAnchorAuthentication() {
+        return isAnchorAuthentication;
+    }
+
+    public String getAddFeedTaskDesc() {
+        return addFeedTaskDesc;
     }
 }

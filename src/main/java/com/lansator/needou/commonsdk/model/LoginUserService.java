@@ -102,4 +102,20 @@ public class LoginUserService {
         long threshold = getLoginUerInfo().getFzpGold();
         return threshold > 0 && getSendGiftSum() + cost >= threshold;
     }
+
+    public String getImSign() {
+        return getLoginUerInfo().getImSign();
+    }
+
+    public void setAutoLogin(boolean autoLogin) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("auto_login", autoLogin).apply();
+    }
+
+    public int getRealVerifyStatus() {
+        return getLoginUerInfo().getRealVerifyStatus();
+    }
+
+    public boolean getAvatarsIsUnqualified() {
+        return getLoginUerInfo().isAvatarsIsUnqualified();
+    }
 }

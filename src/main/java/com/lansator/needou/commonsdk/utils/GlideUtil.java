@@ -23,11 +23,11 @@ public class GlideUtil {
         Glide.with(imageView).load(url).centerInside().into(imageView);
     }
 
-    public static void load(ImageView imageView, String url) {
-        Glide.with(imageView).load(url).into(imageView);
-    }
-
     public static void load(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
+    }
+
+    public static void load(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.lansator.needou.expose.router.provider.IMProvider;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import core.common.feature.service.router.im.callback.ImLoginCallback;
 
 import framework.router.core.launcher.instance.RouterSingleton;
 
@@ -25,6 +29,23 @@ public class LiveRoomStatusChecker {
 
     public static IMProvider getIMProvider(Context context) {
         return RouterSingleton.getInstance().navigation(IMProvider.class);
+    }
+
+    /**
+     * Signs the user in to IM with the signature the server gave.
+     */
+    public void loginIm(String userId, String userSig, ImLoginCallback callback) {
+        V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError("imsdk", code, desc);
+            }
+        });
     }
 
     public boolean isInitialized() {
