@@ -40,6 +40,9 @@ public class LoginUserInfo {
     private int completeProgress;
     private String groupId;
     private long fzpLimit;
+    private long gold;
+    private long fzpGold;
+    private long sendGiftSum;
     private String imSign;
     private int realVerifyStatus;
     private boolean avatarsIsUnqualified;
@@ -196,6 +199,26 @@ public class LoginUserInfo {
 
     public long getFzpLimit() {
         return fzpLimit;
+    }
+
+    public long getGold() {
+        return gold;
+    }
+
+    public void setGold(long gold) {
+        this.gold = gold;
+    }
+
+    public long getFzpGold() {
+        return fzpGold;
+    }
+
+    public long getSendGiftSum() {
+        return sendGiftSum;
+    }
+
+    public void setSendGiftSum(long sendGiftSum) {
+        this.sendGiftSum = sendGiftSum;
     }
 
     public String getImSign() {

@@ -5,11 +5,11 @@ package com.lansator.needou.commonsdk.model;
  * how many times it plays.
  */
 public class VapVideoInfo {
-    private final String fileName;
-    private final String md5;
-    private final String url;
-    private final int playNum;
-    private final int nums;
+    public final String fileName;
+    public final String md5;
+    public final String url;
+    public final int playNum;
+    public final int nums;
 
     public VapVideoInfo(String fileName, String md5, String url, int playNum, int nums) {
         this.fileName = fileName;

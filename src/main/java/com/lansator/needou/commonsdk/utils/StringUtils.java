@@ -15,10 +15,10 @@ public class StringUtils {
     }
 
     public static boolean isSvga(String url) {
-        return url != null && url.toLowerCase().endsWith(".svga");
+        return !TextUtils.isEmpty(url) && url.toLowerCase().split("\\?")[0].endsWith(".svga");
     }
 
     public static boolean isMp4(String url) {
-        return url != null && url.toLowerCase().endsWith(".mp4");
+        return !TextUtils.isEmpty(url) && url.toLowerCase().split("\\?")[0].endsWith(".mp4");
     }
 }
