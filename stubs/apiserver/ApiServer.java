@@ -221,7 +221,6 @@ public final class ApiServer {
             store.getAsJsonObject("realVerify").addProperty(form.get("user_id"), 1);
             return new JsonObject();
         });
-        });
         endpoints.put("/spring/recommond/near-people", (form, store) -> {
             int sex = Integer.parseInt(form.getOrDefault("sex", "0"));
             int size = Integer.parseInt(form.get("pageSize"));
