@@ -694,8 +694,6 @@ public final class ApiServer {
         return records.subList(from, Math.min(records.size(), from + size));
     }
 
-    }
-
     private static JsonArray records(JsonArray records, String key1, String value1, String key2, String value2) {
         JsonArray found = new JsonArray();
         for (JsonElement record : records) {
