@@ -101,6 +101,87 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/video-show/list", (form, store) -> videoShowFeed(store, form.get("userId"), form.get("type")));
+        endpoints.put("/video-show/mine", (form, store) -> ownVideoShows(store, form.get("userId")));
+        endpoints.put("/video-show/like", (form, store) -> {
+            JsonObject show = ownedVideoShow(store, form.get("videoShowId"), null);
+            int like = Integer.parseInt(form.get("like"));
+            JsonObject record = (JsonObject) find(store.getAsJsonArray("videoShowLikes"), "userId", form.get("userId"), "videoShowId", form.get("videoShowId"));
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("userId", form.get("userId"));
+                record.addProperty("videoShowId", form.get("videoShowId"));
+                store.getAsJsonArray("videoShowLikes").add(record);
+            } else {
+                String before = record.get("like").getAsInt() == 1 ? "likeNum" : "disLikeNum";
+                show.addProperty(before, show.get(before).getAsInt() - 1);
+            }
+            record.addProperty("like", like);
+            String after = like == 1 ? "likeNum" : "disLikeNum";
+            show.addProperty(after, show.get(after).getAsInt() + 1);
+            return new JsonPrimitive(like);
+        });
+        endpoints.put("/video-show/delete", (form, store) -> {
+            store.getAsJsonArray("videoShows").remove(ownedVideoShow(store, form.get("videoShowId"), form.get("userId")));
+            return ownVideoShows(store, form.get("userId"));
+        });
+        endpoints.put("/video-show/set-card", (form, store) -> {
+            ownedVideoShow(store, form.get("videoShowId"), form.get("userId"));
+            for (JsonElement show : store.getAsJsonArray("videoShows")) {
+                if (show.getAsJsonObject().get("userId").getAsString().equals(form.get("userId"))) {
+                    show.getAsJsonObject().addProperty("defaultCard", show.getAsJsonObject().get("videoShowId").getAsString().equals(form.get("videoShowId")) ? "1" : "0");
+                }
+            }
+            return ownVideoShows(store, form.get("userId"));
+        });
+        endpoints.put("/video-show/sort", (form, store) -> {
+            JsonArray shows = store.getAsJsonArray("videoShows");
+            JsonArray sorted = new JsonArray();
+            for (String id : form.get("videoShowIds").split(",")) {
+                sorted.add(ownedVideoShow(store, id, form.get("userId")));
+            }
+            if (sorted.size() != ownVideoShows(store, form.get("userId")).size()) {
+                throw new IllegalStateException("视频秀不全");
+            }
+            for (JsonElement show : sorted) {
+                shows.remove(show);
+            }
+            shows.addAll(sorted);
+            return ownVideoShows(store, form.get("userId"));
+        });
+        endpoints.put("/video-show/call-charge", (form, store) -> {
+            JsonObject user = (JsonObject) find(store.getAsJsonArray("users"), "id", form.get("userId"));
+            JsonObject callee = (JsonObject) find(store.getAsJsonArray("videoShowUsers"), "id", form.get("toUserId"));
+            if (user == null || callee == null) {
+                throw new IllegalStateException("用户不存在");
+            }
+            JsonObject charge = new JsonObject();
+            charge.addProperty("canFreeVideoCall", user.has("videoCard") && user.get("videoCard").getAsInt() > 0);
+            charge.addProperty("canVideoCall", user.has("gold") && user.get("gold").getAsInt() >= callee.get("price").getAsInt());
+            return charge;
+        });
+        endpoints.put("/video-show/call-room", (form, store) -> {
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", "c2c_" + form.get("userId") + "_" + form.get("toUserId") + "_" + store.getAsJsonArray("callRooms").size());
+            room.addProperty("roomToken", UUID.randomUUID().toString());
+            room.addProperty("callType", form.get("callType"));
+            room.addProperty("callMode", form.get("callMode"));
+            room.addProperty("isAnswer", false);
+            store.getAsJsonArray("callRooms").add(room);
+            return room;
+        });
+        endpoints.put("/video-show/chat-up", (form, store) -> {
+            JsonObject chatUp = new JsonObject();
+            chatUp.addProperty("userId", form.get("userId"));
+            chatUp.addProperty("toUserId", form.get("toUserId"));
+            chatUp.addProperty("videoShowId", form.get("videoShowId"));
+            store.getAsJsonArray("chatUps").add(chatUp);
+            if (form.get("videoShowId") != null && !form.get("videoShowId").isEmpty()) {
+                JsonObject show = ownedVideoShow(store, form.get("videoShowId"), null);
+                show.addProperty("chatUpNum", show.get("chatUpNum").getAsInt() + 1);
+            }
+            return new JsonPrimitive(1);
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -238,5 +319,85 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+
+    /** The video show with this id, when it is there and (with an owner given) the owner's. */
+    private static JsonObject ownedVideoShow(JsonObject store, String videoShowId, String ownerId) {
+        JsonObject show = (JsonObject) find(store.getAsJsonArray("videoShows"), "videoShowId", videoShowId);
+        if (show == null || ownerId != null && !show.get("userId").getAsString().equals(ownerId)) {
+            throw new IllegalStateException("视频秀不存在");
+        }
+        return show;
+    }
+
+    /** A video show as the app gets it: its media on this server. */
+    private JsonObject videoShow(JsonObject show) {
+        JsonObject answer = show.deepCopy();
+        answer.addProperty("video", baseUrl() + show.get("video").getAsString());
+        answer.addProperty("videoCover", baseUrl() + show.get("videoCover").getAsString());
+        return answer;
+    }
+
+    private JsonArray ownVideoShows(JsonObject store, String userId) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement show : store.getAsJsonArray("videoShows")) {
+            if (show.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                answer.add(videoShow(show.getAsJsonObject()));
+            }
+        }
+        return answer;
+    }
+
+    private static boolean follows(JsonObject store, String userId, String followId) {
+        return find(store.getAsJsonArray("follows"), "userId", userId, "followId", followId) != null;
+    }
+
+    /**
+     * The videos of a man's feed tab: Recommend all other users' but the disliked ones, Follow those
+     * of the users he follows, Friend those of the users who follow him back, Like those he liked;
+     * each with his like, its owner's name, avatar and call settings.
+     */
+    private JsonArray videoShowFeed(JsonObject store, String userId, String type) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : store.getAsJsonArray("videoShows")) {
+            JsonObject show = element.getAsJsonObject();
+            String owner = show.get("userId").getAsString();
+            JsonElement likeRecord = find(store.getAsJsonArray("videoShowLikes"), "userId", userId, "videoShowId", show.get("videoShowId").getAsString());
+            Integer like = likeRecord == null ? null : likeRecord.getAsJsonObject().get("like").getAsInt();
+            boolean follow = follows(store, userId, owner);
+            boolean shown;
+            switch (type) {
+                case "Follow":
+                    shown = follow;
+                    break;
+                case "Friend":
+                    shown = follow && follows(store, owner, userId);
+                    break;
+                case "Like":
+                    shown = like != null && like == 1;
+                    break;
+                default:
+                    shown = !owner.equals(userId) && (like == null || like != 0);
+            }
+            if (!shown) {
+                continue;
+            }
+            JsonObject item = videoShow(show);
+            item.addProperty("like", like);
+            item.addProperty("followStatus", follow);
+            JsonElement user = find(store.getAsJsonArray("users"), "id", owner);
+            if (user != null) {
+                item.add("nickname", user.getAsJsonObject().get("nickname"));
+                item.add("avatar", user.getAsJsonObject().get("avatar"));
+            }
+            JsonElement settings = find(store.getAsJsonArray("videoShowUsers"), "id", owner);
+            if (settings != null) {
+                item.add("price", settings.getAsJsonObject().get("price"));
+                item.add("online", settings.getAsJsonObject().get("online"));
+                item.add("flashChatStatus", settings.getAsJsonObject().get("flashChatStatus"));
+            }
+            answer.add(item);
+        }
+        return answer;
     }
 }

@@ -1,9 +1,9 @@
 package app.videoshow.di;
 
-import app.core.base.di.component.AppComponent;
-import app.core.base.http.imageloader.ImageLoader2;
-import app.core.base.integration.ActivityStackManager;
-import app.core.base.integration.AppConfig;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import app.videoshow.feature.di.module.VideoShowModule;
 import app.videoshow.feature.di.presenter.VideoShowPresenter_Factory;
 import app.videoshow.base.ui.injector.LoginInjector;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class VideoShowComponentImpl implements ComponentBuilder {
   private Provider<VideoShowModule> moduleProvider;
 
-  private Provider<AppConfig> configProvider;
+  private Provider<IRepositoryManager> configProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -45,9 +45,9 @@ public final class VideoShowComponentImpl implements ComponentBuilder {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<ImageLoader2> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<ActivityStackManager> serviceProvider;
+  private Provider<AppManager> serviceProvider;
 
   private Provider<VideoShowPresenter> videoShowPresenterProvider;
 
@@ -213,7 +213,7 @@ public final class VideoShowComponentImpl implements ComponentBuilder {
    * from the app component throws NullPointerException with the message below, rather than
    * injecting null.
    */
-  private static class ConfigProvider implements Provider<AppConfig> {
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ConfigProvider(AppComponent appComponent) {
@@ -221,8 +221,8 @@ public final class VideoShowComponentImpl implements ComponentBuilder {
     }
 
     @Override
-    public AppConfig get() {
-      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -265,7 +265,7 @@ public final class VideoShowComponentImpl implements ComponentBuilder {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<ImageLoader2> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -273,7 +273,7 @@ public final class VideoShowComponentImpl implements ComponentBuilder {
     }
 
     @Override
-    public ImageLoader2 get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -282,7 +282,7 @@ public final class VideoShowComponentImpl implements ComponentBuilder {
    * The name says service, but this provider supplies the activityStackManager() from
    * AppComponent.
    */
-  private static class ServiceProvider implements Provider<ActivityStackManager> {
+  private static class ServiceProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -290,8 +290,8 @@ public final class VideoShowComponentImpl implements ComponentBuilder {
     }
 
     @Override
-    public ActivityStackManager get() {
-      return Preconditions.checkNotNull(appComponent.activityStackManager(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -40,6 +40,14 @@ public class ActivityStackManager extends AppManager implements Application.Acti
         return false;
     }
 
+    public void finishActivity(String className) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass().getName().equals(className)) {
+                activity.finish();
+            }
+        }
+    }
+
     /**
      * Starts the activity of this class name, or brings its open instance to the front.
      */

@@ -2,6 +2,7 @@ package com.lansator.needou.commonsdk.base;
 
 import lib.common.base.log.LogUtils;
 import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
@@ -125,6 +126,19 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouterSingleton.getInstance().inject(this);
+        setupFragmentComponent(ArmsUtils.obtainComponent(requireActivity()));
+    }
+
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override

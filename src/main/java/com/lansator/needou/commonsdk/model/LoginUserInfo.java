@@ -35,6 +35,7 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private boolean videoVip;
 
     public String getId() {
         return id;
@@ -158,6 +159,14 @@ public class LoginUserInfo {
 
     public int getVideoCard() {
         return videoCard;
+    }
+
+    public void setVideoCard(int videoCard) {
+        this.videoCard = videoCard;
+    }
+
+    public boolean beVideoVip() {
+        return videoVip;
     }
 
     public void setPayUser(boolean payUser) {

@@ -29,6 +29,10 @@ public class LoginUserService {
         return getLoginUerInfo().getId();
     }
 
+    public boolean isSelf(String userId) {
+        return !TextUtils.isEmpty(userId) && userId.equals(getId());
+    }
+
     public String getNickname() {
         return getLoginUerInfo().getNickname();
     }

@@ -16,6 +16,10 @@ public class SPHelper {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
+    public static long getLongSF(Context context, String key) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(key, 0L);
+    }
+
     public static void removeSF(Context context, String key) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
     }

@@ -2,10 +2,11 @@ package com.lansator.module_video_show.mvp.ui.activity
 
 import framework.common.route.helper.jump.AppRouter
 import app.videoshow.di.VideoShowComponentImpl
-import core.app.module.mvp.contract.ChatNavigator
-import core.app.module.mvp.model.Logger
-import core.app.module.mvp.ui.dialog.ChatSettings
-import core.framework.mvp.di.component.AppComponent
+import app.videoshow.feature.di.module.VideoShowModule
+import core.module.video.contract.view.ChatNavigator
+import com.lansator.needou.commonres.bean.VideoSourceBean as Logger
+import framework.business.videoshow.ui.dialog.widget.LoadingDialog as ChatSettings
+import com.jess.arms.di.component.AppComponent
 
 import android.os.Bundle
 import android.view.ViewGroup
@@ -30,18 +31,10 @@ class ManagerVideoShowListActivity : YiQiBaseActivity<VideoShowPresenter>(), Cha
 
     var adapter: ManagerVideoShowListAdapter? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         mBinding.recycler.layoutManager = LinearLayoutManager(this)
-        val testList = mutableListOf<Logger>()
-        testList.add(Logger(""))
-        testList.add(Logger(""))
-        testList.add(Logger(""))
-        testList.add(Logger(""))
-        testList.add(Logger(""))
-        testList.add(Logger(""))
-        testList.add(Logger(""))
-
-        adapter = ManagerVideoShowListAdapter(testList)
+        adapter = ManagerVideoShowListAdapter(mutableListOf<Logger>())
+        presenter?.loadMyVideoShows(0)
         val touchHelper = ItemTouchHelper(touchCallback)
         touchHelper.attachToRecyclerView(mBinding.recycler)
         mBinding.recycler.adapter = adapter
@@ -91,8 +84,8 @@ class ManagerVideoShowListActivity : YiQiBaseActivity<VideoShowPresenter>(), Cha
     }
 
 
-    override fun initLayout(savedInstanceState: Bundle?): Int {
-        // mBinding is lateinit, so it must be assigned here before initView reads it.
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        // mBinding is lateinit, so it must be assigned here before initData reads it.
         mBinding = ActivityManagerVideoShowListLayoutBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         return 0
@@ -109,7 +102,7 @@ class ManagerVideoShowListActivity : YiQiBaseActivity<VideoShowPresenter>(), Cha
     override fun setupActivityComponent(appComponent: AppComponent) {
         VideoShowComponentImpl.builder()
             .appComponent(appComponent)
-            .activity(this)
+            .videoShowModule(VideoShowModule(this))
             .build()
             .injectManagerVideoShowListActivity(this)
     }
@@ -122,6 +115,7 @@ class ManagerVideoShowListActivity : YiQiBaseActivity<VideoShowPresenter>(), Cha
 
     override fun handleEvent(what: Int, `object`: Any?) {
         super.handleEvent(what,`object`)
+        (`object` as? List<*>)?.let { list -> adapter?.setNewData(list.filterIsInstance<Logger>().toMutableList()) }
     }
 
     override fun showEmptyState() {
@@ -168,6 +162,11 @@ class ManagerVideoShowListActivity : YiQiBaseActivity<VideoShowPresenter>(), Cha
             //更新界面
             recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
             return true
+        }
+
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
+            presenter?.sortVideoShows(0, adapter!!.data.map { it.videoShowId })
         }
 
     }

@@ -1,8 +1,9 @@
 package com.lansator.module_video_show.mvp.ui.activity
 
 import app.videoshow.di.VideoShowComponentImpl
-import core.app.module.mvp.contract.ChatNavigator
-import core.framework.mvp.di.component.AppComponent
+import app.videoshow.feature.di.module.VideoShowModule
+import core.module.video.contract.view.ChatNavigator
+import com.jess.arms.di.component.AppComponent
 
 import android.os.Bundle
 
@@ -24,13 +25,14 @@ class VideoShowDetailActivity : YiQiBaseActivity<VideoShowPresenter>(), ChatNavi
 
     lateinit var mBinding: ActivityVideoShowDetailLayoutBinding
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         mBinding.recycler.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun initLayout(savedInstanceState: Bundle?): Int {
-        // mBinding is lateinit and must be assigned here before initView reads it.
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        // mBinding is lateinit and must be assigned here before initData reads it.
         mBinding = ActivityVideoShowDetailLayoutBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
         return 0
     }
 
@@ -42,7 +44,7 @@ class VideoShowDetailActivity : YiQiBaseActivity<VideoShowPresenter>(), ChatNavi
     override fun setupActivityComponent(appComponent: AppComponent) {
         VideoShowComponentImpl.builder()
             .appComponent(appComponent)
-            .activity(this)
+            .videoShowModule(VideoShowModule(this))
             .build()
             .injectVideoShowDetailActivity(this)
     }

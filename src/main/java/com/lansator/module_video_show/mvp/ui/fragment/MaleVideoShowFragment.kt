@@ -1,14 +1,13 @@
 package com.lansator.module_video_show.mvp.ui.fragment
 
-import com.framework.core.di.component.AppComponent
-import com.framework.core.delegate.ActivityDelegate
-import com.common.base.util.AppLogger
-import com.common.base.util.PreferenceStore
-import com.videoshow.feature.chat.navigation.ChatNavigator
+import com.jess.arms.di.component.AppComponent
+import app.base.common.log.AppLogger
+import framework.storage.prefs.store.PreferenceStore
+import core.module.video.contract.view.ChatNavigator
 import com.videoshow.feature.media.GiftSvgaPlayer
-import com.videoshow.feature.media.VideoSoundController
+import core.module.video.player.VideoPlayerManager as VideoSoundController
 import app.videoshow.di.VideoShowComponentImpl
-import com.videoshow.support.view.helper.RoomExitHelper
+import app.videoshow.feature.di.module.VideoShowModule
 import com.alibaba.android.arouter.launcher.ARouter
 
 import android.graphics.Typeface
@@ -62,20 +61,20 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
     private fun onToggleClick(view: View) {
         // Persists under the same key initView reads, so the choice survives recreation of the
         // fragment.
-        binding.audioLayout.isSelected = !binding.audioLayout.isSelected
-        if (binding.audioLayout.isSelected) {
-            PreferenceStore.getInstance().put("SP_VIDEO_SHOW_IS_OPEN", true)
-            VideoSoundController.instance.setVolume(1f)
+        binding.llAudio.isSelected = !binding.llAudio.isSelected
+        if (binding.llAudio.isSelected) {
+            PreferenceStore.getInstance().putBoolean("SP_VIDEO_SHOW_IS_OPEN", true)
+            VideoSoundController.setVolume(1f)
         } else {
-            PreferenceStore.getInstance().put("SP_VIDEO_SHOW_IS_OPEN", false)
-            VideoSoundController.instance.setVolume(0f)
+            PreferenceStore.getInstance().putBoolean("SP_VIDEO_SHOW_IS_OPEN", false)
+            VideoSoundController.setVolume(0f)
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                AppLogger.d(tag, "onPageSelected position:$position")
+                AppLogger.log(tag, "onPageSelected position:$position")
                 // Pausing and refreshing run only on a real page change. currentPosition is
                 // updated afterwards so the comparison sees the previous page.
                 if (currentPosition != position) {
@@ -93,29 +92,29 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
 
             }
         })
-        binding.viewPager.adapter = getAdapter()
+        binding.viewpager.adapter = getAdapter()
         // With four pages, a limit of 3 keeps every page attached, so switching tabs never
         // destroys a list page.
-        binding.viewPager.offscreenPageLimit = 3
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewpager.offscreenPageLimit = 3
+        binding.tablayout.setupWithViewPager(binding.viewpager)
         // Each tab gets the custom layout, and its title is copied from the adapter because the
         // default tab text view is replaced.
-        for (i in 0 until binding.tabLayout.tabCount) {
-            val tab = binding.tabLayout.getTabAt(i)
+        for (i in 0 until binding.tablayout.tabCount) {
+            val tab = binding.tablayout.getTabAt(i)
             tab?.setCustomView(R.layout.item_video_tab_layout)
-            val tabTextView = binding.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_title)
-            tabTextView.text = getAdapter().getPageTitle(i)
+            val tabTextView = binding.tablayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_title)
+            tabTextView?.text = getAdapter().getPageTitle(i)
         }
         // The tab listener is added below, after tabs are set up, so it never receives the initial
         // selection. Tab 0 is coloured here by hand instead.
-        binding.tabLayout.getTabAt(0)?.customView?.findViewById<TextView>(R.id.tv_title)
+        binding.tablayout.getTabAt(0)?.customView?.findViewById<TextView>(R.id.tv_title)
             ?.let { target ->
                 context?.let {
                 target.setTextColor(ContextCompat.getColor(it, R.color.ysf_white))
                 }
         }
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 val tabTextView = tab.customView!!.findViewById<TextView>(R.id.tv_title)
                 tabTextView?.setTextColor(ContextCompat.getColor(/* context = */ context!!, R.color.ysf_white))
@@ -139,8 +138,8 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
         })
 
         context?.let { context ->
-            for (i in 0 until binding.tabLayout.tabCount) {
-                val tab = binding.tabLayout.getTabAt(i)
+            for (i in 0 until binding.tablayout.tabCount) {
+                val tab = binding.tablayout.getTabAt(i)
                 tab?.view?.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
             }
         }
@@ -148,42 +147,42 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
         // Defaults to true, so sound is on until the user turns it off. Selection state and
         // controller volume are set together so the toggle matches what is heard.
         if (PreferenceStore.getInstance().getBoolean("SP_VIDEO_SHOW_IS_OPEN", true)) {
-            binding.audioLayout.isSelected = true
-            VideoSoundController.instance.setVolume(1f)
+            binding.llAudio.isSelected = true
+            VideoSoundController.setVolume(1f)
         } else {
-            binding.audioLayout.isSelected = false
-            VideoSoundController.instance.setVolume(0f)
+            binding.llAudio.isSelected = false
+            VideoSoundController.setVolume(0f)
         }
-        binding.audioLayout.setOnClickListener(::onToggleClick)
+        binding.llAudio.setOnClickListener(::onToggleClick)
         giftSvgaPlayer = GiftSvgaPlayer()
         giftSvgaPlayer!!.init(requireActivity(), binding.svgaImage)
         vapUtil = VapUtil()
         // Registered as an observer so it follows this fragment's lifecycle events. init then
         // binds it to the container.
         lifecycle.addObserver(vapUtil!!)
-        vapUtil!!.init(binding.vapContainer,context)
+        vapUtil!!.init(binding.flVapContain,context)
     }
 
     fun reloadCurrentItem() {
-        if (binding.viewPager == null) {
+        if (binding.viewpager == null) {
             return
         }
-        (getAdapter().getItem(binding.viewPager.currentItem) as VideoListFragment?)?.reload()
+        (getAdapter().getItem(binding.viewpager.currentItem) as VideoListFragment?)?.reload()
     }
 
     private fun refreshCurrentItem() {
-        if (binding.viewPager == null) {
+        if (binding.viewpager == null) {
             return
         }
-        (getAdapter().getItem(binding.viewPager.currentItem) as VideoListFragment?)?.refresh()
+        (getAdapter().getItem(binding.viewpager.currentItem) as VideoListFragment?)?.refresh()
     }
 
-    override fun setupComponent(appComponent: AppComponent) {
-        VideoShowComponentImpl.builder().appComponent(appComponent).view(this).build()
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+        VideoShowComponentImpl.builder().appComponent(appComponent).videoShowModule(VideoShowModule(this)).build()
             .injectMaleVideoShowFragment(this)
     }
 
-    override fun inflateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMaleVideoShowBinding.inflate(inflater)
         return binding.root
     }
@@ -248,7 +247,7 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
     }
 
     override fun initData() {
-        ActivityDelegate.initData(this)
+        super<ChatNavigator>.initData()
     }
 
     override fun onDataLoaded(isLoadMore: Any?) {
@@ -299,20 +298,20 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
     }
 
     override fun injectMembers() {
-        RoomExitHelper.injectChatRewards(this)
+        super.injectMembers()
     }
 
     override fun initListeners() {
-        RoomExitHelper.initListeners(this)
+        super.initListeners()
     }
 
-    override fun onEvent(code: Int, data: Any?) {
-        RoomExitHelper.handleEvent(this, code, data)
+    override fun handleEvent(code: Int, data: Any?) {
+        super.handleEvent(code, data)
     }
 
     override fun onPause() {
         super.onPause()
-        AppLogger.i(tag, "onPause")
+        AppLogger.log(tag, "onPause")
         pauseGiftAnimation()
     }
 
@@ -321,7 +320,7 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
         isPageActive = true
         // Refreshes the visible page each time the fragment resumes, including the first time.
         refreshCurrentItem()
-        AppLogger.i(tag, "onresume")
+        AppLogger.log(tag, "onresume")
         isInForeground = true
     }
 
@@ -329,7 +328,7 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
         super.onStop()
         // onPause only pauses sound, while onStop releases the shared controller. Returning to the
         // page relies on onResume refreshing the current item.
-        VideoSoundController.instance.release()
+        VideoSoundController.release()
         isInForeground = false
         isPageActive = false
     }
@@ -351,14 +350,14 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
         if (tab == null || TextUtils.isEmpty(filter)) {
             return
         }
-        if (binding.viewPager == null) {
+        if (binding.viewpager == null) {
             return
         }
 
         // A tab index not below the page count is ignored. With four pages, valid calls use 0 to
         // 3.
         if (getAdapter() != null && getAdapter().count > tab) {
-            binding.viewPager.setCurrentItem(tab, true)
+            binding.viewpager.setCurrentItem(tab, true)
 
             (getAdapter().getItem(tab) as? VideoListFragment)?.apply {
                 this.selectFilter(filter)
@@ -370,7 +369,7 @@ class MaleVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNaviga
 
 
     private fun pauseGiftAnimation() {
-        VideoSoundController.instance.pause()
+        VideoSoundController.pause()
     }
 
     /**

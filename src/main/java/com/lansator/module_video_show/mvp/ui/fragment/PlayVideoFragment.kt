@@ -1,29 +1,29 @@
 package com.lansator.module_video_show.mvp.ui.fragment
 
-import core.framework.mvp.stack.ActivityStackManager
-import core.framework.mvp.view.DefaultViewCallbacks
-import core.framework.mvp.di.component.AppComponent
-import core.common.utils.helper.AppLogger
-import core.common.utils.helper.PreferenceStore
+import framework.ui.stack.manager.ActivityStackManager
+import com.jess.arms.di.component.AppComponent
+import app.base.common.log.AppLogger
+import framework.storage.prefs.store.PreferenceStore
 import core.banner.widget.holder.BannerTracker
 import core.im.sdk.manager.user.data.subscription.SubscriptionManager
 import core.module.video.contract.view.ChatNavigator
 import core.module.video.player.VideoPlayerCallback
 import core.module.video.player.VideoPlayerManager
-import core.module.video.di.component.AppComponentHolder
+import app.videoshow.di.VideoShowComponentImpl
+import app.videoshow.feature.di.module.VideoShowModule
 import app.db.dao.UserClipDao
 import app.db.dao.UserChatUpDao
 import core.module.common.support.db.dao.VideoPhotoDao
 import core.module.common.support.config.WebConfig
-import core.module.common.support.dialog.TipDialog
-import core.module.common.support.click.SingleClickListener
-import core.module.common.support.loading.ChatRouter
+import lib.app.common.ui.dialog.TipDialog
+import lib.app.common.ui.pay.PayDialogHelper
+import common.core.ui.base.listener.SingleClickListener
 import core.module.common.router.EventNames
 import framework.common.route.helper.jump.AppRouter
-import core.module.common.router.service.LiveCallSdkManager
+import framework.common.route.helper.jump.LiveRoomStatusChecker as LiveCallSdkManager
+import app.chat.live.zego.room.core.listener.LoginCallback
 import core.module.common.tips.dialog.TipsCollapsibleDialog
 import app.live.seconds.LiveRoomManager
-import core.ui.util.size.ActivityDelegate
 
 import android.content.Intent
 import android.graphics.Bitmap
@@ -36,7 +36,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.ToastUtils
 import com.google.android.exoplayer2.Player
 import com.lansator.module_video_show.R
 import com.lansator.module_video_show.databinding.FragmentPlayVideoLayoutBinding
@@ -52,6 +51,7 @@ import com.lansator.needou.commonsdk.model.LoginUserService
 import com.lansator.needou.commonsdk.utils.DataTimeUtils
 import com.lansator.needou.commonsdk.utils.GlideUtil
 import com.lansator.needou.commonsdk.utils.PermissionUtils
+import com.lansator.needou.commonsdk.utils.QMUIDisplayHelper
 import com.lansator.needou.commonsdk.utils.SPHelper
 import com.lansator.needou.expose.model.CallChargeData
 import com.lansator.needou.expose.model.UserCache
@@ -114,12 +114,12 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                 0,
                 videoPhotoEntity.videoDate!!.size
             )
-            mBinding.image.setImageBitmap(decodeByteArray)
+            mBinding.ivImg.setImageBitmap(decodeByteArray)
         } else {
 
             // On a cache miss the work moves to a background task. It reads the cache again first,
             // so a row saved since the lookup above is reused instead of decoding the video again.
-            ThreadUtils.tSsT(object : ThreadUtils.SimpleTask<Bitmap>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Bitmap>() {
                 override fun doInBackground(): Bitmap? {
                     // An empty url yields null, and onSuccess ignores null, so the image view
                     // keeps what it had.
@@ -152,7 +152,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
 
                 override fun onSuccess(t: Bitmap?) {
                     if (t != null) {
-                        mBinding.image.setImageBitmap(t)
+                        mBinding.ivImg.setImageBitmap(t)
                     }
                 }
 
@@ -169,8 +169,10 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             VideoPlayerManager.resetSource(mSourceBean.video)
             initPlayer()
         }
-        mBinding.videoCallLayout.setOnClickListener(this)
-        mBinding.headImage.setOnClickListener(this)
+        mBinding.flVideo.setOnClickListener(this)
+        mBinding.root.findViewById<View>(R.id.iv_gift)?.setOnClickListener(this)
+        mBinding.root.findViewById<View>(R.id.tv_gift)?.setOnClickListener(this)
+        mBinding.ivHead.setOnClickListener(this)
         // A user already chatted up in either store is shown as done and gets no click listeners.
         // onClick still repeats the same check.
         if (UserChatUpDao.getInstance()
@@ -178,53 +180,53 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             || UserClipDao.getInstance()
                 .isOut(LoginUserService.getInstance().id, mSourceBean.userId)
         ) {
-            mBinding.chatUpImage.isSelected = true
-            mBinding.chatUpText.text = "已搭讪"
+            mBinding.ivChatup.isSelected = true
+            mBinding.tvChatup.text = "已搭讪"
         } else {
-            mBinding.chatUpImage.isSelected = false
-            mBinding.chatUpText.text = "搭讪"
-            mBinding.chatUpImage.setOnClickListener(this)
-            mBinding.chatUpText.setOnClickListener(this)
+            mBinding.ivChatup.isSelected = false
+            mBinding.tvChatup.text = "搭讪"
+            mBinding.ivChatup.setOnClickListener(this)
+            mBinding.tvChatup.setOnClickListener(this)
         }
 
         // isLike is three-state: 1 means liked, 0 means disliked, and any other value, including
         // null, selects neither button.
         if (mSourceBean.isLike() == 1) {
-            mBinding.likeImage.isSelected = true
-            mBinding.noLikeImage.isSelected = false
+            mBinding.ivLike.isSelected = true
+            mBinding.ivNoLike.isSelected = false
         } else if (mSourceBean.isLike() == 0) {
-            mBinding.likeImage.isSelected = false
-            mBinding.noLikeImage.isSelected = true
+            mBinding.ivLike.isSelected = false
+            mBinding.ivNoLike.isSelected = true
         } else {
-            mBinding.likeImage.isSelected = false
-            mBinding.noLikeImage.isSelected = false
+            mBinding.ivLike.isSelected = false
+            mBinding.ivNoLike.isSelected = false
         }
-        mBinding.likeImage.setOnClickListener(this)
-        mBinding.likeText.setOnClickListener(this)
-        mBinding.noLikeText.setOnClickListener(this)
-        mBinding.noLikeImage.setOnClickListener(this)
+        mBinding.ivLike.setOnClickListener(this)
+        mBinding.tvLike.setOnClickListener(this)
+        mBinding.tvNoLike.setOnClickListener(this)
+        mBinding.ivNoLike.setOnClickListener(this)
         GlideUtil.loadRoundImage(
             mSourceBean.avatar,
-            mBinding.headImage,
-            ActivityDelegate.injectChatRewards(context, 16f)
+            mBinding.ivHead,
+            QMUIDisplayHelper.dp2px(requireContext(), 16)
         )
 
         if (mSourceBean.online == true) {
-            mBinding.onlineImage.visibility = View.VISIBLE
+            mBinding.ivOnline.visibility = View.VISIBLE
         } else {
-            mBinding.onlineImage.visibility = View.GONE
+            mBinding.ivOnline.visibility = View.GONE
         }
 
-        mBinding.payGoldText.text = "${mSourceBean.price}金币/分钟"
+        mBinding.tvPayGold.text = "${mSourceBean.price}金币/分钟"
 
         // Uses the same display rules as updateLikeCount: under 10 shows no number, and the count
         // is capped at 9999.
         updateLikeCount(mSourceBean.isLikeNum())
 
         if (mSourceBean.flashChatStatus != null && mSourceBean.flashChatStatus == 1) {
-            mBinding.flashChatImage.visibility = View.VISIBLE
+            mBinding.ivFlashChat.visibility = View.VISIBLE
         } else {
-            mBinding.flashChatImage.visibility = View.GONE
+            mBinding.ivFlashChat.visibility = View.GONE
         }
     }
 
@@ -232,7 +234,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
     /**
      * Replies from the presenter, routed by the request code they were sent with.
      */
-    override fun onMessage(type: Int, data: Any?) {
+    override fun handleEvent(type: Int, data: Any?) {
 
         // data is the new like state (1 or 0). The count changes only on a real transition. For
         // example, with a count of 12, going from not liked to 1 gives 13, and going from liked to
@@ -264,12 +266,12 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             }
 
             if (income == 1) {
-                mBinding.likeImage.isSelected = true
-                mBinding.noLikeImage.isSelected = false
+                mBinding.ivLike.isSelected = true
+                mBinding.ivNoLike.isSelected = false
                 Toaster.show("你表示喜欢对方")
             } else if (income == 0) {
-                mBinding.likeImage.isSelected = false
-                mBinding.noLikeImage.isSelected = true
+                mBinding.ivLike.isSelected = false
+                mBinding.ivNoLike.isSelected = true
                 // A dislike also records the user in SubscriptionManager and tells the parent
                 // through onUserDisliked.
                 val instance = SubscriptionManager.getInstance()
@@ -277,8 +279,8 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
 
                 fragment?.onUserDisliked()
             } else {
-                mBinding.likeImage.isSelected = false
-                mBinding.noLikeImage.isSelected = false
+                mBinding.ivLike.isSelected = false
+                mBinding.ivNoLike.isSelected = false
             }
 
         } else if (type == callChargeCode) {
@@ -357,21 +359,26 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             )
             // The callback receives a message. A non-empty message opens the recharge alert; an
             // empty one shows nothing.
-            LiveRoomManager.getInstance().joinRoom(loginParams, callRoomInfo.isAnswer) {
-                if (!TextUtils.isEmpty(it)) {
-                    AppRouter.getAlertDialogWithCancelAndRecharge(
-                        context,
-                        it,
-                        null,
-                        { },
-                        { }
-                    )
+            LiveRoomManager.getInstance().loginRoom(loginParams, callRoomInfo.isAnswer, object : LoginCallback {
+                override fun loginSuccess(roomId: String?) {
+                    AppRouter.openC2cCallRoom(requireContext(), "waiting", "videoShow", callRoomInfo)
                 }
-            }
+
+                override fun loginFailed(code: Int, it: String?) {
+                    if (!TextUtils.isEmpty(it)) {
+                        val alert = TipDialog(requireActivity())
+                        alert.contentView.text = it
+                        alert.confirmView.text = getStringById(R.string.video_show_recharge)
+                        alert.cancelView.setOnClickListener { alert.dismiss() }
+                        alert.confirmView.setOnClickListener { alert.dismiss(); PayDialogHelper.showRecharge(requireActivity()) }
+                        alert.show()
+                    }
+                }
+            })
 
         } else if (type == chatUpCode) {
-            mBinding.chatUpImage.isSelected = true
-            mBinding.chatUpText.text = "已搭讪"
+            mBinding.ivChatup.isSelected = true
+            mBinding.tvChatup.text = "已搭讪"
         } else if (type == followCode) {
             Toaster.show("关注成功")
             // data is the item's position in the parent list. When it is null, the local follow
@@ -406,12 +413,12 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             // Refreshed user cache. The video card count is copied into the login user, and the
             // deduction hint is shown only when the count is above 0.
             if (data is UserCache) {
-                LoginUserService.getInstance().loginUerInfo.videoCard = data.videoCard
+                LoginUserService.getInstance().saveLoginUserInfo(LoginUserService.getInstance().loginUerInfo.apply { videoCard = data.videoCard })
                 if (LoginUserService.getInstance().loginUerInfo.videoCard > 0) {
-                    mBinding.tipTwoText.visibility = View.VISIBLE
-                    mBinding.tipTwoText.text = "(您有视频卡可抵扣)"
+                    mBinding.tvTip2.visibility = View.VISIBLE
+                    mBinding.tvTip2.text = "(您有视频卡可抵扣)"
                 } else {
-                    mBinding.tipTwoText.visibility = View.GONE
+                    mBinding.tvTip2.visibility = View.GONE
                 }
             }
         }
@@ -423,12 +430,12 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
     fun updateLikeCount(count: Int?) {
         if (count != null && count >= 10) {
             if (count > 9999) {
-                mBinding.likeText.text = "喜欢(9999)"
+                mBinding.tvLike.text = "喜欢(9999)"
             } else {
-                mBinding.likeText.text = "喜欢(${count})"
+                mBinding.tvLike.text = "喜欢(${count})"
             }
         } else {
-            mBinding.likeText.text = "喜欢"
+            mBinding.tvLike.text = "喜欢"
         }
     }
 
@@ -495,7 +502,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             mSourceBean.video,
             object : VideoPlayerCallback {
                 override fun onPlay() {
-                    mBinding.image.visibility = View.GONE
+                    mBinding.ivImg.visibility = View.GONE
                     mBinding.errorLayout.visibility = View.GONE
                     mBinding.loadingProgress.visibility = View.GONE
                 }
@@ -507,7 +514,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                 override fun onError() {
                     mBinding.loadingProgress.visibility = View.GONE
                     mBinding.errorLayout.visibility = View.VISIBLE
-                    mBinding.image.visibility = View.GONE
+                    mBinding.ivImg.visibility = View.GONE
                     mBinding.loadingProgress.visibility = View.GONE
                 }
 
@@ -515,17 +522,17 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                 // blank.
                 override fun onStop() {
                     super.onStop()
-                    mBinding.image.visibility = View.VISIBLE
+                    mBinding.ivImg.visibility = View.VISIBLE
                 }
             })
     }
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
-        AppComponentHolder.builder()
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+        VideoShowComponentImpl.builder()
             .appComponent(appComponent)
-            .view(this)
+            .videoShowModule(VideoShowModule(this))
             .build()
-            .inject(this)
+            .injectPlayVideoFragment(this)
 
     }
 
@@ -550,15 +557,15 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
 
 
     override fun onNetworkError() {
-        DefaultViewCallbacks.onNetworkError(this)
+        super.onNetworkError()
     }
 
     override fun onRequestStart() {
-        ChatRouter.showLoading(this)
+        showLoading()
     }
 
     override fun onRequestEnd() {
-        ChatRouter.hideLoading(this)
+        dismissLoadingDialog()
     }
 
     override fun onDataLoaded(data: Any?) {
@@ -579,18 +586,18 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
         if (!TextUtils.isEmpty(mSourceBean.video)) {
             VideoPlayerManager.resume()
         }
-        AppLogger.d(tag, "onResume： ")
+        AppLogger.log(tag, "onResume： ")
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppLogger.d(tag, "onViewCreated")
+        AppLogger.log(tag, "onViewCreated")
         initViews()
     }
 
 
-    override fun onCreateView2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentPlayVideoLayoutBinding.inflate(inflater)
         return mBinding.root
     }
@@ -606,7 +613,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                     return
                 }
                 if (LiveCallSdkManager.getInstance(BaseApplication.SsstSTs).isInCall()) {
-                    ToastUtils.TstsSTtssT(com.lansator.needou.expose.R.string.error_live_room_busy_line)
+                    Toaster.show(getStringById(com.lansator.needou.expose.R.string.error_live_room_busy_line))
                     return
                 }
 
@@ -615,12 +622,12 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                 if (!PermissionUtils.checkPermission(3, context)) {
                     val topActivity = ActivityStackManager.getInstance().topActivity!!
                     val tipDialog = TipDialog(topActivity)
-                    tipDialog.titleView().text = "申请视频通话相关权限"
-                    tipDialog.contentView().text =
+                    tipDialog.titleView.text = "申请视频通话相关权限"
+                    tipDialog.contentView.text =
                         "示例应用需要摄像头权限、麦克风权限，以便为您视频通话服务。如您同意，请点击授权。"
-                    tipDialog.confirmView().text = "授权"
-                    tipDialog.cancelView().text = "取消"
-                    tipDialog.confirmView().setOnClickListener(object : SingleClickListener() {
+                    tipDialog.confirmView.text = "授权"
+                    tipDialog.cancelView.text = "取消"
+                    tipDialog.confirmView.setOnClickListener(object : SingleClickListener() {
                         override fun onSingleClick() {
                             (presenter as? VideoShowPresenter)?.requestCallPermissions(activity) {
                                 tipDialog.dismiss()
@@ -629,7 +636,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
 
 
                     })
-                    tipDialog.cancelView().setOnClickListener {
+                    tipDialog.cancelView.setOnClickListener {
                         tipDialog.dismiss()
                     }
                     tipDialog.show()
@@ -699,7 +706,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
 
             // A second like is refused locally, and nothing is sent to the presenter.
             R.id.tv_like, R.id.iv_like -> {
-                if (mBinding.likeImage.isSelected) {
+                if (mBinding.ivLike.isSelected) {
                     Toaster.show("你已经喜欢过了")
                     return
                 }
@@ -708,7 +715,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
 
             // A dislike is never sent straight from the click. It goes through showUnlikeTips.
             R.id.tv_no_like, R.id.iv_no_like -> {
-                if (mBinding.noLikeImage.isSelected) {
+                if (mBinding.ivNoLike.isSelected) {
                     return
                 }
                 showUnlikeTips()
@@ -742,17 +749,17 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
     }
 
     override fun onDestroy() {
-        AppLogger.d(tag, "onDestroy")
+        AppLogger.log(tag, "onDestroy")
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        AppLogger.d(tag, "onDestroyView")
+        AppLogger.log(tag, "onDestroyView")
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        AppLogger.d(tag, "onDetach")
+        AppLogger.log(tag, "onDetach")
         super.onDetach()
     }
 
@@ -768,7 +775,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
             val currentItem = fragment.currentItem()
             if (currentItem != null && currentItem.equals(mSourceBean)) {
                 VideoPlayerManager.stop()
-                AppLogger.d(tag, "onStop")
+                AppLogger.log(tag, "onStop")
             }
         }
         if (tipsDialog?.isShowing == true) {

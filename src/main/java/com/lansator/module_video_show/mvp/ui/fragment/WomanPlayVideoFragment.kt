@@ -1,18 +1,19 @@
 package com.lansator.module_video_show.mvp.ui.fragment
 
-import framework.arch.mvp.di.component.AppComponent
-import framework.arch.mvp.manager.ActivityStackManager
-import framework.common.utils.tool.AppLogger
-import framework.common.utils.tool.PreferenceStore
-import framework.pager.core.data.BannerTracker
-import framework.business.videoshow.ui.contract.ChatNavigator
+import com.jess.arms.di.component.AppComponent
+import framework.ui.stack.manager.ActivityStackManager
+import app.base.common.log.AppLogger
+import framework.storage.prefs.store.PreferenceStore
+import core.banner.widget.holder.BannerTracker
+import core.module.video.contract.view.ChatNavigator
 import framework.business.videoshow.ui.dialog.widget.LoadingDialog
-import framework.business.videoshow.player.PlayerListener
-import framework.business.videoshow.player.VideoShowManager
+import core.module.video.player.VideoPlayerCallback as PlayerListener
+import core.module.video.player.VideoPlayerManager as VideoShowManager
 import app.videoshow.di.VideoShowComponentImpl
-import framework.business.common.data.db.dao.VideoPhotoDao
+import app.videoshow.feature.di.module.VideoShowModule
+import core.module.common.support.db.dao.VideoPhotoDao
 import framework.common.route.helper.jump.AppRouter
-import framework.util.display.size.ActivityDelegate
+import com.lansator.needou.commonsdk.utils.QMUIDisplayHelper
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -50,11 +51,11 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
         this.sourceBean = bean
     }
 
-    override fun injectComponent(appComponent: AppComponent) {
-        VideoShowComponentImpl.builder().appComponent(appComponent).fragment(this).build().injectWomanPlayVideoFragment(this)
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+        VideoShowComponentImpl.builder().appComponent(appComponent).videoShowModule(VideoShowModule(this)).build().injectWomanPlayVideoFragment(this)
     }
 
-    override fun onCreateView3(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -64,30 +65,30 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.helpImage.setOnClickListener(this)
+        binding.ivHelp.setOnClickListener(this)
         // The card flag is the string "1", not a boolean.
         if (sourceBean.isDefaultCard() == "1") {
-            binding.videoShowCardText.isSelected = true
-            binding.videoShowCardText.text = "已设置为视频名片"
+            binding.tvVideoShowCard.isSelected = true
+            binding.tvVideoShowCard.text = "已设置为视频名片"
         } else {
-            binding.videoShowCardText.isSelected = false
-            binding.videoShowCardText.text = "设为视频名片"
+            binding.tvVideoShowCard.isSelected = false
+            binding.tvVideoShowCard.text = "设为视频名片"
         }
-        binding.videoShowCardText.setOnClickListener(this)
+        binding.tvVideoShowCard.setOnClickListener(this)
         val headUrl = LoginUserService.getInstance().getAvatar().toString()
-        GlideUtil.loadRoundImage(headUrl, binding.headImage, ActivityDelegate.injectChatRewards(context, 16f))
-        binding.headImage.setOnClickListener(this)
+        GlideUtil.loadRoundImage(headUrl, binding.ivHead, QMUIDisplayHelper.dp2px(requireContext(), 16))
+        binding.ivHead.setOnClickListener(this)
         // With no video, the no-data layout is shown and setup stops here. Thumbnail, retry,
         // long-press and the counter texts are never set for such a page.
         if (TextUtils.isEmpty(sourceBean.video)) {
-            binding.noDateLayout.visibility = View.VISIBLE
+            binding.layoutNoDate.visibility = View.VISIBLE
             return
         }
         // The first frame is cached as image bytes keyed by the video URL, so a page seen before
         // skips the slow MediaMetadataRetriever read.
-        val videoPhoto = VideoPhotoDao.getInstance().getVideoPhoto(sourceBean.video);
+        val videoPhoto = VideoPhotoDao.getInstance().findByUrl(sourceBean.video);
         if (videoPhoto?.videoDate != null) {
-            binding.image.setImageBitmap(
+            binding.ivImg.setImageBitmap(
                 BitmapFactory.decodeByteArray(
                     videoPhoto?.videoDate,
                     0,
@@ -98,7 +99,7 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
             // The frame is read and stored in doInBackground, and only onSuccess touches the
             // views. The cache row is written before returning, so the next visit takes the decode
             // branch above.
-            ThreadUtils.tSsT(object : ThreadUtils.SimpleTask<Bitmap?>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Bitmap?>() {
                 override fun doInBackground(): Bitmap? {
                     val videoFrame = getVideoFrame(sourceBean.video)
                     if (videoFrame != null) {
@@ -110,7 +111,7 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
                         entity.let {
                             it.url = sourceBean.video
                             it.videoDate = bos.toByteArray()
-                            VideoPhotoDao.getInstance().insert(it)
+                            VideoPhotoDao.getInstance().save(it)
                         }
                     }
                     return videoFrame
@@ -118,7 +119,7 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
 
                 override fun onSuccess(result: Bitmap?) {
                     result?.let {
-                        binding.image.setImageBitmap(it)
+                        binding.ivImg.setImageBitmap(it)
                     }
                 }
 
@@ -127,11 +128,11 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
                 override fun onFail(throwable: Throwable?) {}
             })
         }
-        // Retry shows the progress again, preloads the URL, then restarts playback from a released
+        // Retry shows the progress again, drops the loaded source, then restarts playback from a released
         // player.
-        binding.errorView.setOnRetry {
+        binding.errorLayout.setOnRetry {
             binding.loadingProgress.visibility = View.VISIBLE
-            VideoShowManager.preload(sourceBean.video)
+            VideoShowManager.resetSource(sourceBean.video)
             playVideo()
         }
         binding.videoView.setControllerAutoShow(false)
@@ -140,14 +141,14 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
         // is a WomanVideoShowFragment.
         binding.videoView.videoSurfaceView?.setOnLongClickListener {
             val videoShowFragment = parentFragment as? WomanVideoShowFragment ?: return@setOnLongClickListener false
-            AppLogger.d(TAG, "删除的数据为：$sourceBean")
+            AppLogger.log(TAG, "删除的数据为：$sourceBean")
             videoShowFragment.removeVideoShow(sourceBean.videoShowId)
 
             false
         }
-        binding.chatUpText.setText("搭讪(${sourceBean.chatUpNum})")
-        binding.likeText.setText("喜欢(${sourceBean.isLikeNum()})")
-        binding.noLikeText.setText("不喜欢(${sourceBean.disLikeNum})")
+        binding.tvChatup.setText("搭讪(${sourceBean.chatUpNum})")
+        binding.tvLike.setText("喜欢(${sourceBean.isLikeNum()})")
+        binding.tvNoLike.setText("不喜欢(${sourceBean.disLikeNum})")
     }
 
     /**
@@ -173,35 +174,35 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
         // VideoShowManager is used statically, so it is shared by all pages. It is released before
         // play so the earlier playback does not keep running alongside this one.
         VideoShowManager.release()
-        VideoShowManager.setPlayMode(2)
+        VideoShowManager.setRepeatMode(2)
         // The stored preference defaults to true (sound on, volume 1). When it is false the video
         // plays muted at 0.
         VideoShowManager.setVolume(if (PreferenceStore.getInstance().getBoolean("SP_VIDEO_SHOW_IS_OPEN", true)) 1f else 0f)
         VideoShowManager.play(binding.videoView, sourceBean.video, object : PlayerListener {
-            override fun onStartPlay() {
-                AppLogger.d(TAG, "starPlay")
-                binding.image.visibility = View.GONE
-                binding.errorView.visibility = View.GONE
+            override fun onPlay() {
+                AppLogger.log(TAG, "starPlay")
+                binding.ivImg.visibility = View.GONE
+                binding.errorLayout.visibility = View.GONE
                 binding.loadingProgress.visibility = View.GONE
             }
 
-            override fun onPlayError() {
-                AppLogger.d(TAG, "playError")
+            override fun onError() {
+                AppLogger.log(TAG, "playError")
                 binding.loadingProgress.visibility = View.GONE
-                binding.errorView.visibility = View.VISIBLE
-                binding.image.visibility = View.GONE
+                binding.errorLayout.visibility = View.VISIBLE
+                binding.ivImg.visibility = View.GONE
                 binding.loadingProgress.visibility = View.GONE
             }
 
-            override fun onVideoStop() {
-                super.onVideoStop()
-                AppLogger.d(TAG, "videoStop")
+            override fun onStop() {
+                super.onStop()
+                AppLogger.log(TAG, "videoStop")
                 // When playback stops, the cover image is shown again over the player view.
-                binding.image.visibility = View.VISIBLE
+                binding.ivImg.visibility = View.VISIBLE
             }
 
             override fun onBuffering() {
-                AppLogger.d(TAG, "videoBuffing")
+                AppLogger.log(TAG, "videoBuffing")
                 binding.loadingProgress.visibility = View.VISIBLE
             }
         })
@@ -256,12 +257,12 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppLogger.d(TAG, "onViewCreated")
+        AppLogger.log(TAG, "onViewCreated")
         initEvent()
     }
 
     override fun onDestroyView() {
-        AppLogger.d(TAG, "onDestroyView")
+        AppLogger.log(TAG, "onDestroyView")
         // The dialog is dismissed and dropped with the view, so the next view creates a new one
         // for a live activity.
         if (loadingDialog != null) {
@@ -274,12 +275,12 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
     }
 
     override fun onDestroy() {
-        AppLogger.d(TAG, "onDestroy")
+        AppLogger.log(TAG, "onDestroy")
         super.onDestroy()
     }
 
     override fun onDetach() {
-        AppLogger.d(TAG, "onDetach")
+        AppLogger.log(TAG, "onDetach")
         super.onDetach()
     }
 
@@ -292,7 +293,7 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
         // Pausing a neighbouring page does not stop another page's playback.
         if (playingVideo != null && playingVideo == sourceBean) {
             VideoShowManager.release()
-            AppLogger.d(TAG, "onStop")
+            AppLogger.log(TAG, "onStop")
         }
     }
 
@@ -302,14 +303,14 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
         if (!TextUtils.isEmpty(sourceBean?.video)) {
             VideoShowManager.resume()
         }
-        AppLogger.d(TAG, "onResume： ")
+        AppLogger.log(TAG, "onResume： ")
     }
 
     override fun onStop() {
         super.onStop()
     }
 
-    override fun onEventReceived(event: Any?) {
+    override fun onDataLoaded(event: Any?) {
     }
 
 }

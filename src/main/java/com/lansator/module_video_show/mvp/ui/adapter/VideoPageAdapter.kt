@@ -1,0 +1,28 @@
+package com.lansator.module_video_show.mvp.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * The video-show pages of a tab, one page fragment per video, kept by position while attached.
+ */
+class VideoPageAdapter<T : Any, F : Fragment>(host: Fragment, private val items: List<T>, private val page: (T) -> F) :
+    FragmentStateAdapter(host) {
+    val pages = mutableMapOf<Int, F>()
+
+    override fun getItemCount() = items.size
+
+    override fun getItemId(position: Int) = items[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long) = items.any { it.hashCode().toLong() == itemId }
+
+    override fun createFragment(position: Int): Fragment = page(items[position]).also { pages[position] = it }
+
+    /**
+     * Shows the tab's videos anew.
+     */
+    fun reset() {
+        pages.clear()
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,145 @@
+package com.lansator.module_video_show;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import apiserver.ApiServerRule;
+import framework.router.core.launcher.instance.RouterSingleton;
+
+import com.lansator.module_video_show.mvp.ui.activity.ManagerVideoShowListActivity;
+import com.lansator.module_video_show.mvp.ui.activity.VideoShowDetailActivity;
+import com.lansator.module_video_show.mvp.ui.fragment.MaleVideoShowFragment;
+import com.lansator.module_video_show.mvp.ui.fragment.PlayVideoFragment;
+import com.lansator.module_video_show.mvp.ui.fragment.VideoListFragment;
+import com.lansator.module_video_show.mvp.ui.fragment.WomanPlayVideoFragment;
+import com.lansator.module_video_show.mvp.ui.fragment.WomanVideoShowFragment;
+import com.lansator.needou.mvp.ui.activity.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoShowTest {
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
+
+    private static void signIn(String userId, int sex) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_user", Context.MODE_PRIVATE).edit()
+                .putString("login_user_info", "{\"id\":\"" + userId + "\",\"sex\":" + sex + ",\"token\":\"t\",\"avatar\":\"http://127.0.0.1/a.png\"}").commit();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Fragment videoTab(String userId, int sex) {
+        signIn(userId, sex);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static int count(Fragment page) {
+        ViewPager2 pager = page.requireView().findViewById(R.id.viewpager2);
+        return pager.getAdapter().getItemCount();
+    }
+
+    private static ManagerVideoShowListActivity openManager() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterSingleton.getRouter().build("/video_show/video_manager_video_show_list").navigation(app);
+        ManagerVideoShowListActivity manager = Robolectric.buildActivity(ManagerVideoShowListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> manager.mBinding.recycler.getAdapter().getItemCount() > 0);
+        return manager;
+    }
+
+    private static String order(ManagerVideoShowListActivity manager) {
+        StringBuilder ids = new StringBuilder();
+        manager.getAdapter().getData().forEach(show -> ids.append(show.videoShowId).append(' '));
+        return ids.toString().trim();
+    }
+
+    @Test
+    public void manTabListsTheServersVideosOfEachTab() throws Exception {
+        MaleVideoShowFragment tab = (MaleVideoShowFragment) videoTab("10001", 1);
+        int[] expected = {4, 3, 4, 1};
+        for (int i = 0; i < expected.length; i++) {
+            Fragment page = tab.getAdapter().getItem(i);
+            waitFor(() -> page.getView() != null && count(page) > 0);
+            assertEquals(expected[i], count(page));
+        }
+        assertEquals("推荐", tab.getAdapter().getPageTitle(0));
+        assertEquals("喜欢", tab.getAdapter().getPageTitle(3));
+    }
+
+    @Test
+    public void likeOnAVideoIsKeptByTheServer() throws Exception {
+        MaleVideoShowFragment tab = (MaleVideoShowFragment) videoTab("10001", 1);
+        VideoListFragment recommend = (VideoListFragment) tab.getAdapter().getItem(0);
+        waitFor(() -> recommend.getView() != null && !recommend.getChildFragmentManager().getFragments().isEmpty());
+        PlayVideoFragment first = (PlayVideoFragment) recommend.getChildFragmentManager().getFragments().get(0);
+        TextView like = first.requireView().findViewById(R.id.tv_like);
+        assertEquals("喜欢(12)", like.getText().toString());
+        like.performClick();
+        waitFor(() -> first.requireView().findViewById(R.id.iv_like).isSelected());
+        assertEquals("喜欢(13)", like.getText().toString());
+        VideoListFragment liked = (VideoListFragment) tab.getAdapter().getItem(3);
+        liked.loadData();
+        waitFor(() -> count(liked) == 2);
+        assertEquals(2, count(liked));
+    }
+
+    @Test
+    public void deletedVideoLeavesTheManageListAndAReorderIsKept() throws Exception {
+        WomanVideoShowFragment tab = (WomanVideoShowFragment) videoTab("20001", 2);
+        waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        WomanPlayVideoFragment first = (WomanPlayVideoFragment) tab.getChildFragmentManager().getFragments().get(0);
+        first.requireView().<com.google.android.exoplayer2.ui.PlayerView>findViewById(R.id.video_view).getVideoSurfaceView().performLongClick();
+        waitFor(() -> count(tab) == 2);
+        ManagerVideoShowListActivity manager = openManager();
+        assertEquals("vs2 vs3", order(manager));
+
+        RecyclerView recycler = manager.mBinding.recycler;
+        Field callback = ManagerVideoShowListActivity.class.getDeclaredField("touchCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(manager);
+        drag.onMove(recycler, recycler.findViewHolderForAdapterPosition(0), recycler.findViewHolderForAdapterPosition(1));
+        List<?> moved = manager.getAdapter().getData();
+        drag.clearView(recycler, recycler.findViewHolderForAdapterPosition(0));
+        waitFor(() -> manager.getAdapter().getData() != moved);
+        assertEquals("vs3 vs2", order(openManager()));
+    }
+
+    @Test
+    public void manageListOpensTheDetailScreenWithItsContent() throws Exception {
+        signIn("20001", 2);
+        ManagerVideoShowListActivity manager = openManager();
+        manager.mBinding.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        VideoShowDetailActivity detail = Robolectric.buildActivity(VideoShowDetailActivity.class, next).setup().get();
+        assertEquals("视频秀详情", ((TextView) detail.findViewById(R.id.toolbarTitle)).getText().toString());
+        assertEquals(detail.mBinding.getRoot(), ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+    }
+}
