@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoShowTest {
@@ -141,5 +145,59 @@ public class VideoShowTest {
         VideoShowDetailActivity detail = Robolectric.buildActivity(VideoShowDetailActivity.class, next).setup().get();
         assertEquals("视频秀详情", ((TextView) detail.findViewById(R.id.toolbarTitle)).getText().toString());
         assertEquals(detail.mBinding.getRoot(), ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static PlayVideoFragment firstVideo(MaleVideoShowFragment tab) throws InterruptedException {
+        VideoListFragment recommend = (VideoListFragment) tab.getAdapter().getItem(0);
+        waitFor(() -> recommend.getView() != null && !recommend.getChildFragmentManager().getFragments().isEmpty());
+        return (PlayVideoFragment) recommend.getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void dislikeAfterItsTipTakesTheVideoOutOfTheFeed() throws Exception {
+        MaleVideoShowFragment tab = (MaleVideoShowFragment) videoTab("10001", 1);
+        PlayVideoFragment first = firstVideo(tab);
+        first.updateLikeCount(9);
+        assertEquals("喜欢", ((TextView) first.requireView().findViewById(R.id.tv_like)).getText().toString());
+        first.updateLikeCount(12000);
+        assertEquals("喜欢(9999)", ((TextView) first.requireView().findViewById(R.id.tv_like)).getText().toString());
+
+        first.requireView().findViewById(R.id.tv_no_like).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Fragment recommend = tab.getAdapter().getItem(0);
+        waitFor(() -> count(recommend) == 3);
+        assertEquals(3, count(recommend));
+        Fragment reopened = ((MaleVideoShowFragment) videoTab("10001", 1)).getAdapter().getItem(0);
+        waitFor(() -> reopened.getView() != null && count(reopened) > 0);
+        assertEquals(3, count(reopened));
+    }
+
+    @Test
+    public void callWithoutGoldOrCardOffersThePayDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putLong("KEY_LAST_SHOW_TIME", System.currentTimeMillis()).commit();
+        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+        first.requireView().findViewById(R.id.fl_video).performClick();
+        waitFor(() -> first.getChildFragmentManager().findFragmentByTag("payDialog") != null);
+        DialogFragment pay = (DialogFragment) first.getChildFragmentManager().findFragmentByTag("payDialog");
+        assertEquals("FastPayDialogFragment", pay.getClass().getSimpleName());
+    }
+
+    @Test
+    public void womanWithoutVideosSeesTheEmptyPageAndSetsHerCard() throws Exception {
+        WomanVideoShowFragment empty = (WomanVideoShowFragment) videoTab("20009", 2);
+        waitFor(() -> !empty.getChildFragmentManager().getFragments().isEmpty());
+        View page = empty.getChildFragmentManager().getFragments().get(0).requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_no_date).getVisibility());
+
+        WomanVideoShowFragment tab = (WomanVideoShowFragment) videoTab("20001", 2);
+        waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        Fragment before = tab.getChildFragmentManager().getFragments().get(0);
+        tab.setVideoShowCard("vs3");
+        waitFor(() -> !tab.getChildFragmentManager().getFragments().contains(before));
+        ManagerVideoShowListActivity manager = openManager();
+        assertEquals("0", manager.getAdapter().getData().get(0).isDefaultCard());
+        assertEquals("1", manager.getAdapter().getData().get(2).isDefaultCard());
     }
 }

@@ -3,6 +3,8 @@ package com.lansator.module_video_show.mvp.ui.fragment
 import app.videoshow.di.VideoShowComponentImpl
 import app.videoshow.feature.di.module.VideoShowModule
 import core.module.video.contract.view.ChatNavigator
+import core.module.video.player.VideoPlayerManager
+import framework.storage.prefs.store.PreferenceStore
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ import com.lansator.needou.commonsdk.base.YiQiBaseFragment
 /**
  * A woman's video-show tab: her own videos from the server, one WomanPlayVideoFragment a page,
  * paged vertically; with none, one empty page. Her pages delete a video or set it as her video
- * card through this tab.
+ * card through this tab; the sound toggle holds for every page.
  */
 @Route(path = "/video_show/main_woman")
 class WomanVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator {
@@ -49,6 +51,12 @@ class WomanVideoShowFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
                 playCurrent()
             }
         })
+        binding.llAudio.isSelected = PreferenceStore.getInstance().getBoolean("SP_VIDEO_SHOW_IS_OPEN", true)
+        binding.llAudio.setOnClickListener {
+            it.isSelected = !it.isSelected
+            PreferenceStore.getInstance().putBoolean("SP_VIDEO_SHOW_IS_OPEN", it.isSelected)
+            VideoPlayerManager.setVolume(if (it.isSelected) 1f else 0f)
+        }
         binding.refreshLayout.setOnRefreshListener { presenter?.loadMyVideoShows(listCode) }
         binding.errorLayout.setOnRetry { presenter?.loadMyVideoShows(listCode) }
         presenter?.loadMyVideoShows(listCode)
