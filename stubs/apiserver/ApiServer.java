@@ -101,6 +101,112 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/user/send-code", (form, store) -> {
+            if (!form.getOrDefault("phone", "").matches("\\d{11}")) {
+                throw new IllegalStateException("手机号格式不正确");
+            }
+            store.getAsJsonObject("sentCodes").add(form.get("phone"), store.get("smsCode"));
+            return new JsonObject();
+        });
+        endpoints.put("/user/mobile-login", (form, store) -> {
+            checkCode(store, form.get("phone"), form.get("code"));
+            JsonElement id = store.getAsJsonObject("phoneAccounts").get(form.get("phone"));
+            if (id == null) {
+                JsonObject unregistered = new JsonObject();
+                unregistered.addProperty("mobile", form.get("phone"));
+                return unregistered;
+            }
+            return signedIn(store, id.getAsString(), form.get("phone"));
+        });
+        endpoints.put("/user/wechat-login", (form, store) -> {
+            JsonElement id = store.getAsJsonObject("wechatAccounts").get(String.valueOf(form.get("code")));
+            if (id == null) {
+                throw new IllegalStateException("微信授权失败");
+            }
+            return signedIn(store, id.getAsString(), null);
+        });
+        endpoints.put("/user/cancel-logout", (form, store) -> new JsonObject());
+        endpoints.put("/user/reset-password", (form, store) -> {
+            checkCode(store, form.get("phone"), form.get("code"));
+            JsonElement id = store.getAsJsonObject("phoneAccounts").get(form.get("phone"));
+            if (id == null) {
+                throw new IllegalStateException("该手机号未注册");
+            }
+            if (form.getOrDefault("pwd", "").length() < 6) {
+                throw new IllegalStateException("密码至少6位");
+            }
+            store.getAsJsonObject("passwords").addProperty(form.get("phone"), form.get("pwd"));
+            return signedIn(store, id.getAsString(), form.get("phone"));
+        });
+        endpoints.put("/spring/recommond/near-people", (form, store) -> {
+            int sex = Integer.parseInt(form.getOrDefault("sex", "0"));
+            int size = Integer.parseInt(form.get("pageSize"));
+            int skip = (Integer.parseInt(form.get("page")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (JsonElement record : store.getAsJsonArray("homeUsers")) {
+                JsonObject user = record.getAsJsonObject();
+                if (user.has("passed") || sex != 0 && user.get("sex").getAsInt() != sex || skip-- > 0 || page.size() == size) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("userInfo", user);
+                page.add(entry);
+            }
+            return page;
+        });
+        endpoints.put("/spring/user/like", (form, store) -> {
+            JsonObject user = homeUser(store, form.get("userId"));
+            if (form.containsKey("typeReject")) {
+                user.addProperty("passed", true);
+            } else {
+                user.addProperty("likeStatus", 1);
+            }
+            return user;
+        });
+        endpoints.put("/spring/user/chat-up", (form, store) -> {
+            JsonObject user = homeUser(store, form.get("userId"));
+            user.addProperty("is_accost", 1);
+            return user;
+        });
+        endpoints.put("/call/records", (form, store) -> records(store.getAsJsonArray("callRecords"), "ownerId", store.get("signedInUserId").getAsString(),
+                "callType", "1".equals(form.get("type")) ? "voice" : "video"));
+        endpoints.put("/dynamic/list", (form, store) -> trendPage(store, form.get("user_id"),
+                Integer.parseInt(form.getOrDefault("type", "0")), Integer.parseInt(form.getOrDefault("page", "1"))));
+        endpoints.put("/dynamic/like", (form, store) -> {
+            JsonObject trend = (JsonObject) find(store.getAsJsonArray("trends"), "id", form.get("id"));
+            if (trend == null) {
+                throw new IllegalStateException("动态已删除");
+            }
+            if (!trend.getAsJsonArray("likers").contains(new JsonPrimitive(form.get("user_id")))) {
+                trend.getAsJsonArray("likers").add(form.get("user_id"));
+            }
+            return trendView(trend, form.get("user_id"));
+        });
+        endpoints.put("/dynamic/delete", (form, store) -> {
+            JsonObject trend = (JsonObject) find(store.getAsJsonArray("trends"), "id", form.get("id"));
+            if (trend == null || !trend.get("u_id").getAsString().equals(form.get("user_id"))) {
+                throw new IllegalStateException("只能删除自己的动态");
+            }
+            store.getAsJsonArray("trends").remove(trend);
+            return trendView(trend, form.get("user_id"));
+        });
+        endpoints.put("/user/accost", (form, store) -> {
+            if (find(store.getAsJsonArray("users"), "id", form.get("to_user_id")) == null) {
+                return null;
+            }
+            JsonObject accost = new JsonObject();
+            accost.addProperty("user_id", form.get("user_id"));
+            accost.addProperty("to_user_id", form.get("to_user_id"));
+            accost.addProperty("from", form.get("from"));
+            store.getAsJsonArray("accosts").add(accost);
+            return accost;
+        });
+        endpoints.put("/user/sign-in-list", (form, store) -> {
+            JsonElement day = store.getAsJsonObject("signIns").get(store.get("signedInUserId").getAsString());
+            JsonObject sign = new JsonObject();
+            sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
+            return sign;
+        });
         endpoints.put("/video-show/list", (form, store) -> videoShowFeed(store, form.get("userId"), form.get("type")));
         endpoints.put("/video-show/mine", (form, store) -> ownVideoShows(store, form.get("userId")));
         endpoints.put("/video-show/like", (form, store) -> {
@@ -319,6 +425,69 @@ public final class ApiServer {
             }
         }
         return fields;
+    }
+
+    private static void checkCode(JsonObject store, String phone, String code) {
+        JsonElement sent = phone == null ? null : store.getAsJsonObject("sentCodes").get(phone);
+        if (sent == null || !sent.getAsString().equals(code)) {
+            throw new IllegalStateException("验证码错误");
+        }
+        store.getAsJsonObject("sentCodes").remove(phone);
+    }
+
+    private static JsonObject signedIn(JsonObject store, String id, String phone) {
+        JsonObject user = ((JsonObject) find(store.getAsJsonArray("users"), "id", id)).deepCopy();
+        user.addProperty("token", UUID.randomUUID().toString());
+        user.addProperty("imSign", UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)).toString());
+        if (phone != null) {
+            user.addProperty("mobile", phone);
+        }
+        return user;
+    }
+
+    /** The home list's user with this id. */
+    private static JsonObject homeUser(JsonObject store, String userId) {
+        JsonElement user = find(store.getAsJsonArray("homeUsers"), "u_id", userId);
+        if (user == null) {
+            throw new IllegalStateException("用户不存在");
+        }
+        return user.getAsJsonObject();
+    }
+
+    private static JsonArray records(JsonArray records, String key1, String value1, String key2, String value2) {
+        JsonArray found = new JsonArray();
+        for (JsonElement record : records) {
+            JsonObject object = record.getAsJsonObject();
+            if (object.get(key1).getAsString().equals(value1) && object.get(key2).getAsString().equals(value2)) {
+                found.add(object);
+            }
+        }
+        return found;
+    }
+
+    /** One page (10 a page) of trends, newest first: type 1 and 8 are the ones the user liked, the others all. */
+    private static JsonArray trendPage(JsonObject store, String userId, int type, int page) {
+        java.util.List<JsonObject> trends = new java.util.ArrayList<>();
+        for (JsonElement trend : store.getAsJsonArray("trends")) {
+            if ((type != 1 && type != 8) || trend.getAsJsonObject().getAsJsonArray("likers").contains(new JsonPrimitive(userId))) {
+                trends.add(trend.getAsJsonObject());
+            }
+        }
+        trends.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * 10; i >= 0 && i < Math.min(trends.size(), page * 10); i++) {
+            answer.add(trendView(trends.get(i), userId));
+        }
+        return answer;
+    }
+
+    /** A trend as the app reads it: its like count, and whether this user liked it. */
+    private static JsonObject trendView(JsonObject trend, String userId) {
+        JsonObject view = trend.deepCopy();
+        JsonArray likers = (JsonArray) view.remove("likers");
+        view.addProperty("likes", likers.size());
+        view.addProperty("is_likes", likers.contains(new JsonPrimitive(userId)) ? 1 : 0);
+        return view;
     }
 
     /** The video show with this id, when it is there and (with an owner given) the owner's. */

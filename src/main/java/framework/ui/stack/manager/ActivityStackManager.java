@@ -40,14 +40,6 @@ public class ActivityStackManager extends AppManager implements Application.Acti
         return false;
     }
 
-    public void finishActivity(String className) {
-        for (Activity activity : new ArrayList<>(activities)) {
-            if (activity.getClass().getName().equals(className)) {
-                activity.finish();
-            }
-        }
-    }
-
     /**
      * Starts the activity of this class name, or brings its open instance to the front.
      */
@@ -86,6 +78,20 @@ public class ActivityStackManager extends AppManager implements Application.Acti
             if (!activity.getClass().getName().startsWith(prefix)) {
                 activity.finish();
             }
+        }
+    }
+
+    public void finishActivity(String className) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass().getName().equals(className)) {
+                activity.finish();
+            }
+        }
+    }
+
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
         }
     }
 

@@ -36,6 +36,11 @@ public class LoginUserInfo {
     private int goddessLevel;
     private int videoCard;
     private boolean videoVip;
+    private String imSign;
+    private int realVerifyStatus;
+    private boolean avatarsIsUnqualified;
+    private int isAnchorAuthentication;
+    private String addFeedTaskDesc;
 
     public String getId() {
         return id;
@@ -171,5 +176,25 @@ public class LoginUserInfo {
 
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public String getImSign() {
+        return imSign;
+    }
+
+    public int getRealVerifyStatus() {
+        return realVerifyStatus;
+    }
+
+    public boolean isAvatarsIsUnqualified() {
+        return avatarsIsUnqualified;
+    }
+
+    public int getIsAnchorAuthentication() {
+        return isAnchorAuthentication;
+    }
+
+    public String getAddFeedTaskDesc() {
+        return addFeedTaskDesc;
     }
 }

@@ -3,11 +3,12 @@ package com.lansator.needou.commonsdk.utils;
 import android.content.Context;
 
 /**
- * The height of the system's status bar.
+ * The status bar's height as the platform gives it.
  */
 public class QMUIStatusBarHelper {
+
     public static int getStatusbarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 }
