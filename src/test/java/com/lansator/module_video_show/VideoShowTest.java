@@ -200,4 +200,16 @@ public class VideoShowTest {
         assertEquals("0", manager.getAdapter().getData().get(0).isDefaultCard());
         assertEquals("1", manager.getAdapter().getData().get(2).isDefaultCard());
     }
+
+    @Test
+    public void chatUpIsMarkedAndRemembered() throws Exception {
+        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+        TextView chatUp = first.requireView().findViewById(R.id.tv_chatup);
+        assertEquals("搭讪", chatUp.getText().toString());
+        chatUp.performClick();
+        waitFor(() -> first.requireView().findViewById(R.id.iv_chatup).isSelected());
+        assertEquals("已搭讪", chatUp.getText().toString());
+        PlayVideoFragment again = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+        assertEquals("已搭讪", ((TextView) again.requireView().findViewById(R.id.tv_chatup)).getText().toString());
+    }
 }
