@@ -43,6 +43,7 @@ public class LoginUserInfo {
     private long gold;
     private long fzpGold;
     private long sendGiftSum;
+    private boolean videoVip;
     private String imSign;
     private int realVerifyStatus;
     private boolean avatarsIsUnqualified;
@@ -175,6 +176,14 @@ public class LoginUserInfo {
 
     public int getVideoCard() {
         return videoCard;
+    }
+
+    public void setVideoCard(int videoCard) {
+        this.videoCard = videoCard;
+    }
+
+    public boolean beVideoVip() {
+        return videoVip;
     }
 
     public void setPayUser(boolean payUser) {

@@ -5,11 +5,11 @@ package com.lansator.needou.commonsdk.model;
  * how many times it plays.
  */
 public class VapVideoInfo {
-    public final String fileName;
-    public final String md5;
-    public final String url;
-    public final int playNum;
-    public final int nums;
+    public String fileName;
+    public String md5;
+    public String url;
+    public int playNum;
+    public int nums;
 
     public VapVideoInfo(String fileName, String md5, String url, int playNum, int nums) {
         this.fileName = fileName;

@@ -1,6 +1,6 @@
 package com.lansator.needou.commonsdk.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -23,7 +23,7 @@ public class VapUtil implements LifecycleObserver {
     private View animView;
     private VapVideoInfo playing;
 
-    public void init(View animView, Activity activity) {
+    public void init(View animView, Context context) {
         this.animView = animView;
     }
 
