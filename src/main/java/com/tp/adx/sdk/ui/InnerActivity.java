@@ -383,7 +383,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                 AdActionHandler.Listener listener = this.actionListener;
                 view.actionListener = listener;
                 if (bid != null) {
-                    view.bidInfo = bid;
+                    view.bidCn = bid;
                     TPPayloadInfo.SeatBid.BidCn.Downloadapp downloadapp = bid.getDownloadapp();
                     TPPayloadInfo.SeatBid.BidCn.Ad ad = bid.getAd();
                     bid.getAction();
@@ -446,7 +446,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                             cta = "\u7acb\u5373\u67e5\u770b";
                         }
                     }
-                    view.ctaView.setText(cta);
+                    view.downloadButton.setText(cta);
                     TPPayloadInfo.Ext ext = payload.getExt();
                     if (ext != null) {
                         TPPayloadInfo.Ext.CnSplashConfig splashConfig = ext.getCn_splash_config();
@@ -455,8 +455,8 @@ public class InnerActivity extends Activity implements View.OnClickListener
                         if (splashConfig != null && splashConfig.getClick_type() == 3) {
                             FullScreenSlideView slideView = view.slideView;
                             int slideUpDistance = splashConfig.getSlide_up_distance();
-                            slideView.actionListener = listener;
-                            slideView.bidInfo = bid;
+                            slideView.slideListener = listener;
+                            slideView.bidCn = bid;
                             slideView.interactType = bid.getInteract_type();
                             slideView.gestureDetector = new GestureDetector(slideView.context, new SlideGestureListener(slideView, slideUpDistance));
                             slideView.setOnClickListener(new SlideClickListener(slideView));
@@ -704,7 +704,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
         TPPayloadInfo.SeatBid.BidCn bid = this.bidInfo;
         boolean fullClick = this.secondCardFullClick;
         AdActionHandler.Listener listener = this.actionListener;
-        view.bidInfo = bid;
+        view.bidCn = bid;
         view.actionListener = listener;
         TPPayloadInfo.SeatBid.BidCn.Downloadapp downloadapp = bid.getDownloadapp();
         TPPayloadInfo.SeatBid.BidCn.Ad ad = bid.getAd();
@@ -722,9 +722,9 @@ public class InnerActivity extends Activity implements View.OnClickListener
             }
         }
         if (TextUtils.isEmpty(appIcon)) {
-            view.iconView.setVisibility(8);
+            view.endCardIcon.setVisibility(8);
         } else {
-            InnerImageLoader.getInstance().loadImage(view.iconView, appIcon);
+            InnerImageLoader.getInstance().loadImage(view.endCardIcon, appIcon);
         }
         String appName;
         if (downloadapp != null) {
@@ -736,9 +736,9 @@ public class InnerActivity extends Activity implements View.OnClickListener
             appName = ad.getTitle();
         }
         if (TextUtils.isEmpty(appName)) {
-            view.titleView.setVisibility(8);
+            view.nameText.setVisibility(8);
         } else {
-            view.titleView.setText(appName);
+            view.nameText.setText(appName);
         }
         if (downloadapp != null) {
             intro = downloadapp.getApp_intro();
@@ -747,9 +747,9 @@ public class InnerActivity extends Activity implements View.OnClickListener
             intro = ad.getDesc();
         }
         if (TextUtils.isEmpty(intro)) {
-            view.descView.setVisibility(8);
+            view.descText.setVisibility(8);
         } else {
-            view.descView.setText(intro);
+            view.descText.setText(intro);
         }
         String cta;
         if (bid.getInteract_type() == 3) {
@@ -760,14 +760,14 @@ public class InnerActivity extends Activity implements View.OnClickListener
                 cta = "\u7acb\u5373\u67e5\u770b";
             }
         }
-        view.ctaView.setText(cta);
+        view.getButton.setText(cta);
         // The shown flag makes the show task and the full-click cover run only once per view. With
         // full click on, CloseDelayTask is posted 3000 ms later.
-        if (!view.shown) {
+        if (!view.closed) {
             InnerTaskManager.getInstance().runOnMainThread(new EndCardShowTask(view));
             if (fullClick) {
-                view.coverView.setOnClickListener(new CoverClickListener(view, listener));
-                view.coverView.setVisibility(0);
+                view.clickCover.setOnClickListener(new CoverClickListener(view, listener));
+                view.clickCover.setVisibility(0);
                 InnerTaskManager.getInstance().getThreadHandler().postDelayed(new CloseDelayTask(view), 3000L);
             }
         }

@@ -1,0 +1,13 @@
+// Stand-in for the WeChat OpenSDK (a sign-in and launch service): the request that opens a mini program.
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class WXLaunchMiniProgram {
+
+    public static class Req extends BaseReq {
+        public String userName;
+        public String path;
+        public int miniprogramType;
+    }
+}
