@@ -28,8 +28,8 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README): with the API server stand-in running, opens the app as a user does, or the screen
- * of -Droute with -Dextras=k=v,k=v through the app's router, prints the views of each screen shown and saves the
- * last one under target/screens/.
+ * of -Droute with -Dextras=k=v,k=v through the app's router (or the activity of -Dactivity, as an SDK starts its
+ * own screen), prints the views of each screen shown and saves the last one under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +41,9 @@ public class StartApp {
         GlobalConfig.baseUrl = server.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
         String route = System.getProperty("route", "");
+        String activity = System.getProperty("activity", "");
         Intent intent;
-        if (route.isEmpty()) {
+        if (route.isEmpty() && activity.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
             Bundle extras = new Bundle();
@@ -56,7 +57,12 @@ public class StartApp {
                     }
                 }
             }
-            RouterSingleton.getRouter().build(route).with(extras).navigation(app);
+            if (!activity.isEmpty()) {
+                shadowOf(app).getNextStartedActivity();
+                app.startActivity(new Intent().setClassName(app, activity).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                RouterSingleton.getRouter().build(route).with(extras).navigation(app);
+            }
             intent = shadowOf(app).getNextStartedActivity();
         }
         Activity shown = null;
