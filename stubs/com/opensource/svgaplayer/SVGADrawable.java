@@ -20,10 +20,6 @@ public class SVGADrawable extends Drawable {
         this.dynamicItem = dynamicItem;
     }
 
-    public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
-        this(videoItem);
-    }
-
     @Override
     public void draw(Canvas canvas) {
     }

@@ -27,14 +27,6 @@ public final class ThreadUtils {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
-    public static void runOnUiThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            MAIN.post(runnable);
-        }
-    }
-
     public static <T> void executeByIo(final SimpleTask<T> task) {
         IO.execute(() -> {
             try {

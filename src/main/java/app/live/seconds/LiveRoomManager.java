@@ -364,10 +364,6 @@ public class LiveRoomManager extends ZegoRoomController {
         return application != null;
     }
 
-    public boolean isInitialized() {
-        return zegoLibraryLoaded;
-    }
-
     public void loadZegoLibrary(String url) {
         zegoLibraryLoaded = true;
     }

@@ -25,8 +25,4 @@ public class RefreshLayout {
         }
         return "https://" + BackupHostUtils.defaultHost.imageHost + (path.startsWith("/") ? "" : "/") + path;
     }
-
-    public static String toImageUrl(String url) {
-        return toText(url);
-    }
 }

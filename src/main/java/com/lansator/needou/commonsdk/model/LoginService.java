@@ -73,14 +73,6 @@ public class LoginService {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 
-    public static boolean isTodayFistShowVideoCallFreeTips(Context context) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_VIDEO_CALL_FREE_TIPS_DAY, -1) != today();
-    }
-
-    public static void updateVideoCallFreeTips(Context context) {
-        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_VIDEO_CALL_FREE_TIPS_DAY, today()).apply();
-    }
-
     private static long today() {
         return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()));
     }

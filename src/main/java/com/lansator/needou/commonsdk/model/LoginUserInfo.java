@@ -40,10 +40,8 @@ public class LoginUserInfo {
     private int completeProgress;
     private String groupId;
     private long fzpLimit;
-    private long gold;
     private long fzpGold;
     private long sendGiftSum;
-    private boolean videoVip;
     private String imSign;
     private int realVerifyStatus;
     private boolean avatarsIsUnqualified;
@@ -182,10 +180,6 @@ public class LoginUserInfo {
         this.videoCard = videoCard;
     }
 
-    public boolean beVideoVip() {
-        return videoVip;
-    }
-
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
     }
@@ -208,10 +202,6 @@ public class LoginUserInfo {
 
     public long getFzpLimit() {
         return fzpLimit;
-    }
-
-    public long getGold() {
-        return gold;
     }
 
     public void setGold(long gold) {

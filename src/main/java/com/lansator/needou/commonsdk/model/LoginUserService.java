@@ -88,10 +88,6 @@ public class LoginUserService {
         return getLoginUerInfo().getGroupId();
     }
 
-    public boolean isSelf(String userId) {
-        return !TextUtils.isEmpty(userId) && TextUtils.equals(userId, getId());
-    }
-
     public long getSendGiftSum() {
         return BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_SEND_GIFT_SUM, 0L);
     }
@@ -109,27 +105,9 @@ public class LoginUserService {
         return limit > 0 && getSendGiftSum() + amount > limit;
     }
 
-    public boolean isSelf(String userId) {
-        return TextUtils.equals(getId(), userId);
-    }
-
-    public long getGold() {
-        return getLoginUerInfo().getGold();
-    }
-
     public void setGold(long gold) {
         LoginUserInfo info = getLoginUerInfo();
         info.setGold(gold);
-        saveLoginUserInfo(info);
-    }
-
-    public long getSendGiftSum() {
-        return getLoginUerInfo().getSendGiftSum();
-    }
-
-    public void setSendGiftSum(long sendGiftSum) {
-        LoginUserInfo info = getLoginUerInfo();
-        info.setSendGiftSum(sendGiftSum);
         saveLoginUserInfo(info);
     }
 

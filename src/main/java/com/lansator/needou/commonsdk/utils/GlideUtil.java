@@ -39,8 +39,4 @@ public class GlideUtil {
     public static void load(Context context, String url, ImageView imageView, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).into(imageView);
     }
-
-    public static void loadCenterImage(ImageView imageView, String url) {
-        Glide.with(imageView).load(url).centerCrop().into(imageView);
-    }
 }

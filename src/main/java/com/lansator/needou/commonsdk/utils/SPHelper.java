@@ -24,10 +24,6 @@ public class SPHelper {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 
-    public static long getLongSF(Context context, String key) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(key, 0L);
-    }
-
     public static void setLongSF(Context context, String key, long value) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }

@@ -32,10 +32,6 @@ public class LiveRoomStatusChecker {
         return (LogoutProvider) RouterSingleton.getRouter().build("/message/login_out_provider").navigation(context);
     }
 
-    public static IMProvider getIMProvider(Context context) {
-        return RouterSingleton.getInstance().navigation(IMProvider.class);
-    }
-
     /**
      * Signs the user in to IM with the signature the server gave.
      */

@@ -74,13 +74,8 @@ public class GiftItem implements Serializable {
     public int getIsLitGift() {
         return isLitGift;
     }
-    private String id;
-    private String title;
-    private String price;
-    private String img;
-    private String svgaUrl;
+
     private String vap_md5;
-    private int num;
     private int giftType;
     private int leve;
     private String giftDesc;
@@ -90,32 +85,8 @@ public class GiftItem implements Serializable {
     private String url;
     private boolean sendSelf;
 
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public String getSvgaUrl() {
-        return svgaUrl;
-    }
-
     public String getVap_md5() {
         return vap_md5;
-    }
-
-    public int getNum() {
-        return num;
     }
 
     public int getGiftType() {

@@ -49,14 +49,6 @@ public class MessageInfoUtil {
         return info;
     }
 
-    public static MessageInfo buildCustomMessage(int msgType, String data, String description) {
-        MessageInfo info = new MessageInfo();
-        info.setMsgType(msgType);
-        info.setCustomData(data);
-        info.setExtra(description);
-        return info;
-    }
-
     /**
      * A custom message of the user's own, carrying data, shown as description.
      */
