@@ -36,7 +36,7 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
-    private double gold;
+    private long gold;
     private int completeProgress;
     private String groupId;
     private long fzpLimit;
@@ -188,7 +188,7 @@ public class LoginUserInfo {
         return isVideoVip == 1;
     }
 
-    public double getGold() {
+    public long getGold() {
         return gold;
     }
 

@@ -76,7 +76,7 @@ public class LoginUserService {
 
     private static final String KEY_SEND_GIFT_SUM = "send_gift_sum";
 
-    public double getGold() {
+    public long getGold() {
         return getLoginUerInfo().getGold();
     }
 

@@ -60,8 +60,4 @@ public class LiveRoomStatusChecker {
     public boolean isInRoom() {
         return inRoom;
     }
-
-    public void start(Context context) {
-        initialized = true;
-    }
 }
