@@ -1,5 +1,6 @@
 package framework.common.route.helper.jump;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.lansator.needou.expose.router.provider.IMProvider;
@@ -59,5 +60,9 @@ public class LiveRoomStatusChecker {
 
     public boolean isInRoom() {
         return inRoom;
+    }
+
+    public void start(Context context) {
+        LiveRoomManager.getInstance().initFloatWindow((Application) context.getApplicationContext());
     }
 }
