@@ -361,7 +361,7 @@ public class LiveRoomManager extends ZegoRoomController {
     }
 
     public boolean isInitialized() {
-        return application != null;
+        return zegoLibraryLoaded;
     }
 
     public void loadZegoLibrary(String url) {

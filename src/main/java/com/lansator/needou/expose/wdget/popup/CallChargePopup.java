@@ -51,16 +51,20 @@ public class CallChargePopup extends BasePopupWindow {
                 listener.onVideoCallClick(gold >= data.getVideoPrice(), data.getFreeTimes() > 0, data.isCanFreeVideoCall());
             }
         });
-        findViewById(R.id.btn_charge).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onChargeClick();
-            }
-        });
         findViewById(R.id.btnHelp).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onHelpClick();
             }
         });
+    }
+
+    public CallChargePopup(Context context, CallChargeData data) {
+        super(context);
+        setContentView(R.layout.popup_call_charge_price);
+        ((TextView) findViewById(R.id.tv_charge_desc)).setText(context.getString(R.string.call_charge_desc, data.getPrice(), data.getGold()));
+        findViewById(R.id.btn_charge).setOnClickListener(v -> listener.onChargeClick());
+        findViewById(R.id.btn_voice_call).setOnClickListener(v -> listener.onVoiceCallClick(data.getGold() >= data.getPrice()));
+        findViewById(R.id.btn_video_call).setOnClickListener(v -> listener.onVideoCallClick(false, false, data.getGold() >= data.getPrice()));
     }
 
     public void setOnClickCallListener(ChargeListener listener) {

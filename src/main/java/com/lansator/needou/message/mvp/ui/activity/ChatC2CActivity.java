@@ -95,7 +95,7 @@ public class ChatC2CActivity extends YiQiBaseActivity<MessagePresenter> implemen
     public void onResult(int requestCode, Object data) {
         if (requestCode == REQUEST_CALL_CHARGE) {
             chargeData = (CallChargeData) data;
-            chargePopup = new CallChargePopup(this, 2, chargeData, null);
+            chargePopup = new CallChargePopup(this, chargeData);
             chargePopup.setOnClickCallListener(new CallChargeListener(this, chargePopup, chargeData));
             chargePopup.showPopupWindow();
         } else if (requestCode == REQUEST_CALL_STATUS) {
