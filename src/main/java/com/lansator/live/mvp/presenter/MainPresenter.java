@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.PermissionUtil;
 import com.lansator.live.mvp.model.LiveMainModel;
 import com.lansator.live.mvp.model.entity.MatchPayInfo;
@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,14 +32,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter of the video match screen: the user's match warning, what a match costs the user, and
  * the camera and microphone permissions a video call needs.
  */
-public class MainPresenter implements IPresenter {
+public class MainPresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     private final LiveMainModel model;
 
     private final BannerTracker rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MainPresenter(LiveMainModel model, BannerTracker rootView) {
         this.model = model;

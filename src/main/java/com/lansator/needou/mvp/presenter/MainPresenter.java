@@ -9,21 +9,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.CosXmlSimpleService;
 import com.tencent.cos.xml.model.object.PutObjectRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter of the app module's web dialog: opens the camera for the page and stores the files it
  * uploads, handing each stored address back with the page's request code.
  */
-public class MainPresenter implements IPresenter {
+public class MainPresenter extends BasePresenter {
     public static final int REQUEST_CAPTURE = 0x5102;
 
     private static final String COS_REGION = "ap-guangzhou";
@@ -31,8 +30,6 @@ public class MainPresenter implements IPresenter {
     private final ChatNavigator rootView;
 
     private final Application application;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MainPresenter(ChatNavigator rootView, Application application) {
         this.rootView = rootView;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.PermissionUtil;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
@@ -33,19 +33,16 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the login screens: sends their requests through the model and hands each answer to
  * the view with the request code it was asked with.
  */
-public class LoginPresenter implements IPresenter {
+public class LoginPresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     public Application application;
@@ -59,8 +56,6 @@ public class LoginPresenter implements IPresenter {
     private final LoginModel model;
 
     private final LoginCallback rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public LoginPresenter(LoginModel model, LoginCallback rootView) {
         this.model = model;
@@ -221,40 +216,17 @@ public class LoginPresenter implements IPresenter {
 
     private <T> void request(Observable<ResponseWrapBean<T>> observable, Consumer<T> onData) {
         rootView.showProgressDialog();
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<T> response) {
-                        rootView.dismissProgressDialog();
-                        if (response.getCode() == 0) {
-                            try {
-                                onData.accept(response.getData());
-                            } catch (Exception e) {
-                                onError(e);
-                            }
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                        rootView.onRequestFinish();
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        rootView.dismissProgressDialog();
-                        rootView.onRequestFinish();
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
+        request(observable, errorHandler, response -> {
+            rootView.dismissProgressDialog();
+            if (response.getCode() == 0) {
+                onData.accept(response.getData());
+            } else {
+                rootView.showToast(response.getMessage());
+            }
+            rootView.onRequestFinish();
+        }, t -> {
+            rootView.dismissProgressDialog();
+            rootView.onRequestFinish();
+        });
     }
 }

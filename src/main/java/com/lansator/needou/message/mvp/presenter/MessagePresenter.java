@@ -7,12 +7,11 @@ import framework.ui.stack.manager.ActivityStackManager;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter of the message screens: sends their requests through the model and hands each answer
  * to the view with the request code it was asked with.
  */
-public class MessagePresenter implements IPresenter {
+public class MessagePresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     public Application application;
@@ -35,8 +34,6 @@ public class MessagePresenter implements IPresenter {
     private final ActivityDelegate model;
 
     private final ChatEventTracker rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MessagePresenter(ActivityDelegate model, ChatEventTracker rootView) {
         this.model = model;

@@ -6,21 +6,16 @@ import core.app.feature.user.ui.contract.UserInfoView;
 
 import com.google.gson.JsonObject;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.user.mvp.model.netapi.UserService;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.function.Consumer;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,14 +24,12 @@ import okhttp3.RequestBody;
  * Presenter of the top-up screens: each answer goes to the view with the request code it was asked
  * with, and a failed request gives that code with no data.
  */
-public class MinePresenter implements IPresenter {
+public class MinePresenter extends BasePresenter {
     private final IRepositoryManager repositoryManager;
 
     private final RxErrorHandler errorHandler;
 
     private final UserInfoView rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MinePresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler, UserInfoView rootView) {
         this.repositoryManager = repositoryManager;
@@ -85,29 +78,6 @@ public class MinePresenter implements IPresenter {
     }
 
     private <T> void request(Observable<ResponseWrapBean<T>> call, Consumer<T> answer) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<T> response) {
-                        answer.accept(response.getCode() == 0 ? response.getData() : null);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        answer.accept(null);
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
+        request(call, errorHandler, response -> answer.accept(response.getCode() == 0 ? response.getData() : null), t -> answer.accept(null));
     }
 }

@@ -2,7 +2,7 @@ package com.lansator.needou.user.mvp.presenter;
 
 import core.app.feature.user.ui.contract.UserInfoView;
 
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonres.bean.VipPlusListBean;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
@@ -11,7 +11,6 @@ import com.lansator.needou.expose.model.videoprice.VideoCardBean;
 import com.lansator.needou.user.mvp.model.UserInfoModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,14 +21,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter of the user screens: sends their requests through the model and hands each answer to
  * the view with the request code it was asked with.
  */
-public class UserInfoPresenter implements IPresenter {
+public class UserInfoPresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     private final UserInfoModel model;
 
     private final UserInfoView rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public UserInfoPresenter(UserInfoModel model, UserInfoView rootView) {
         this.model = model;
