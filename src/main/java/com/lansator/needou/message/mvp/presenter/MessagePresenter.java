@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 import common.base.support.tools.PermissionHelper;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,7 +31,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter of the message screens: sends their requests through the model and hands each answer
  * to the view with the request code it was asked with.
  */
-public class MessagePresenter implements IPresenter {
+public class MessagePresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     public Application application;
@@ -44,8 +43,6 @@ public class MessagePresenter implements IPresenter {
     private final ActivityDelegate model;
 
     private final ChatEventTracker rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Disposable callStatusDisposable;
 
