@@ -292,6 +292,23 @@ public final class ApiServer {
             sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
             return sign;
         });
+        endpoints.put("/group/info", (form, store) -> groupInfo(group(store, form.get("group_id"))));
+        endpoints.put("/group/edit-info", (form, store) -> {
+            JsonObject group = group(store, form.get("group_id"));
+            if (form.getOrDefault("name", "").isEmpty()) {
+                throw new IllegalStateException("群名称不能为空");
+            }
+            for (String key : new String[]{"faceUrl", "name", "introduction", "notification", "markType", "markTextMan", "markTextWoman"}) {
+                group.addProperty(key, form.getOrDefault(key, ""));
+            }
+            return groupInfo(group);
+        });
+        endpoints.put("/group/example-icons", (form, store) -> store.get("groupIcons"));
+        endpoints.put("/group/upload-icon", (form, store) -> {
+            JsonArray uploaded = store.getAsJsonObject("groupIcons").getAsJsonArray("uploaded");
+            uploaded.add("/groups/icons/" + (uploaded.size() + 1) + ".jpg");
+            return uploaded.get(uploaded.size() - 1);
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -507,5 +524,12 @@ public final class ApiServer {
         view.addProperty("likes", likers.size());
         view.addProperty("is_likes", likers.contains(new JsonPrimitive(userId)) ? 1 : 0);
         return view;
+    }
+    /** A group's editable info: the group without its members and muted roster. */
+    private static JsonObject groupInfo(JsonObject group) {
+        JsonObject info = group.deepCopy();
+        info.remove("members");
+        info.remove("forbidden");
+        return info;
     }
 }

@@ -1,6 +1,6 @@
 package app.group.di;
 
-import com.app.modules.group.mvp.contract.GroupActivityModule;
+import lib.common.app.module.mvp.contract.SharedComponent;
 import com.jess.arms.di.component.AppComponent;
 
 import com.lansator.needou.group.mvp.ui.activity.ChatRoomMembersActivity;
@@ -74,7 +74,7 @@ public interface ActivityInjector {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder groupActivityModule(GroupActivityModule groupActivityModule);
+        Builder groupActivityModule(SharedComponent groupActivityModule);
 
         ActivityInjector build();
     }

@@ -1,12 +1,12 @@
 package app.group.di;
 
-import app.core.lib.di.component.AppComponent;
-import app.core.lib.image.loader.ImageLoader2;
-import app.core.lib.manager.ActivityStackManager;
-import app.core.lib.manager.AppConfig;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import app.feature.module.base.inject.ActivityMembersInjector;
 import app.feature.module.base.inject.LoginInjector;
-import app.feature.module.group.mvp.contract.SharedComponent;
+import lib.common.app.module.mvp.contract.SharedComponent;
 import app.feature.module.group.mvp.presenter.GroupPresenterFactory;
 
 import android.app.Application;
@@ -46,10 +46,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Injection component of the group screens: builds a single {@link GroupPresenter}
  * from the app component's dependencies and hands it to every group activity and dialog.
  */
-public final class DaggerGroupComponent implements GroupComponent {
+public final class DaggerGroupComponent implements ActivityInjector {
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public Provider<AppConfig> appConfigProvider;
+    public Provider<IRepositoryManager> appConfigProvider;
 
     public Provider<Gson> gsonProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerGroupComponent implements GroupComponent {
 
     public Provider<SharedComponent> chatModuleProvider;
 
-    public Provider<ActivityStackManager> commonComponentProvider;
+    public Provider<AppManager> commonComponentProvider;
 
     /**
      * Memoized with DoubleCheck, and every inject method reads it. All screens injected through
@@ -71,7 +71,7 @@ public final class DaggerGroupComponent implements GroupComponent {
      */
     public Provider<GroupPresenter> groupPresenterProvider;
 
-    public Provider<ImageLoader2> settingsProvider;
+    public Provider<ImageLoader> settingsProvider;
 
     /**
      * Only sharedComponent is null-checked on this path, by InstanceFactory; a null appComponent
@@ -81,7 +81,7 @@ public final class DaggerGroupComponent implements GroupComponent {
         initialize(appComponent, sharedComponent);
     }
 
-    public static GroupComponent.Builder createBuilder() {
+    public static ActivityInjector.Builder builder() {
         return new Builder();
     }
 
@@ -336,7 +336,7 @@ public final class DaggerGroupComponent implements GroupComponent {
      * Both components are required. Setters reject null immediately, and build() refuses to run
      * until both have been set.
      */
-    public static final class Builder implements GroupComponent.Builder {
+    public static final class Builder implements ActivityInjector.Builder {
         public AppComponent appComponent;
 
         public SharedComponent sharedComponent;
@@ -353,13 +353,13 @@ public final class DaggerGroupComponent implements GroupComponent {
         }
 
         @Override
-        public Builder groupComponent(SharedComponent sharedComponent) {
+        public Builder groupActivityModule(SharedComponent sharedComponent) {
             this.sharedComponent = Preconditions.checkNotNull(sharedComponent);
             return this;
         }
 
         @Override
-        public GroupComponent build() {
+        public ActivityInjector build() {
             // Throws IllegalStateException naming the missing type. Because sharedComponent is
             // checked first, it is the one reported when both are missing.
             Preconditions.checkBuilderRequirement(sharedComponent, SharedComponent.class);
@@ -373,7 +373,7 @@ public final class DaggerGroupComponent implements GroupComponent {
      * only DoubleCheck wrappers above hold results. A null return throws NullPointerException with
      * the message below.
      */
-    public static class SettingsProvider implements Provider<AppConfig> {
+    public static class SettingsProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public SettingsProvider(AppComponent appComponent) {
@@ -381,8 +381,8 @@ public final class DaggerGroupComponent implements GroupComponent {
         }
 
         @Override
-        public AppConfig get() {
-            return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -429,10 +429,10 @@ public final class DaggerGroupComponent implements GroupComponent {
     }
 
     /**
-     * Returns the app component's ImageLoader2. A fresh lookup on each get(), and null is
+     * Returns the app component's ImageLoader. A fresh lookup on each get(), and null is
      * rejected.
      */
-    public static class ChatStatsProvider implements Provider<ImageLoader2> {
+    public static class ChatStatsProvider implements Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public ChatStatsProvider(AppComponent appComponent) {
@@ -440,16 +440,16 @@ public final class DaggerGroupComponent implements GroupComponent {
         }
 
         @Override
-        public ImageLoader2 get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Returns the app component's ActivityStackManager. A fresh lookup on each get(), and null is
+     * Returns the app component's AppManager. A fresh lookup on each get(), and null is
      * rejected.
      */
-    public static class GroupPresenterProvider implements Provider<ActivityStackManager> {
+    public static class GroupPresenterProvider implements Provider<AppManager> {
         public final AppComponent appComponent;
 
         public GroupPresenterProvider(AppComponent appComponent) {
@@ -457,8 +457,8 @@ public final class DaggerGroupComponent implements GroupComponent {
         }
 
         @Override
-        public ActivityStackManager get() {
-            return Preconditions.checkNotNull(appComponent.activityStackManager(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

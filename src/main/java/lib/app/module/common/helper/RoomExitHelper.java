@@ -41,6 +41,10 @@ public class RoomExitHelper {
         activity.finish();
     }
 
+    public static void closeRoom(Activity activity) {
+        activity.finish();
+    }
+
     public static void exitRoomSilently(Activity activity) {
         activity.finish();
         activity.overridePendingTransition(0, 0);

@@ -2,16 +2,22 @@ package com.lansator.needou.group.mvp.model.api;
 
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.group.mvp.model.entity.ForbiddenUserBean;
+import com.lansator.needou.group.mvp.model.entity.GroupExampleIconBean;
 import com.lansator.needou.group.mvp.model.entity.GroupHotBean;
+import com.lansator.needou.group.mvp.model.entity.GroupInfoBean;
 import com.lansator.needou.group.mvp.model.entity.GroupMemberBean;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Retrofit service of the group lists.
@@ -45,4 +51,21 @@ public interface GroupApi {
     @POST("/group/update-forbidden")
     Observable<ResponseWrapBean<Object>> updateForbidden(@Field("group_id") String groupId, @Field("user_ids") String userIds,
             @Field("time") int time, @Field("scene") String scene, @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST("/group/info")
+    Observable<ResponseWrapBean<GroupInfoBean>> groupInfo(@Field("group_id") String groupId);
+
+    @FormUrlEncoded
+    @POST("/group/edit-info")
+    Observable<ResponseWrapBean<GroupInfoBean>> editGroupInfo(@Field("group_id") String groupId, @Field("faceUrl") String faceUrl,
+            @Field("name") String name, @Field("introduction") String introduction, @Field("notification") String notification,
+            @Field("markType") String markType, @Field("markTextMan") String markTextMan, @Field("markTextWoman") String markTextWoman);
+
+    @POST("/group/example-icons")
+    Observable<ResponseWrapBean<GroupExampleIconBean>> exampleIcons();
+
+    @Multipart
+    @POST("/group/upload-icon")
+    Observable<ResponseWrapBean<String>> uploadGroupIcon(@Part MultipartBody.Part file);
 }

@@ -1,14 +1,13 @@
 package com.lansator.needou.group.mvp.ui.activity;
 
-import lib.arch.base.di.component.AppComponent;
-import lib.arch.base.utils.DensityUtil;
-import lib.arch.base.utils.DpConverter;
-import lib.arch.base.utils.ToastHelper;
+import com.jess.arms.di.component.AppComponent;
+import lib.base.core.utils.DpConverter;
+import com.hjq.toast.Toaster;
 import app.group.di.DaggerGroupComponent;
 import lib.common.app.module.mvp.contract.SharedComponent;
 import framework.common.route.helper.jump.AppRouter;
-import lib.common.app.ui.listener.SingleClickListener;
-import lib.common.app.ui.room.RoomExitHelper;
+import common.core.ui.base.listener.SingleClickListener;
+import lib.app.module.common.helper.RoomExitHelper;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -66,7 +65,7 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
         DaggerGroupComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .groupActivityModule(this)
                 .build()
                 .injectGroupEditInfo(this);
     }
@@ -83,7 +82,7 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
 
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
@@ -170,7 +169,7 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
     public final void setRadioIcon(RadioButton radioButton) {
         Drawable drawable = getResources().getDrawable(R.drawable.selector_checkbox);
         //这一步必须要做,否则不会显示.
-        drawable.setBounds(0, 0, DensityUtil.dp2px(getApplicationContext(),16),DensityUtil.dp2px(getApplicationContext(),16));
+        drawable.setBounds(0, 0, DpConverter.dp2px(getApplicationContext(),16),DpConverter.dp2px(getApplicationContext(),16));
         radioButton.setCompoundDrawables(drawable, null, null, null);
     }
 
@@ -224,7 +223,7 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
             }
             if (TextUtils.equals(type, "group_icon")) {
                 groupInfo.setFaceUrl(text);
-                GlideUtil.loadRoundImage(text,headImage, (int) DpConverter.dpToPx(GroupEditInfoActivity.this, 4));
+                GlideUtil.loadRoundImage(text,headImage, DpConverter.dp2px(GroupEditInfoActivity.this, 4));
             }
         }
     }
@@ -233,7 +232,7 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
         if (groupInfo==null){
             return;
         }
-        GlideUtil.loadRoundImage(groupInfo.getFaceUrl(),headImage, (int) DpConverter.dpToPx(GroupEditInfoActivity.this, 4));
+        GlideUtil.loadRoundImage(groupInfo.getFaceUrl(),headImage, DpConverter.dp2px(GroupEditInfoActivity.this, 4));
 
         nameInput.setText(groupInfo.getName());
         introInput.setText(groupInfo.getIntroduction());

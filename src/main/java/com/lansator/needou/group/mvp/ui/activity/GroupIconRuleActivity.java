@@ -1,12 +1,12 @@
 package com.lansator.needou.group.mvp.ui.activity;
 
-import lib.arch.base.di.component.AppComponent;
-import lib.arch.base.utils.ToastHelper;
+import com.jess.arms.di.component.AppComponent;
+import com.hjq.toast.Toaster;
 import app.group.di.DaggerGroupComponent;
 import lib.common.app.module.mvp.contract.SharedComponent;
 import lib.common.app.module.mvp.ui.adapter.ChatSession;
-import lib.common.app.ui.room.RoomExitHelper;
-import lib.media.picker.core.result.MediaPickResult;
+import lib.app.module.common.helper.RoomExitHelper;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +55,7 @@ public class GroupIconRuleActivity extends YiQiBaseActivity<GroupPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerGroupComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .groupActivityModule(this)
                 .build().injectGroupIconRule(this);
     }
 
@@ -71,7 +71,7 @@ public class GroupIconRuleActivity extends YiQiBaseActivity<GroupPresenter> impl
 
     @Override
     public void showToast(@NonNull String message) {
-        ToastHelper.show(message);
+        Toaster.show(message);
         super.showToast(message);
     }
 
@@ -180,7 +180,7 @@ public class GroupIconRuleActivity extends YiQiBaseActivity<GroupPresenter> impl
         // item is used, and nothing is uploaded when its compressed path is empty.
         if (requestCode==188&&data!=null) {
             // 图片选择
-            List<LocalMedia> selectList=MediaPickResult.obtainSelected(data);
+            List<LocalMedia> selectList=PictureSelector.obtainSelectorList(data);
             String path =selectList.get(0).getCompressPath();
             if (TextUtils.isEmpty(path)){
                 return;

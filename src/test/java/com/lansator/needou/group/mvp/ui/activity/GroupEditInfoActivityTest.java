@@ -1,0 +1,85 @@
+package com.lansator.needou.group.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import apiserver.ApiServerRule;
+
+import com.google.gson.Gson;
+import com.lansator.needou.group.R;
+import com.lansator.needou.group.mvp.model.entity.GroupInfoBean;
+
+import framework.router.core.launcher.instance.RouterSingleton;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupEditInfoActivityTest {
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static GroupEditInfoActivity openEditInfo() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterSingleton.getRouter().build("/group/edit_info").withString("group_id", "g1").navigation(app);
+        GroupEditInfoActivity edit = Robolectric.buildActivity(GroupEditInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> edit.groupInfo != null);
+        return edit;
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    @Test
+    public void editedNameAndPickedIconAreSavedAndShown() throws Exception {
+        GroupEditInfoActivity edit = openEditInfo();
+        assertEquals("交友大厅", edit.nameInput.getText().toString());
+
+        tap(edit.headImage);
+        Intent ruleIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        GroupIconRuleActivity rule = Robolectric.buildActivity(GroupIconRuleActivity.class, ruleIntent).setup().get();
+        await(() -> rule.defaultIconAdapter.getCount() == 4);
+        GridView defaults = rule.defaultGrid;
+        View first = rule.defaultIconAdapter.getView(1, null, defaults);
+        first.performClick();
+        rule.uploadButton.performClick();
+        assertTrue(rule.isFinishing());
+        edit.onActivityResult(100, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
+
+        edit.nameInput.setText("交友大厅二号");
+        tap(edit.saveButton);
+        await(edit::isFinishing);
+        GroupInfoBean saved = new Gson().fromJson(shadowOf(edit).getResultIntent().getStringExtra("object"), GroupInfoBean.class);
+        assertEquals("/groups/icons/default2.jpg", saved.getFaceUrl());
+
+        GroupEditInfoActivity reopened = openEditInfo();
+        assertEquals("交友大厅二号", reopened.nameInput.getText().toString());
+        assertEquals("/groups/icons/default2.jpg", reopened.groupInfo.getFaceUrl());
+    }
+}
