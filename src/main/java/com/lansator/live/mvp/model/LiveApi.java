@@ -6,6 +6,9 @@ import com.lansator.needou.message.mvp.model.entity.dialog.CommonWarningData;
 
 import io.reactivex.Observable;
 
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -22,4 +25,7 @@ public interface LiveApi {
     @FormUrlEncoded
     @POST("/spring/video/matchPayInfo")
     Observable<ResponseWrapBean<MatchPayInfo>> matchPayInfo(@Field("userId") String userId, @Field("payEntrance") String payEntrance);
+
+    @POST("/game/logout")
+    Observable<ResponseWrapBean<Object>> getLogoutGame(@Body RequestBody params);
 }

@@ -3,11 +3,18 @@ package com.lansator.needou.login.mvp.model.netapi;
 import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.commonsdk.thirty.TencentCosSecretBean;
+import com.lansator.needou.expose.model.LoginBean;
+import com.lansator.needou.expose.model.SignDataV4Bean;
+import com.lansator.needou.expose.model.SignList;
+import com.lansator.needou.expose.model.UserBean;
 import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.login.mvp.model.entity.InviteCodeBean;
 import com.lansator.needou.login.mvp.model.entity.RegisterConfig;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -62,4 +69,26 @@ public interface LoginApi {
     @POST("/user/reset-password")
     Observable<ResponseWrapBean<UserCache>> resetPassword(@Field("country_code") String countryCode, @Field("pwd") String pwd,
                                                          @Field("phone") String phone, @Field("code") String code);
+
+    @POST("/user/refresh-sign")
+    Observable<ResponseWrapBean<LoginBean>> refreshSign();
+
+    @POST("/sign/list")
+    Observable<ResponseWrapBean<SignList>> getSignList();
+
+    @POST("/sign/info")
+    Observable<ResponseWrapBean<SignDataV4Bean>> signInfo();
+
+    @POST("/sign/sign")
+    Observable<ResponseWrapBean<Object>> sign();
+
+    @POST("/cos/secret")
+    Observable<ResponseWrapBean<TencentCosSecretBean>> tencentCosSecret();
+
+    @FormUrlEncoded
+    @POST("/user/bind-invite-code")
+    Observable<ResponseWrapBean<Object>> bindingWithInviteCode(@Field("code") String code);
+
+    @POST("/user/accosted-list")
+    Observable<ResponseWrapBean<List<UserBean>>> accostedList();
 }

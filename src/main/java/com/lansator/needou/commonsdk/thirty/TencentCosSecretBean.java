@@ -1,0 +1,4 @@
+package com.lansator.needou.commonsdk.thirty;
+
+public class TencentCosSecretBean {
+}

@@ -1,0 +1,4 @@
+package com.lansator.needou.expose.model;
+
+public class UserInitData {
+}

@@ -1,0 +1,4 @@
+package com.lansator.needou.expose.net.entity;
+
+public class AppUpdateBean {
+}

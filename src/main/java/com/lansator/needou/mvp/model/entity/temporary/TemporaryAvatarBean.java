@@ -1,0 +1,4 @@
+package com.lansator.needou.mvp.model.entity.temporary;
+
+public class TemporaryAvatarBean {
+}
