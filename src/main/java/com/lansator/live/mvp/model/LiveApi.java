@@ -14,6 +14,9 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -75,4 +78,7 @@ public interface LiveApi {
     Observable<ResponseWrapBean<JsonObject>> sendSeal(@Field("userId") String userId, @Field("sealId") String sealId, @Field("receiverId") String receiverId,
                                                       @Field("count") int count, @Field("scene") String scene, @Field("groupId") String groupId,
                                                       @Field("text") String text);
+
+    @POST("/game/logout")
+    Observable<ResponseWrapBean<Object>> getLogoutGame(@Body RequestBody params);
 }
