@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.message.mvp.ui.activity.ChatC2CActivity;
 import com.lansator.needou.user.R;
 
 import java.io.InputStreamReader;
@@ -118,6 +119,22 @@ public class UserDetailActivityTest {
         assertEquals(View.GONE, activity.binding.layoutHeader.tvAge.getVisibility());
         assertEquals("我的动态", activity.binding.trendsLayout.trendsTitle.getText().toString());
         assertEquals(View.GONE, activity.binding.viewWeChat.getRoot().getVisibility());
+    }
+
+    @Test
+    public void aWomanChatsFromTheProfileInTheChatScreen() throws Exception {
+        LoginUserService.getInstance().saveLoginUserInfo(
+                new Gson().fromJson("{\"id\":\"20001\",\"nickname\":\"小雨\",\"sex\":2}", LoginUserInfo.class));
+        UserDetailActivity activity = open("10001");
+        assertEquals(View.VISIBLE, activity.binding.bottomBar.chatButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.bottomBar.callButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.binding.bottomBar.chatButton.performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatC2CActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10001", chat.getStringExtra("user_id"));
+        assertEquals("阿杰", chat.getStringExtra("name"));
     }
 
     @Test
