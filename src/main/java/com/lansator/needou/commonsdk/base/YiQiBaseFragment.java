@@ -46,27 +46,6 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
      */
     public Cache<String, Object> cache;
 
-    public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
-
-    public abstract View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
-
-    public abstract void initData(@Nullable Bundle savedInstanceState);
-
-    public void onInitUiCompletion() {
-    }
-
-    @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return initView(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initData(savedInstanceState);
-        onInitUiCompletion();
-    }
-
     /**
      * Toast提示语
      */
@@ -147,7 +126,22 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouterSingleton.getInstance().inject(this);
-        setupFragmentComponent(ArmsUtils.obtainComponent(requireContext()));
+        setupFragmentComponent(ArmsUtils.obtainComponent(getActivity()));
+    }
+
+    @Override
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return initView(inflater, container, savedInstanceState);
+    }
+
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -244,5 +238,31 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
             }
         }, 1000);
 
+    }
+
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onInvisible();
+        } else {
+            onVisible();
+        }
     }
 }

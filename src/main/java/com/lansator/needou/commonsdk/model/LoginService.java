@@ -2,6 +2,10 @@ package com.lansator.needou.commonsdk.model;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Per-account flags kept while a user is signed in.
  */
@@ -31,15 +35,18 @@ public class LoginService {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_CALL_SECOND_LEVEL_POSITION, position).apply();
     }
 
+    /**
+     * Today as yyyy-MM-dd.
+     */
+    public static String getDateYMd() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
     public static boolean isTodayFistShowVideoCallFreeTips(Context context) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_VIDEO_CALL_FREE_TIPS_DAY, -1) != today();
+        return !getDateYMd().equals(context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_VIDEO_CALL_FREE_TIPS_DAY, ""));
     }
 
     public static void updateVideoCallFreeTips(Context context) {
-        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_VIDEO_CALL_FREE_TIPS_DAY, today()).apply();
-    }
-
-    private static long today() {
-        return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_VIDEO_CALL_FREE_TIPS_DAY, getDateYMd()).apply();
     }
 }
