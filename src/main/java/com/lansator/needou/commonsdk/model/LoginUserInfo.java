@@ -10,6 +10,7 @@ public class LoginUserInfo {
     private int sex;
     private String avatar;
     private String mobile;
+    private String city;
     private int verifyMobileStatus;
     private Boolean feedTagShow;
     private int isVideoVip;
@@ -187,5 +188,9 @@ public class LoginUserInfo {
 
     public String getAddFeedTaskDesc() {
         return addFeedTaskDesc;
+    }
+
+    public String getCity() {
+        return city;
     }
 }

@@ -33,6 +33,10 @@ public class LoginUserService {
         return getLoginUerInfo().getNickname();
     }
 
+    public String getCity() {
+        return getLoginUerInfo().getCity();
+    }
+
     public int getSex() {
         return getLoginUerInfo().getSex();
     }

@@ -26,6 +26,8 @@ import com.lansator.needou.message.R;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 import com.lansator.needou.message.mvp.ui.popup.WebPopup;
 
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomUserCardClickEvent;
+
 import java.io.Serializable;
 
 /**
@@ -69,6 +71,12 @@ public class ChatC2CActivity extends YiQiBaseActivity<MessagePresenter> implemen
         EditText input = findViewById(R.id.et_message);
         findViewById(R.id.btn_send).setOnClickListener(v -> messages.send(input));
         findViewById(R.id.btn_video_call).setOnClickListener(v -> presenter.requestCallCharge(REQUEST_CALL_CHARGE, userId));
+        messages.adapter.setOnItemClickListener((view, event, position, msg) -> {
+            CustomUserCardClickEvent click = (CustomUserCardClickEvent) event;
+            if (click.type == 2) {
+                AppRouter.openUserInfo(this, click.data.getUserId(), null, null, "c2cChat");
+            }
+        });
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgHandLinkTextData;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.UserDetailCardData;
 
 import app.im.sdk.ImSdkManager;
 
@@ -15,6 +16,7 @@ import app.im.sdk.ImSdkManager;
  */
 public class MessageInfoUtil {
     public static final int CUSTOM_TYPE_HAND_LINK_TEXT = 4352;
+    public static final int CUSTOM_TYPE_USER_DETAIL_CARD = 4608;
 
     public static MessageInfo createMessageInfo(V2TIMMessage timMessage) {
         if (timMessage == null) {
@@ -41,6 +43,8 @@ public class MessageInfoUtil {
             info.setMsgType(type);
             if (type == CUSTOM_TYPE_HAND_LINK_TEXT) {
                 info.setExtraData(new Gson().fromJson(json.get("custom_data").getAsString(), CustomMsgHandLinkTextData.class));
+            } else if (type == CUSTOM_TYPE_USER_DETAIL_CARD) {
+                info.setExtraData(new Gson().fromJson(json.get("custom_data").getAsString(), UserDetailCardData.class));
             }
         } catch (RuntimeException e) {
             info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);

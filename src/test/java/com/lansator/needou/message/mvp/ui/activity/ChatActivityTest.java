@@ -8,11 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lansator.needou.message.R;
 import com.lansator.needou.message.mvp.ui.fragment.TableMessageFragmentTest;
 import com.lansator.needou.mvp.ui.activity.MainActivity;
@@ -107,5 +109,21 @@ public class ChatActivityTest {
         RecyclerView sent = send(chat, "大家好");
         assertEquals("30003", row(sent, 0, R.id.tv_sender));
         assertEquals("大家好", row(sent, 0, R.id.tv_content));
+    }
+
+    @Test
+    public void userCardMessageOpensThatUsersProfile() {
+        signIn("30005");
+        String card = "{\"type\":4608,\"custom_data\":\"{\\\"userId\\\":\\\"20001\\\",\\\"realVerifyStatus\\\":\\\"3\\\",\\\"old\\\":24}\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(card.getBytes()), "30006", null, 0, false, null, null);
+        signIn("30006");
+        AppRouter.openC2cChatDefault(RuntimeEnvironment.getApplication(), "30005", "", "", "test");
+        ChatC2CActivity chat = next(null, ChatC2CActivity.class);
+        RecyclerView list = send(chat, "");
+        assertEquals("24岁", ((TextView) ((ViewGroup) list.getChildAt(0).findViewById(R.id.user_detail)).getChildAt(3)).getText().toString());
+        ARouter.openDebug();
+        list.getChildAt(0).findViewById(R.id.tv_check_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallChargeListenerTest.assertRouted(chat, "/user/user_info");
     }
 }

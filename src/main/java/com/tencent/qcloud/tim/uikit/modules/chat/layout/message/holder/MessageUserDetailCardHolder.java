@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder;
 
-import app.common.util.display.DensityUtil;
-import app.common.util.display.DpConverter;
+import lib.framework.base.util.DensityUtil;
+import lib.base.core.utils.DpConverter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -341,8 +341,8 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
         textView.setTextSize(14);
         textView.setBackgroundResource(R.drawable.shape_round_f5f5f5);
         textView.setPaddingRelative(
-                DensityUtil.injectMessageSetting(parent.getContext(), 6), DensityUtil.injectMessageSetting(parent.getContext(), 0),
-                DensityUtil.injectMessageSetting(parent.getContext(), 6), DensityUtil.injectMessageSetting(parent.getContext(), 0));
+                DensityUtil.dp2px(parent.getContext(), 6), DensityUtil.dp2px(parent.getContext(), 0),
+                DensityUtil.dp2px(parent.getContext(), 6), DensityUtil.dp2px(parent.getContext(), 0));
         textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#F5F5F7")));
         textView.setTextColor(parent.getResources().getColor(R.color.color_333333));
         return textView;
@@ -379,7 +379,7 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
                     // every photo shares id 256 and cannot be told apart by id.
                     imageView.setTag(R.id.click_tag_2, i);
                     imageView.setOnClickListener(clickListener);
-                    GlideUtil.loadRoundImage(albumBean.getUrl(), imageView, (int) DpConverter.dpToPx(imagesLayout.getContext(), 8));
+                    GlideUtil.loadRoundImage(albumBean.getUrl(), imageView, (int) DpConverter.dp2px(imagesLayout.getContext(), 8));
                 }
             } else {
                 final ImageView imageView = createAlbumImage(imagesLayout, albumBean.getUrl());
@@ -433,9 +433,9 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
     public final View createDetailButton(View parent, MessageInfo msg,boolean viewAllBtn) {
         TextView textView = new TextView(parent.getContext());
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams((int) DpConverter.dpToPx(parent.getContext(), 50)
-                        , (int) DpConverter.dpToPx(parent.getContext(), 50));
-        params.setMarginEnd((int) DpConverter.dpToPx(parent.getContext(), 10));
+                new LinearLayout.LayoutParams((int) DpConverter.dp2px(parent.getContext(), 50)
+                        , (int) DpConverter.dp2px(parent.getContext(), 50));
+        params.setMarginEnd((int) DpConverter.dp2px(parent.getContext(), 10));
         textView.setLayoutParams(params);
         if(viewAllBtn){
             textView.setText(R.string.message_card_more_detail);
@@ -461,11 +461,11 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
         // index from click_tag_2.
         imageView.setId(256);
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams((int) DpConverter.dpToPx(parent.getContext(), 50)
-                        , (int) DpConverter.dpToPx(parent.getContext(), 50));
-        params.setMarginEnd((int) DpConverter.dpToPx(parent.getContext(), 10));
+                new LinearLayout.LayoutParams((int) DpConverter.dp2px(parent.getContext(), 50)
+                        , (int) DpConverter.dp2px(parent.getContext(), 50));
+        params.setMarginEnd((int) DpConverter.dp2px(parent.getContext(), 10));
         imageView.setLayoutParams(params);
-        GlideUtil.loadRoundImage(imageUrl, imageView, (int) DpConverter.dpToPx(parent.getContext(), 8));
+        GlideUtil.loadRoundImage(imageUrl, imageView, (int) DpConverter.dp2px(parent.getContext(), 8));
         return imageView;
     }
 
