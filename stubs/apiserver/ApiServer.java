@@ -222,6 +222,13 @@ public final class ApiServer {
             sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
             return sign;
         });
+        endpoints.put("/user/remark", (form, store) -> {
+            JsonObject remark = new JsonObject();
+            remark.addProperty("userId", form.get("user_id"));
+            remark.addProperty("nickName", form.get("remark"));
+            store.getAsJsonObject("remarks").add(store.get("signedInUserId").getAsString() + ":" + form.get("user_id"), remark);
+            return remark;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

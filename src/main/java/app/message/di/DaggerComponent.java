@@ -8,6 +8,7 @@ import com.lansator.needou.message.mvp.model.MessageModel;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 import com.lansator.needou.message.mvp.ui.activity.AirdropDetailActivity;
 import com.lansator.needou.message.mvp.ui.activity.ChatC2CActivity;
+import com.lansator.needou.message.mvp.ui.activity.SetRemarkNameDialogActivity;
 
 import javax.inject.Provider;
 
@@ -38,6 +39,10 @@ public final class DaggerComponent {
 
     public void inject(AirdropDetailActivity airdropDetailActivity) {
         airdropDetailActivity.presenter = messagePresenterProvider.get();
+    }
+
+    public void inject(SetRemarkNameDialogActivity setRemarkNameDialogActivity) {
+        setRemarkNameDialogActivity.presenter = messagePresenterProvider.get();
     }
 
     public void inject(ChatC2CActivity chatC2CActivity) {

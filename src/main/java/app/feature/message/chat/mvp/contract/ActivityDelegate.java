@@ -1,5 +1,6 @@
 package app.feature.message.chat.mvp.contract;
 
+import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
@@ -14,6 +15,8 @@ public interface ActivityDelegate {
     Observable<ResponseWrapBean<AirdropDetailBean>> requestAirdropDetail(String groupId, String id);
 
     Observable<ResponseWrapBean<CallChargeData>> requestCallCharge(String userId);
+
+    Observable<ResponseWrapBean<Remark>> setRemarkName(String userId, String remarkName);
 
     Observable<ResponseWrapBean<Object>> requestCall(String userId, String callType, String scene, String source);
 }

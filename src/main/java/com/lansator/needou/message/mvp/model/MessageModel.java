@@ -4,6 +4,7 @@ import app.feature.message.chat.mvp.contract.ActivityDelegate;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
+import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
@@ -33,5 +34,10 @@ public class MessageModel extends BaseModel implements ActivityDelegate {
     @Override
     public Observable<ResponseWrapBean<Object>> requestCall(String userId, String callType, String scene, String source) {
         return mRepositoryManager.tssTS(MessageService.class).callRequest(userId, callType, scene, source);
+    }
+
+    @Override
+    public Observable<ResponseWrapBean<Remark>> setRemarkName(String userId, String remarkName) {
+        return mRepositoryManager.tssTS(MessageService.class).setRemarkName(userId, remarkName);
     }
 }

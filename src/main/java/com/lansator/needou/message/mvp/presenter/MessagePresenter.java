@@ -86,6 +86,10 @@ public class MessagePresenter implements IPresenter {
                 });
     }
 
+    public void setRemarkName(int requestCode, String userId, String remarkName) {
+        deliver(requestCode, model.setRemarkName(userId, remarkName), -1);
+    }
+
     public void requestCallCharge(final int requestCode, String userId) {
         deliver(requestCode, model.requestCallCharge(userId), -1);
     }

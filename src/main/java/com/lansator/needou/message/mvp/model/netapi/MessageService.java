@@ -1,5 +1,6 @@
 package com.lansator.needou.message.mvp.model.netapi;
 
+import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
@@ -34,4 +35,8 @@ public interface MessageService {
     @POST("/call/request")
     Observable<ResponseWrapBean<Object>> callRequest(@Field("user_id") String userId, @Field("call_type") String callType,
                                                      @Field("scene") String scene, @Field("source") String source);
+
+    @FormUrlEncoded
+    @POST("/user/remark")
+    Observable<ResponseWrapBean<Remark>> setRemarkName(@Field("user_id") String userId, @Field("remark") String remarkName);
 }

@@ -1,8 +1,8 @@
 package com.lansator.needou.message.mvp.ui.activity
 
-import app.framework.base.di.component.AppComponent
+import com.jess.arms.di.component.AppComponent
 import app.im.chat.sdk.core.user.manager.SubscriptionManager
-import app.module.common.mvp.contract.view.ChatEventTracker
+import core.module.common.message.contract.view.ChatEventTracker
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -25,7 +25,7 @@ class SetRemarkNameDialogActivity : YiQiBaseActivity<MessagePresenter>(), ChatEv
 
     private val remarkEventId: Int = 1
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding?.cancelButton?.setOnClickListener(this)
         binding?.confirmButton?.setOnClickListener(this)
     }
@@ -34,7 +34,7 @@ class SetRemarkNameDialogActivity : YiQiBaseActivity<MessagePresenter>(), ChatEv
      * remarkEventId matches this event to the request sent in onClick. On a match the local remark
      * name is updated and the screen closes. Data that is not a Remark throws here.
      */
-    override fun onEvent(type: Int, data: Any) {
+    override fun onResult(type: Int, data: Any) {
         if (type == remarkEventId) {
             val remarkBean = data as Remark
             SubscriptionManager.getInstance().updateRemarkName(remarkBean.nickName, remarkBean.userId)
@@ -46,14 +46,14 @@ class SetRemarkNameDialogActivity : YiQiBaseActivity<MessagePresenter>(), ChatEv
         return resources.getString(id)
     }
 
-    override fun closeDialog() {
+    fun closeDialog() {
         this.finish()
     }
 
     /**
      * The content view is set from the binding here, and 0 is returned instead of a layout id.
      */
-    override fun initLayout(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         binding = PopSetRemarkNameLayoutBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         return 0
@@ -76,11 +76,11 @@ class SetRemarkNameDialogActivity : YiQiBaseActivity<MessagePresenter>(), ChatEv
         }
     }
 
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this)
     }
@@ -88,11 +88,11 @@ class SetRemarkNameDialogActivity : YiQiBaseActivity<MessagePresenter>(), ChatEv
     /**
      * Events reach this screen only through onEvent, so no bus is registered.
      */
-    override fun registerEventBus() {
+    fun registerEventBus() {
 
     }
 
-    override fun unregisterEventBus() {
+    fun unregisterEventBus() {
 
     }
 
@@ -110,5 +110,15 @@ class SetRemarkNameDialogActivity : YiQiBaseActivity<MessagePresenter>(), ChatEv
 
     override fun showWaitDialog(show: Boolean) {
 
+    }
+
+    override fun finishRefresh() {
+    }
+
+    override fun finishLoadMore() {
+    }
+
+    override fun killMyself() {
+        closeDialog()
     }
 }
