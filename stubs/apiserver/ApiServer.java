@@ -540,6 +540,13 @@ public final class ApiServer {
             uploaded.add("/groups/icons/" + (uploaded.size() + 1) + ".jpg");
             return uploaded.get(uploaded.size() - 1);
         });
+        endpoints.put("/user/remark", (form, store) -> {
+            JsonObject remark = new JsonObject();
+            remark.addProperty("userId", form.get("user_id"));
+            remark.addProperty("nickName", form.get("remark"));
+            store.getAsJsonObject("remarks").add(store.get("signedInUserId").getAsString() + ":" + form.get("user_id"), remark);
+            return remark;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

@@ -37,6 +37,10 @@ public class LoginUserService {
         return getLoginUerInfo().getNickname();
     }
 
+    public String getCity() {
+        return getLoginUerInfo().getCity();
+    }
+
     public int getSex() {
         return getLoginUerInfo().getSex();
     }
