@@ -1,6 +1,6 @@
 package app.brivizo.gift;
 
-import app.ui.kit.common.utils.screen.DensityUtils;
+import lib.base.core.utils.DpConverter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -16,7 +16,7 @@ import com.lansator.needou.brivizo.widget.giftview.GiftLayout;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import logger.core.Logger;
+import logging.core.Logger;
 
 /**
  * 礼物队列管理
@@ -137,8 +137,8 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
         layout.setGiftAnimListener(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = DensityUtils.dp2px(20.0F);
-        params.topMargin = DensityUtils.dp2px(10.0F);
+        params.leftMargin = DpConverter.dp2px(context, 20.0F);
+        params.topMargin = DpConverter.dp2px(context, 10.0F);
         container.addView(layout);
         layout.setLayoutParams(params);
         if (layout.setGift(gift)) {
@@ -196,7 +196,7 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
                     layout.recycle();
                     iterator.remove();
                     int hitCombo = giftLayout.getHitCombo();
-                    Logger.debug("" + hitCombo + "" + displayedLayouts.size());
+                    Logger.d("" + hitCombo + "" + displayedLayouts.size());
                     return;
                 }
             }

@@ -1,6 +1,6 @@
 package app.brivizo.notice;
 
-import app.base.common.activity.ActivityStackManager;
+import framework.ui.stack.manager.ActivityStackManager;
 
 import android.app.Activity;
 import android.graphics.PixelFormat;
@@ -67,7 +67,7 @@ public class NoticeWindowHelper {
      */
     public static void showNotice(MessageInfo msgInfo, V2TIMMessage timMessage) {
         // 得到当前Activity
-        final Activity mActivity = ActivityStackManager.getInstance().getCurrentActivity();
+        final Activity mActivity = ActivityStackManager.getInstance().getTopActivity();
         if (mActivity == null) {
             return;
         }
