@@ -6,6 +6,9 @@ package com.liulishuo.filedownloader;
 public class FileDownloader {
     private static final FileDownloader IMPL = new FileDownloader();
 
+    public static void setup(android.content.Context context) {
+    }
+
     public static FileDownloader getImpl() {
         return IMPL;
     }

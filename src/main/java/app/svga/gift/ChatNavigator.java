@@ -1,8 +1,8 @@
 package app.svga.gift;
 
-import TStTtststT.TSst.tssTS.SsstSTs_2;
-import TStTtststT.TSst.tssTS.TStTtststT_2;
-import TStTtststT.TSst.tssTS.tTTSSTTTt_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import sSSST.tssTS.tssTS_2;
+import logging.core.Logger;
 
 /**
  * Single overlay that plays one SvgaConfig at a time in rootView. rootView is moved into the
@@ -64,7 +64,7 @@ public class ChatNavigator {
      * throws.
      */
     public void onDetach(Activity activity) {
-        tssTS_2.tssTS( "------------SVGA play - onDetachedFromWindow");
+        Logger.d( "------------SVGA play - onDetachedFromWindow");
         try{
             FrameLayout frameLayout=findContentFrame(activity.getWindow().getDecorView());
             frameLayout.removeView(rootView);
@@ -78,20 +78,20 @@ public class ChatNavigator {
      * gives a drawable without them.
      */
     private void applyConfig(SvgaConfig svgaConfig, SVGAVideoEntity videoEntity) {
-        tTTSSTTTt_2 drawable =null;
+        SVGADrawable drawable =null;
         if(svgaConfig.getItems()!=null && !svgaConfig.getItems().isEmpty()){
-            TStTtststT_2 item = new TStTtststT_2();
+            SVGADynamicEntity item = new SVGADynamicEntity();
             for (SVGAWorldBean.Param dynamicBean : svgaConfig.getItems()) {
                 if (TextUtils.equals(dynamicBean.getType(), "image")) {
-                    item.stsStTtSt(dynamicBean.getValue(), dynamicBean.getKey());
+                    item.setDynamicImage(dynamicBean.getValue(), dynamicBean.getKey());
                 }
             }
-            drawable = new tTTSSTTTt_2(videoEntity,item);
+            drawable = new SVGADrawable(videoEntity,item);
         }else{
-            drawable = new tTTSSTTTt_2(videoEntity);
+            drawable = new SVGADrawable(videoEntity);
         }
         svgaView.setImageDrawable(drawable);
-        svgaView.TstTTTtTtS();
+        svgaView.startAnimation();
         // Clearing here marks the config as used. On a load error this line is never reached, so
         // the next resume retries the same config.
         currentConfig=null;
@@ -100,7 +100,7 @@ public class ChatNavigator {
     private void playIfReady() {
         // Playback starts only when sSTTSsTTst() is false and progress is exactly 0.0 or 1.0, that
         // is, before the first frame or after the last.
-        if((progress<=0.0 || progress>=1.0) && !svgaView.sSTTSsTTst()){
+        if((progress<=0.0 || progress>=1.0) && !svgaView.isAnimating()){
             if(progress==0.0 || progress==1.0){
                 if(currentConfig!=null){
                     // An empty tip leaves tipsView as it was. onFinished hides it.
@@ -119,19 +119,19 @@ public class ChatNavigator {
     }
 
     private void loadSvga(SvgaConfig svgaConfig) {
-        tssTS_2.tssTS( "------------SVGA play - decodeFromAssets");
+        Logger.d( "------------SVGA play - decodeFromAssets");
         // The completion applies the config captured here, not currentConfig, which may have been
         // replaced in the meantime.
         SVGAParser.ParseCompletion parseCompletion = new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
-                tssTS_2.tssTS( "------------SVGA play - onComplete");
+                Logger.d( "------------SVGA play - onComplete");
                 applyConfig(svgaConfig,videoItem);
             }
 
             @Override
             public void onError() {
-                tssTS_2.tssTS( "------------SVGA play - onError");
+                Logger.d( "------------SVGA play - onError");
             }
         };
         // Only type "asset" reads from assets. A null, empty or any other type goes through the
@@ -163,33 +163,33 @@ public class ChatNavigator {
         svgaView.setClearsAfterDetached(true);
         svgaView.setClearsAfterStop(true);
         svgaView.setLoops(1);
-        svgaView.setCallback(new SsstSTs_2() {
+        svgaView.setCallback(new SVGACallback() {
             @Override
-            public void tssTS(int frame, double progress) {
+            public void onStep(int frame, double progress) {
                 // Kept so onAttach can seek back to this point after the view moves.
                 ChatNavigator.this.progress=progress;
             }
 
             @Override
             public void onPause() {
-                tssTS_2.tssTS( "------------SVGA play - onPause");
+                Logger.d( "------------SVGA play - onPause");
             }
 
             @Override
             public void onFinished() {
                 tipsView.setVisibility(View.GONE);
-                tssTS_2.tssTS( "------------SVGA play - onFinished");
+                Logger.d( "------------SVGA play - onFinished");
             }
 
             @Override
-            public void SsstSTs() {
-                tssTS_2.tssTS( "------------SVGA play - onRepeat");
+            public void onRepeat() {
+                Logger.d( "------------SVGA play - onRepeat");
             }
         });
     }
 
     public void onAttach(Activity activity) {
-        tssTS_2.tssTS( "------------SVGA play - onAttachedToWindow");
+        Logger.d( "------------SVGA play - onAttachedToWindow");
         // A View can have only one parent, and addView throws IllegalStateException otherwise.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {

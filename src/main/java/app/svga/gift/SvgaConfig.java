@@ -1,6 +1,6 @@
 package app.svga.gift;
 
-import TStTtststT.SSSStsstT.TStTtststT.tssTS.TtSsTtStss_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class SvgaConfig {
     private String type;
-    @TtSsTtStss_2(value = "svgUrl", alternate = {"svgaUrl"})
+    @SerializedName(value = "svgUrl", alternate = {"svgaUrl"})
     private String url;
-    @TtSsTtStss_2(value = "param", alternate = {"params"})
+    @SerializedName(value = "param", alternate = {"params"})
     private List<SVGAWorldBean.Param> items;
     private Parcelable payload;
 

@@ -1,9 +1,9 @@
 package app.svga.gift;
 
-import TStTtststT.TSst.tssTS.SsstSTs_2;
-import TStTtststT.TSst.tssTS.TStTtststT_2;
-import TStTtststT.TSst.tssTS.tTTSSTTTt_2;
-import TStTtststT.TssTtSTt.tssTS.TstsSTtssT_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import java.util.LinkedList;
 import java.util.List;
 
-import sSSST.tssTS.tssTS_2;
+import logging.core.Logger;
 
 /**
  * Plays queued SVGAWorldBeans one after another, first in first out, in a single view moved
@@ -53,8 +53,8 @@ public class WordGiftSvgaPlayer {
     private double progress=0;
 
     public void init(Context context){
-        TstsSTtssT_2.sSTTSsTTst(context.getApplicationContext());
-        TstsSTtssT_2.TtSsTtStss();
+        FileDownloader.setup(context.getApplicationContext());
+        FileDownloader.getImpl();
         SvgaLoader.getInstance().initCache(context.getApplicationContext());
         // Built on the application context so the view outlives any one activity.
         svgaView =new SVGAImageView(context.getApplicationContext());
@@ -65,26 +65,26 @@ public class WordGiftSvgaPlayer {
         svgaView.setOnAnimKeyClickListener( clickedKey->{
             handleKeyClick(context,clickedKey);
         });
-        svgaView.setCallback(new SsstSTs_2() {
+        svgaView.setCallback(new SVGACallback() {
             @Override
-            public void tssTS(int frame, double progress) {
+            public void onStep(int frame, double progress) {
                 WordGiftSvgaPlayer.this.progress=progress;
             }
 
             @Override
             public void onPause() {
-                tssTS_2.tssTS( "------------SVGA play - onPause");
+                Logger.d( "------------SVGA play - onPause");
             }
 
             @Override
             public void onFinished() {
-                tssTS_2.tssTS( "------------SVGA play - onFinished");
+                Logger.d( "------------SVGA play - onFinished");
 
                 // Only a run that ended at exactly 0.0 or 1.0 advances the queue. Otherwise the
                 // stored position is restored with a seek instead of moving on.
                 if(progress==0.0 || progress==1.0){
                     currentBean=null;
-                    svgaView.ttTTstTtSs();
+                    svgaView.clear();
                     playNext();
                 }else{
                     svgaView.stepToPercentage(progress,true);
@@ -92,8 +92,8 @@ public class WordGiftSvgaPlayer {
             }
 
             @Override
-            public void SsstSTs() {
-                tssTS_2.tssTS( "------------SVGA play - onRepeat");
+            public void onRepeat() {
+                Logger.d( "------------SVGA play - onRepeat");
             }
         });
     }
@@ -114,11 +114,11 @@ public class WordGiftSvgaPlayer {
     }
 
     public void addBeans(List<SVGAWorldBean> beans) {
-        tssTS_2.tssTS( "------------SVGA play - addWordGiftSVGAList");
+        Logger.d( "------------SVGA play - addWordGiftSVGAList");
         // A null list throws NullPointerException. An empty list leaves the queue unchanged, so
         // nothing new starts.
         queue.addAll(beans);
-        if (!queue.isEmpty() && !svgaView.sSTTSsTTst()) {
+        if (!queue.isEmpty() && !svgaView.isAnimating()) {
             playNext();
         }
     }
@@ -127,7 +127,7 @@ public class WordGiftSvgaPlayer {
         if(svgaView==null){
             return;
         }
-        tssTS_2.tssTS( "------------SVGA play - onDetachedFromWindow");
+        Logger.d( "------------SVGA play - onDetachedFromWindow");
         try{
             FrameLayout frameLayout=findContentFrame(activity.getWindow().getDecorView());
             frameLayout.removeView(svgaView);
@@ -142,7 +142,7 @@ public class WordGiftSvgaPlayer {
     private void playNext() {
         // Uses the same start rule as ChatNavigator: progress exactly 0.0 or 1.0 and sSTTSsTTst()
         // false. An empty queue sets currentBean to null and plays nothing.
-        if((progress<=0.0 || progress>=1.0) && !svgaView.sSTTSsTTst()){
+        if((progress<=0.0 || progress>=1.0) && !svgaView.isAnimating()){
             if(progress==0.0 || progress==1.0) {
                 currentBean = queue.pollFirst();
                 if (currentBean != null) {
@@ -158,7 +158,7 @@ public class WordGiftSvgaPlayer {
             init(activity.getApplicationContext());
         }
 
-        tssTS_2.tssTS( "------------SVGA play - onAttachedToWindow");
+        Logger.d( "------------SVGA play - onAttachedToWindow");
 
         ViewGroup parent = (ViewGroup) svgaView.getParent();
         if (parent != null) {
@@ -178,13 +178,13 @@ public class WordGiftSvgaPlayer {
 
 
     private void buildDrawable(SVGAWorldBean svgaBean , SVGAVideoEntity videoEntity) {
-        tTTSSTTTt_2 drawable =null;
+        SVGADrawable drawable =null;
         // Null or empty params give a drawable without dynamic content. Types other than "text"
         // and "image" are ignored.
         if (svgaBean.getParams() != null && !svgaBean.getParams().isEmpty()) {
-            TStTtststT_2 item = new TStTtststT_2();
+            SVGADynamicEntity item = new SVGADynamicEntity();
             // This is the same key that handleKeyClick reacts to.
-            item.SSSStsstT("h5link");
+            item.setClickArea("h5link");
             for (SVGAWorldBean.Param dynamicBean : svgaBean.getParams()) {
                 if (TextUtils.equals(dynamicBean.getType(), "text")) {
                     TextPaint textPaint = new TextPaint();
@@ -208,32 +208,32 @@ public class WordGiftSvgaPlayer {
                             0.0f,
                             false
                     );
-                    item.TtstTTTT(layout,dynamicBean.getKey());
+                    item.setDynamicText(layout,dynamicBean.getKey());
                 } else if (TextUtils.equals(dynamicBean.getType(), "image")) {
-                    item.stsStTtSt(dynamicBean.getValue(), dynamicBean.getKey());
+                    item.setDynamicImage(dynamicBean.getValue(), dynamicBean.getKey());
                 }
             }
-            drawable = new tTTSSTTTt_2(videoEntity,item);
+            drawable = new SVGADrawable(videoEntity,item);
         }else{
-            drawable = new tTTSSTTTt_2(videoEntity);
+            drawable = new SVGADrawable(videoEntity);
         }
         svgaView.setImageDrawable(drawable);
-        svgaView.TstTTTtTtS();
+        svgaView.startAnimation();
     }
 
     public void addBean(SVGAWorldBean svgaBean) {
-        tssTS_2.tssTS( "------------SVGA play - addWorldGiftSVGA");
+        Logger.d( "------------SVGA play - addWorldGiftSVGA");
         queue.add( svgaBean);
-        if (!queue.isEmpty() && !svgaView.sSTTSsTTst()) {
+        if (!queue.isEmpty() && !svgaView.isAnimating()) {
             playNext();
         }
     }
     private void loadBean(SVGAWorldBean svgaBean) {
-        tssTS_2.tssTS( "------------SVGA play - decodeFromAssets");
+        Logger.d( "------------SVGA play - decodeFromAssets");
         SVGAParser.ParseCompletion parseCompletion = new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
-                tssTS_2.tssTS( "------------SVGA play - onComplete");
+                Logger.d( "------------SVGA play - onComplete");
                 buildDrawable(svgaBean,videoItem);
             }
 
@@ -241,7 +241,7 @@ public class WordGiftSvgaPlayer {
             // addBean, addBeans or onAttach call reaches playNext again.
             @Override
             public void onError() {
-                tssTS_2.tssTS( "------------SVGA play - onError");
+                Logger.d( "------------SVGA play - onError");
             }
         };
         // Only type "asset" reads from assets. Anything else, including null or empty, uses the
