@@ -1,9 +1,9 @@
 package com.lansator.uikit.call;
 
-import lib.common.ui.util.DensityUtil;
-import lib.base.data.prefs.PreferenceStore;
+import lib.base.core.utils.DpConverter;
+import framework.storage.prefs.store.PreferenceStore;
 import lib.toolkit.core.common.util.screen.ScreenUtil;
-import lib.widget.view.click.listener.SingleClickListener;
+import common.core.ui.base.listener.SingleClickListener;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -171,7 +171,7 @@ public class CallWaitAnswerLayout extends ConstraintLayout implements View.OnCli
 
         CallRoomInfo.CallUser callUser = roomInfo.getCallUser();
 
-        GlideUtil.loadRoundImage(TextUtils.isEmpty(callUser.getVideoCover()) ? callUser.getAvatar() : callUser.getVideoCover(), avatarView, DensityUtil.dp2px(getContext(), roomInfo.getCallType().equals("voice") ? 12 : 10));
+        GlideUtil.loadRoundImage(TextUtils.isEmpty(callUser.getVideoCover()) ? callUser.getAvatar() : callUser.getVideoCover(), avatarView, DpConverter.dp2px(getContext(), roomInfo.getCallType().equals("voice") ? 12 : 10));
 
         nicknameText.setText(callUser.getNickname());
         genderText.setText(String.valueOf(callUser.getAge()));
