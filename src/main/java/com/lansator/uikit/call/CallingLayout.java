@@ -1203,7 +1203,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
             // Shares this layout's RewardLayoutUtil, built in onAttachedToWindow, with the
             // fragment when one exists.
             if (rewardLayoutUtil != null){
-                giftFragment.rewardUtil = rewardLayoutUtil;
+                giftFragment.mRewardLayoutUtil = rewardLayoutUtil;
             }
             giftFragment.setMessageSender(new GiftV2Fragment.MessageSender() {
                 @Override

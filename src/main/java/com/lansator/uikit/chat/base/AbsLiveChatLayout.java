@@ -119,7 +119,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
                     .withString("face_url", conversationInfo.getFaceUrl())
                     .navigation(getContext());
 
-            giftFragment.setMessageListener(new GiftV2Fragment.MessageSender() {
+            giftFragment.setMessageSender(new GiftV2Fragment.MessageSender() {
                 @Override
                 public void sendMessage(MessageInfo info) {
                     sendMessage3(info);
@@ -166,7 +166,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
                 LinkedHashSet<GroupMember> linkedHashSet = new LinkedHashSet<>();
                 linkedHashSet.add(selfMember);
                 linkedHashSet.addAll(groupMembers);
-                giftFragment.setMemberList(new ArrayList<>(linkedHashSet));
+                giftFragment.updateSeats(new ArrayList<>(linkedHashSet));
             }
         }
     }
@@ -707,7 +707,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
             LinkedHashSet<GroupMember> linkedHashSet = new LinkedHashSet<>();
             linkedHashSet.add(selfMember);
             linkedHashSet.addAll(groupMembers);
-            giftFragment.injectChatRewards(new ArrayList<>(linkedHashSet));
+            giftFragment.updateSeats(new ArrayList<>(linkedHashSet));
         }
     }
     @Override
