@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import apiserver.ApiServerRule;
+import app.live.seconds.LiveRoomManager;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.module_video_show.mvp.ui.activity.ManagerVideoShowListActivity;
@@ -211,5 +212,14 @@ public class VideoShowTest {
         assertEquals("已搭讪", chatUp.getText().toString());
         PlayVideoFragment again = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
         assertEquals("已搭讪", ((TextView) again.requireView().findViewById(R.id.tv_chatup)).getText().toString());
+    }
+
+    @Test
+    public void callWithEnoughGoldJoinsTheServersCallRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10002", 1));
+        first.requireView().findViewById(R.id.fl_video).performClick();
+        waitFor(() -> LiveRoomManager.getInstance().loginState == -1);
+        assertEquals(-1, LiveRoomManager.getInstance().loginState);
     }
 }
