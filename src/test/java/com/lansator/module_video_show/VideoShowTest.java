@@ -29,6 +29,7 @@ import com.lansator.module_video_show.mvp.ui.fragment.VideoListFragment;
 import com.lansator.module_video_show.mvp.ui.fragment.WomanPlayVideoFragment;
 import com.lansator.module_video_show.mvp.ui.fragment.WomanVideoShowFragment;
 import com.lansator.needou.mvp.ui.activity.MainActivity;
+import com.lansator.needou.user.mvp.ui.activity.FragmentDialogActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoShowTest {
@@ -174,11 +176,18 @@ public class VideoShowTest {
     }
 
     @Test
-    public void callWithoutGoldOrCardOffersThePayDialog() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putLong("KEY_LAST_SHOW_TIME", System.currentTimeMillis()).commit();
+    public void callWithoutGoldOrCardOffersTheWebOfferOrThePayDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+        first.requireView().findViewById(R.id.fl_video).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("金币/视频卡数量不足", ShadowToast.getTextOfLatestToast());
+        Intent offer = shadowOf(app).getNextStartedActivity();
+        assertEquals("/app/web_dialog", offer.getStringExtra("dialogPath"));
+        Robolectric.buildActivity(FragmentDialogActivity.class, offer).setup();
+
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putLong("KEY_LAST_SHOW_TIME", System.currentTimeMillis()).commit();
         first.requireView().findViewById(R.id.fl_video).performClick();
         waitFor(() -> first.getChildFragmentManager().findFragmentByTag("payDialog") != null);
         DialogFragment pay = (DialogFragment) first.getChildFragmentManager().findFragmentByTag("payDialog");
