@@ -257,13 +257,13 @@ public final class ApiServer {
         });
         endpoints.put("/video-show/call-charge", (form, store) -> {
             JsonObject user = (JsonObject) find(store.getAsJsonArray("users"), "id", form.get("userId"));
-            JsonObject callee = (JsonObject) find(store.getAsJsonArray("videoShowUsers"), "id", form.get("toUserId"));
+            JsonObject callee = (JsonObject) find(store.getAsJsonArray("users"), "id", form.get("toUserId"));
             if (user == null || callee == null) {
                 throw new IllegalStateException("用户不存在");
             }
             JsonObject charge = new JsonObject();
             charge.addProperty("canFreeVideoCall", user.has("videoCard") && user.get("videoCard").getAsInt() > 0);
-            charge.addProperty("canVideoCall", user.has("gold") && user.get("gold").getAsInt() >= callee.get("price").getAsInt());
+            charge.addProperty("canVideoCall", user.has("gold") && user.get("gold").getAsInt() >= (callee.has("callPrice") ? callee.get("callPrice").getAsInt() : 0));
             return charge;
         });
         endpoints.put("/video-show/call-room", (form, store) -> {
@@ -524,7 +524,7 @@ public final class ApiServer {
     /**
      * The videos of a man's feed tab: Recommend all other users' but the disliked ones, Follow those
      * of the users he follows, Friend those of the users who follow him back, Like those he liked;
-     * each with his like, its owner's name, avatar and call settings.
+     * each with his like, its owner's name, avatar, call price and online state.
      */
     private JsonArray videoShowFeed(JsonObject store, String userId, String type) {
         JsonArray answer = new JsonArray();
@@ -558,10 +558,10 @@ public final class ApiServer {
             if (user != null) {
                 item.add("nickname", user.getAsJsonObject().get("nickname"));
                 item.add("avatar", user.getAsJsonObject().get("avatar"));
+                item.add("price", user.getAsJsonObject().get("callPrice"));
             }
             JsonElement settings = find(store.getAsJsonArray("videoShowUsers"), "id", owner);
             if (settings != null) {
-                item.add("price", settings.getAsJsonObject().get("price"));
                 item.add("online", settings.getAsJsonObject().get("online"));
                 item.add("flashChatStatus", settings.getAsJsonObject().get("flashChatStatus"));
             }

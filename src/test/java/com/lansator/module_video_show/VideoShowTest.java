@@ -179,7 +179,7 @@ public class VideoShowTest {
     public void callWithoutGoldOrCardOffersTheWebOfferOrThePayDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10002", 1));
         first.requireView().findViewById(R.id.fl_video).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("金币/视频卡数量不足", ShadowToast.getTextOfLatestToast());
@@ -226,7 +226,7 @@ public class VideoShowTest {
     @Test
     public void callWithEnoughGoldJoinsTheServersCallRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10002", 1));
+        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10003", 1));
         first.requireView().findViewById(R.id.fl_video).performClick();
         waitFor(() -> LiveRoomManager.getInstance().loginState == -1);
         assertEquals(-1, LiveRoomManager.getInstance().loginState);
