@@ -92,4 +92,12 @@ public class JumpStateRecorder {
     public static void recordWechatAuthStart(Context context) {
         tracker.trackDownload(context);
     }
+
+    public static void markJump(Context context) {
+        Log.i(TAG, "jump marked");
+    }
+
+    public static void injectMatchingConversation(Context context, String userId, String pageFrom) {
+        Log.i(TAG, "call to " + userId + " from " + pageFrom);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for ThreadUtils of Blankj's AndroidUtilCode (com.blankj.utilcode, whose other classes the code calls under renamed
-// members): runs a task on the main thread after a delay, or a task's work on a background thread and its result on the main thread.
+// members): runs a task on the main thread, at once or after a delay, or a task's work on a background thread and its result on the main thread.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -13,6 +13,14 @@ public final class ThreadUtils {
     private static final ExecutorService IO = Executors.newCachedThreadPool();
 
     private ThreadUtils() {
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
     }
 
     public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {

@@ -37,8 +37,8 @@ import java.time.Duration;
 
 /**
  * The start command (README): with the API server stand-in running, opens the app as a user does, or the screen
- * of -Droute with -Dextras=k=v,k=v through the app's router, prints the views of each screen shown and saves the
- * last one under target/screens/.
+ * of -Droute with -Dextras=k=v,k=v through the app's router (or the activity of -Dactivity, as an SDK starts its
+ * own screen), prints the views of each screen shown and saves the last one under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,8 +50,9 @@ public class StartApp {
         GlobalConfig.baseUrl = server.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
         String route = System.getProperty("route", "");
+        String activity = System.getProperty("activity", "");
         Intent intent;
-        if (route.isEmpty()) {
+        if (route.isEmpty() && activity.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
             Bundle extras = new Bundle();
@@ -65,11 +66,16 @@ public class StartApp {
                     }
                 }
             }
-            Object target = RouterSingleton.getRouter().build(route).with(extras).navigation(app);
-            if (target instanceof Fragment) {
-                showFragment((Fragment) target);
-                server.stop();
-                return;
+            if (!activity.isEmpty()) {
+                shadowOf(app).getNextStartedActivity();
+                app.startActivity(new Intent().setClassName(app, activity).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                Object target = RouterSingleton.getRouter().build(route).with(extras).navigation(app);
+                if (target instanceof Fragment) {
+                    showFragment((Fragment) target);
+                    server.stop();
+                    return;
+                }
             }
             intent = shadowOf(app).getNextStartedActivity();
         }

@@ -74,6 +74,52 @@ public class LoginUserService {
         return getLoginUerInfo().getToken();
     }
 
+    private static final String KEY_SEND_GIFT_SUM = "send_gift_sum";
+
+    public long getGold() {
+        return getLoginUerInfo().getGold();
+    }
+
+    public int getCompleteProgress() {
+        return getLoginUerInfo().getCompleteProgress();
+    }
+
+    public String getGroupId() {
+        return getLoginUerInfo().getGroupId();
+    }
+
+    public long getSendGiftSum() {
+        return BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_SEND_GIFT_SUM, 0L);
+    }
+
+    public void setSendGiftSum(long sum) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_SEND_GIFT_SUM, sum).apply();
+    }
+
+    /**
+     * Whether giving this much more would pass the spending limit the server set for the user; no
+     * limit (0) never does.
+     */
+    public boolean isShowFZP(long amount, int price) {
+        long limit = getLoginUerInfo().getFzpLimit();
+        return limit > 0 && getSendGiftSum() + amount > limit;
+    }
+
+    public void setGold(long gold) {
+        LoginUserInfo info = getLoginUerInfo();
+        info.setGold(gold);
+        saveLoginUserInfo(info);
+    }
+
+    /**
+     * The anti-fraud tips show when this cost takes the user's gift total to the account's tips
+     * threshold; an account without a threshold never sees them.
+     */
+    public boolean isShowFZP(long cost, long price) {
+        long threshold = getLoginUerInfo().getFzpGold();
+        return threshold > 0 && getSendGiftSum() + cost >= threshold;
+    }
+
     public String getImSign() {
         return getLoginUerInfo().getImSign();
     }

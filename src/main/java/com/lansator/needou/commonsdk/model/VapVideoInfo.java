@@ -1,8 +1,8 @@
 package com.lansator.needou.commonsdk.model;
 
 /**
- * A gift's VAP (MP4) animation to play: its file name, checksum, address, how often to play it
- * and how many gifts it stands for.
+ * A gift animation in the VAP format waiting to be played: its file name, checksum, address and
+ * how many times it plays.
  */
 public class VapVideoInfo {
     public String fileName;
@@ -17,5 +17,17 @@ public class VapVideoInfo {
         this.url = url;
         this.playNum = playNum;
         this.nums = nums;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getPlayNum() {
+        return playNum;
     }
 }

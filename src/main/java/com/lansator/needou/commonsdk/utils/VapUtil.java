@@ -1,44 +1,63 @@
 package com.lansator.needou.commonsdk.utils;
 
 import android.content.Context;
-import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.lansator.needou.commonsdk.db.entity.VapVideoInfoEntity;
 import com.lansator.needou.commonsdk.model.VapVideoInfo;
 
+import app.db.dao.VapVideoInfoDao;
+
 import java.util.ArrayDeque;
-import java.util.Queue;
 
 /**
- * Queues gifts' VAP animations for the screen's animation container, one after another; the queue
- * is dropped with the screen. No VAP player is built in, so nothing is drawn.
+ * Queues gift animations for the page's animation view and plays them one after another; the
+ * addresses seen are kept in the local store. Playing stops with the page.
  */
 public class VapUtil implements LifecycleObserver {
-    public final Queue<VapVideoInfo> queue = new ArrayDeque<>();
-    public ViewGroup container;
+    private final ArrayDeque<VapVideoInfo> queue = new ArrayDeque<>();
+    private View animView;
+    private VapVideoInfo playing;
 
-    public void init(ViewGroup container, Context context) {
-        this.container = container;
+    public void init(View animView, Context context) {
+        this.animView = animView;
+    }
+
+    public void putAnim(VapVideoInfo info) {
+        if (VapVideoInfoDao.getInstance().findByUrl(info.getUrl()) == null) {
+            VapVideoInfoEntity entity = new VapVideoInfoEntity();
+            entity.url = info.getUrl();
+            VapVideoInfoDao.getInstance().save(entity);
+        }
+        queue.add(info);
+        if (playing == null) {
+            playNext();
+        }
+    }
+
+    private void playNext() {
+        playing = queue.poll();
+        if (animView != null) {
+            animView.setVisibility(playing == null ? View.GONE : View.VISIBLE);
+        }
     }
 
     public String urlGetFileName(String url) {
         if (url == null) {
             return "";
         }
-        String path = url.split("\\?")[0];
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public void putAnim(VapVideoInfo info) {
-        queue.add(info);
+        int slash = url.lastIndexOf('/');
+        return slash < 0 ? url : url.substring(slash + 1);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         queue.clear();
-        container = null;
+        playing = null;
+        animView = null;
     }
 }

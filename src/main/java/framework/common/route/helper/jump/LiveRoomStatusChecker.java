@@ -1,7 +1,9 @@
 package framework.common.route.helper.jump;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.lansator.needou.expose.router.provider.IMProvider;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -10,16 +12,21 @@ import core.common.feature.service.router.im.callback.ImLoginCallback;
 
 import framework.router.core.launcher.instance.RouterSingleton;
 
+import app.live.seconds.LiveRoomManager;
+
 public class LiveRoomStatusChecker {
 
     private static final LiveRoomStatusChecker INSTANCE = new LiveRoomStatusChecker();
 
-    private boolean initialized;
     private boolean inCall;
     private boolean inRoom;
 
     public static LiveRoomStatusChecker getInstance(Context context) {
         return INSTANCE;
+    }
+
+    public static IMProvider getIMProvider(Context context) {
+        return (IMProvider) RouterSingleton.getRouter().build("/message/provider_im").navigation(context);
     }
 
     public static LogoutProvider getLogoutHelper(Context context) {
@@ -44,7 +51,7 @@ public class LiveRoomStatusChecker {
     }
 
     public boolean isInitialized() {
-        return initialized;
+        return LiveRoomManager.getInstance().isInitialized();
     }
 
     public boolean isInCall() {
@@ -53,5 +60,9 @@ public class LiveRoomStatusChecker {
 
     public boolean isInRoom() {
         return inRoom;
+    }
+
+    public void start(Context context) {
+        LiveRoomManager.getInstance().initFloatWindow((Application) context.getApplicationContext());
     }
 }
