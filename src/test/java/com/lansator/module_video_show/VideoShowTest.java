@@ -212,8 +212,14 @@ public class VideoShowTest {
     }
 
     @Test
-    public void chatUpIsMarkedAndRemembered() throws Exception {
-        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+    public void chatUpIsMarkedAndRememberedAndGiftOpensTheGiftPanel() throws Exception {
+        MaleVideoShowFragment tab = (MaleVideoShowFragment) videoTab("10001", 1);
+        PlayVideoFragment first = firstVideo(tab);
+        first.requireView().findViewById(R.id.tv_gift).performClick();
+        Fragment recommend = tab.getAdapter().getItem(0);
+        waitFor(() -> recommend.getChildFragmentManager().findFragmentById(R.id.maskview) != null);
+        assertEquals("GiftV2Fragment", recommend.getChildFragmentManager().findFragmentById(R.id.maskview).getClass().getSimpleName());
+
         TextView chatUp = first.requireView().findViewById(R.id.tv_chatup);
         assertEquals("搭讪", chatUp.getText().toString());
         chatUp.performClick();
