@@ -1,12 +1,14 @@
 package com.lansator.needou.trend.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,5 +117,42 @@ public class TrendFragmentTest {
         assertEquals("打招呼", viewer.accostButton.getText().toString());
         viewer.accostButton.performClick();
         waitFor(() -> "私聊".equals(viewer.accostButton.getText().toString()));
+    }
+
+    @Test
+    public void pagingStopsWhenTheServerHasNoMore() throws Exception {
+        TrendContentFragment page = shownPage();
+        assertTrue(page.refreshLayout.autoLoadMore());
+        waitFor(() -> page.page == 2);
+        assertFalse(page.refreshLayout.autoLoadMore());
+        assertEquals(2, page.trends.size());
+    }
+
+    @Test
+    public void publishingAsksAnUnverifiedWomanToVerifyAndRefusesAnUnqualifiedAvatar() throws Exception {
+        TrendFragment trends = (TrendFragment) main.getSupportFragmentManager().getFragments().get(0);
+        SharedPreferences users = main.getSharedPreferences("login_user", Context.MODE_PRIVATE);
+        users.edit().putString("login_user_info", "{\"id\":\"20001\",\"sex\":2,\"realVerifyStatus\":1}").commit();
+        trends.floatTrendView.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(hasText(popup, "完成真人认证后才能发布动态"));
+
+        users.edit().putString("login_user_info", "{\"id\":\"20001\",\"sex\":2,\"realVerifyStatus\":3,\"avatarsIsUnqualified\":true}").commit();
+        trends.floatTrendView.performClick();
+        assertEquals("头像不合格，请先更换头像", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
