@@ -138,6 +138,10 @@ public final class ApiServer {
             sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
             return sign;
         });
+        endpoints.put("/user/sign-in", (form, store) -> {
+            store.getAsJsonObject("signIns").addProperty(store.get("signedInUserId").getAsString(), java.time.LocalDate.now().toString());
+            return store.getAsJsonObject("signIns");
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

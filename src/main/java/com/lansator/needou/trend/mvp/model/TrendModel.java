@@ -49,6 +49,10 @@ public class TrendModel extends BaseModel {
         return mRepositoryManager.tssTS(UserApiService.class).getSignlist();
     }
 
+    public Observable<ResponseWrapBean<Object>> signIn() {
+        return mRepositoryManager.tssTS(UserApiService.class).userSign();
+    }
+
     public Observable<ResponseWrapBean<LoginUserInfo>> userInfo(String userId) {
         return mRepositoryManager.tssTS(UserService.class).userInfo(userId);
     }

@@ -37,6 +37,7 @@ public class TrendPresenter implements IPresenter {
     public static final int EVENT_TREND_LIST_FAILED = 3;
     public static final int EVENT_TREND_LIKED = 4;
     public static final int EVENT_TREND_DELETED = 5;
+    public static final int EVENT_SIGNED_IN = 6;
 
     public RxErrorHandler errorHandler;
 
@@ -53,6 +54,10 @@ public class TrendPresenter implements IPresenter {
 
     public void requestUserSign() {
         request(model.userSign(), data -> rootView.handleEvent(EVENT_USER_SIGN, data), null);
+    }
+
+    public void signIn() {
+        request(model.signIn(), data -> rootView.handleEvent(EVENT_SIGNED_IN, data), null);
     }
 
     /**

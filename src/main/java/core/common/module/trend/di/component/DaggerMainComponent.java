@@ -10,6 +10,7 @@ import com.lansator.needou.trend.mvp.presenter.TrendPresenter;
 import com.lansator.needou.trend.mvp.ui.activity.AlbumBigImageActivity;
 import com.lansator.needou.trend.mvp.ui.fragment.TrendContentFragment;
 import com.lansator.needou.trend.mvp.ui.fragment.TrendFragment;
+import com.lansator.needou.trend.mvp.ui.fragment.UserSignDialogFragment;
 
 import dagger.internal.Preconditions;
 
@@ -36,6 +37,10 @@ public final class DaggerMainComponent {
 
     public void inject(TrendContentFragment trendContentFragment) {
         trendContentFragment.presenter = trendPresenter();
+    }
+
+    public void inject(UserSignDialogFragment userSignDialogFragment) {
+        userSignDialogFragment.presenter = trendPresenter();
     }
 
     public void inject(AlbumBigImageActivity albumBigImageActivity) {

@@ -142,6 +142,27 @@ public class TrendFragmentTest {
         assertEquals("头像不合格，请先更换头像", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aManNotSignedInTodayGetsTheSignDialogOnceADay() throws Exception {
+        TrendFragment trends = (TrendFragment) main.getSupportFragmentManager().getFragments().get(0);
+        PreferenceStore.getInstance().remove("sp_sign_in_date");
+        trends.presenter.requestUserSign();
+        waitFor(() -> trends.signDialog != null && trends.signDialog.isAdded());
+        assertEquals(LoginService.getDateYMd(), PreferenceStore.getInstance().getString("sp_sign_in_date"));
+        ((UserSignDialogFragment) trends.signDialog).signButton.performClick();
+        waitFor(() -> !trends.signDialog.isAdded());
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+
+        PreferenceStore.getInstance().remove("sp_sign_in_date");
+        trends.signDialog = null;
+        trends.presenter.requestUserSign();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, trends.signDialog);
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
