@@ -17,7 +17,13 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BiFunction;
@@ -101,6 +107,231 @@ public final class ApiServer {
             answer.addProperty("sign", UUID.nameUUIDFromBytes(answer.toString().getBytes(StandardCharsets.UTF_8)).toString());
             return answer;
         });
+        endpoints.put("/user/detail", (form, store) -> profile(store, form.get("user_id")));
+        endpoints.put("/user/black-check", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            boolean blocked = has(store.getAsJsonArray("blocks"), form.get("user_id"), viewer(store));
+            answer.addProperty("status", blocked ? 1 : 0);
+            answer.addProperty("title", blocked ? "无法查看" : "");
+            answer.addProperty("msg", blocked ? "对方已将你拉黑" : "");
+            return answer;
+        });
+        endpoints.put("/user/photos", (form, store) -> listOf(store, "photos", form.get("user_id")));
+        endpoints.put("/user/seal", (form, store) -> new JsonObject());
+        endpoints.put("/user/guard", (form, store) -> {
+            JsonElement guard = store.getAsJsonObject("guards").get(form.get("user_id"));
+            return guard != null ? guard : new JsonObject();
+        });
+        endpoints.put("/user/gifts", (form, store) -> listOf(store, "userGifts", form.get("user_id")));
+        endpoints.put("/user/like-status", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", likeScore(store, viewer(store), form.get("user_id")));
+            int likes = 0;
+            for (Map.Entry<String, JsonElement> liker : store.getAsJsonObject("likes").entrySet()) {
+                JsonElement score = liker.getValue().getAsJsonObject().get(form.get("user_id"));
+                likes += score != null && score.getAsInt() == 1 ? 1 : 0;
+            }
+            answer.addProperty("likeNum", String.valueOf(likes));
+            return answer;
+        });
+        endpoints.put("/user/like", (form, store) -> {
+            JsonObject likes = store.getAsJsonObject("likes");
+            if (!likes.has(viewer(store))) {
+                likes.add(viewer(store), new JsonObject());
+            }
+            likes.getAsJsonObject(viewer(store)).addProperty(form.get("user_id"), Integer.parseInt(form.get("like")));
+            return new JsonObject();
+        });
+        endpoints.put("/user/follow", (form, store) -> relate(store, "follows", form.get("user_id"), true));
+        endpoints.put("/user/unfollow", (form, store) -> relate(store, "follows", form.get("user_id"), false));
+        endpoints.put("/user/block", (form, store) -> relate(store, "blocks", form.get("user_id"), true));
+        endpoints.put("/user/unblock", (form, store) -> relate(store, "blocks", form.get("user_id"), false));
+        endpoints.put("/user/greet", (form, store) -> relate(store, "greets", form.get("user_id"), true));
+        endpoints.put("/user/heart-beat", (form, store) -> relate(store, "greets", form.get("user_id"), true));
+        endpoints.put("/user/trends", (form, store) -> {
+            JsonArray trends = postsOf(store, form.get("user_id"));
+            int size = Integer.parseInt(form.get("size"));
+            int from = (Integer.parseInt(form.get("page")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + size, trends.size()); i++) {
+                page.add(trendView(trends.get(i).getAsJsonObject(), viewer(store)));
+            }
+            return page;
+        });
+        endpoints.put("/user/call-charge", (form, store) -> store.get("callCharge"));
+        endpoints.put("/advert/list", (form, store) -> new JsonArray());
+        endpoints.put("/intimacy/config", (form, store) -> store.get("intimacyLevels"));
+        endpoints.put("/user/send-code", (form, store) -> {
+            if (!form.getOrDefault("phone", "").matches("\\d{11}")) {
+                throw new IllegalStateException("手机号格式不正确");
+            }
+            store.getAsJsonObject("sentCodes").add(form.get("phone"), store.get("smsCode"));
+            return new JsonObject();
+        });
+        endpoints.put("/user/mobile-login", (form, store) -> {
+            checkCode(store, form.get("phone"), form.get("code"));
+            JsonElement id = store.getAsJsonObject("phoneAccounts").get(form.get("phone"));
+            if (id == null) {
+                JsonObject unregistered = new JsonObject();
+                unregistered.addProperty("mobile", form.get("phone"));
+                return unregistered;
+            }
+            return signedIn(store, id.getAsString(), form.get("phone"));
+        });
+        endpoints.put("/user/wechat-login", (form, store) -> {
+            JsonElement id = store.getAsJsonObject("wechatAccounts").get(String.valueOf(form.get("code")));
+            if (id == null) {
+                throw new IllegalStateException("微信授权失败");
+            }
+            return signedIn(store, id.getAsString(), null);
+        });
+        endpoints.put("/user/cancel-logout", (form, store) -> new JsonObject());
+        endpoints.put("/user/reset-password", (form, store) -> {
+            checkCode(store, form.get("phone"), form.get("code"));
+            JsonElement id = store.getAsJsonObject("phoneAccounts").get(form.get("phone"));
+            if (id == null) {
+                throw new IllegalStateException("该手机号未注册");
+            }
+            if (form.getOrDefault("pwd", "").length() < 6) {
+                throw new IllegalStateException("密码至少6位");
+            }
+            store.getAsJsonObject("passwords").addProperty(form.get("phone"), form.get("pwd"));
+            return signedIn(store, id.getAsString(), form.get("phone"));
+        });
+        endpoints.put("/user/base-info", (form, store) -> {
+            JsonElement user = find(store.getAsJsonArray("users"), "id", form.get("user_id"));
+            if (user == null) {
+                return null;
+            }
+            JsonObject info = user.getAsJsonObject().deepCopy();
+            JsonElement state = store.getAsJsonObject("realVerify").get(form.get("user_id"));
+            info.addProperty("realVerifyStatus", state == null ? 0 : state.getAsInt());
+            return info;
+        });
+        endpoints.put("/user/qrcode", (form, store) -> store.get("qrCode"));
+        endpoints.put("/user/set-avatar", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("avatar", form.get("avatar"));
+            return answer;
+        });
+        endpoints.put("/user/verify-face", (form, store) -> {
+            if (form.getOrDefault("token", "").isEmpty()) {
+                throw new IllegalStateException("活体检测未通过");
+            }
+            store.getAsJsonObject("realVerify").addProperty(form.get("user_id"), 1);
+            return new JsonObject();
+        });
+        endpoints.put("/spring/recommond/near-people", (form, store) -> {
+            int sex = Integer.parseInt(form.getOrDefault("sex", "0"));
+            int size = Integer.parseInt(form.get("pageSize"));
+            int skip = (Integer.parseInt(form.get("page")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (JsonElement record : store.getAsJsonArray("homeUsers")) {
+                JsonObject user = record.getAsJsonObject();
+                if (user.has("passed") || sex != 0 && user.get("sex").getAsInt() != sex || skip-- > 0 || page.size() == size) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("userInfo", user);
+                page.add(entry);
+            }
+            return page;
+        });
+        endpoints.put("/spring/user/like", (form, store) -> {
+            JsonObject user = homeUser(store, form.get("userId"));
+            if (form.containsKey("typeReject")) {
+                user.addProperty("passed", true);
+            } else {
+                user.addProperty("likeStatus", 1);
+            }
+            return user;
+        });
+        endpoints.put("/spring/user/chat-up", (form, store) -> {
+            JsonObject user = homeUser(store, form.get("userId"));
+            user.addProperty("is_accost", 1);
+            return user;
+        });
+        endpoints.put("/group/hot-list", (form, store) -> {
+            List<JsonObject> groups = new ArrayList<>();
+            store.getAsJsonArray("groups").forEach(group -> groups.add(group.getAsJsonObject()));
+            groups.sort(Comparator.comparingInt((JsonObject group) -> group.getAsJsonArray("members").size()).reversed());
+            JsonArray page = new JsonArray();
+            for (JsonObject group : page(groups, form)) {
+                JsonObject hot = new JsonObject();
+                for (String key : new String[]{"groupId", "name", "faceUrl", "introduction"}) {
+                    hot.add(key, group.get(key));
+                }
+                hot.addProperty("memberNum", group.getAsJsonArray("members").size());
+                page.add(hot);
+            }
+            return page;
+        });
+        endpoints.put("/group/join", (form, store) -> {
+            JsonArray members = group(store, form.get("group_id")).getAsJsonArray("members");
+            String userId = store.get("signedInUserId").getAsString();
+            if (find(members, "user_id", userId) == null) {
+                JsonObject member = new JsonObject();
+                member.addProperty("user_id", userId);
+                member.add("nickname", find(store.getAsJsonArray("users"), "id", userId).getAsJsonObject().get("nickname"));
+                member.addProperty("role", "member");
+                members.add(member);
+            }
+            return new JsonPrimitive(members.size());
+        });
+        endpoints.put("/group/members", (form, store) -> {
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonElement member : group(store, form.get("group_id")).getAsJsonArray("members")) {
+                if (member.getAsJsonObject().get("nickname").getAsString().contains(form.getOrDefault("keyword", ""))) {
+                    members.add(member.getAsJsonObject());
+                }
+            }
+            JsonArray page = new JsonArray();
+            page(members, form).forEach(page::add);
+            return page;
+        });
+        endpoints.put("/group/manage-member", (form, store) -> {
+            JsonElement member = find(group(store, form.get("group_id")).getAsJsonArray("members"), "user_id", form.get("user_id"));
+            if (member == null) {
+                throw new IllegalStateException("不是群成员");
+            }
+            member.getAsJsonObject().addProperty("role", "admin");
+            return member;
+        });
+        endpoints.put("/group/forbidden-list", (form, store) -> {
+            boolean permanent = "permanent".equals(form.get("type"));
+            List<JsonObject> muted = new ArrayList<>();
+            for (JsonElement user : group(store, form.get("group_id")).getAsJsonArray("forbidden")) {
+                if (user.getAsJsonObject().get("until").getAsString().isEmpty() == permanent) {
+                    muted.add(user.getAsJsonObject());
+                }
+            }
+            JsonArray page = new JsonArray();
+            page(muted, form).forEach(page::add);
+            return page;
+        });
+        endpoints.put("/group/update-forbidden", (form, store) -> {
+            JsonObject group = group(store, form.get("group_id"));
+            JsonArray forbidden = group.getAsJsonArray("forbidden");
+            int minutes = Integer.parseInt(form.get("time"));
+            for (String userId : form.get("user_ids").split(",")) {
+                JsonElement member = find(group.getAsJsonArray("members"), "user_id", userId);
+                if (member == null) {
+                    throw new IllegalStateException("不是群成员");
+                }
+                forbidden.remove(find(forbidden, "user_id", userId));
+                if (minutes != 0) {
+                    JsonObject muted = new JsonObject();
+                    muted.addProperty("user_id", userId);
+                    muted.add("nickname", member.getAsJsonObject().get("nickname"));
+                    muted.addProperty("until", minutes < 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                            .format(new Date(System.currentTimeMillis() + minutes * 60_000L)));
+                    forbidden.add(muted);
+                }
+            }
+            return new JsonPrimitive(forbidden.size());
+        });
+        endpoints.put("/call/records", (form, store) -> records(store.getAsJsonArray("callRecords"), "ownerId", store.get("signedInUserId").getAsString(),
+                "callType", "1".equals(form.get("type")) ? "voice" : "video"));
         endpoints.put("/dynamic/list", (form, store) -> trendPage(store, form.get("user_id"),
                 Integer.parseInt(form.getOrDefault("type", "0")), Integer.parseInt(form.getOrDefault("page", "1"))));
         endpoints.put("/dynamic/like", (form, store) -> {
@@ -141,6 +372,160 @@ public final class ApiServer {
         endpoints.put("/user/sign-in", (form, store) -> {
             store.getAsJsonObject("signIns").addProperty(store.get("signedInUserId").getAsString(), java.time.LocalDate.now().toString());
             return store.getAsJsonObject("signIns");
+        });
+        endpoints.put("/guardian/check-guard", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("checkUserGuard", find(store.getAsJsonArray("guards"), "userId", store.get("signedInUserId").getAsString(),
+                    "toUserId", form.get("to_user_id")) != null);
+            return answer;
+        });
+        endpoints.put("/guardian/buy-list", (form, store) -> store.get("guardPackages"));
+        endpoints.put("/call/charge-info", (form, store) -> callCharge(store, form.get("user_id")));
+        endpoints.put("/call/request", (form, store) -> {
+            JsonObject charge = callCharge(store, form.get("user_id"));
+            if (charge == null) {
+                return null;
+            }
+            if (charge.get("gold").getAsInt() < charge.get("price").getAsInt()) {
+                throw new IllegalStateException("金币不足");
+            }
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", store.get("signedInUserId").getAsString() + "_" + form.get("user_id"));
+            room.addProperty("userId", form.get("user_id"));
+            room.addProperty("callType", form.get("call_type"));
+            return room;
+        });
+        endpoints.put("/gift/list", (form, store) -> store.get("gifts"));
+        endpoints.put("/gift/seal-list", (form, store) -> store.get("seals"));
+        endpoints.put("/gift/privilege-list", (form, store) -> store.get("privilegeGifts"));
+        endpoints.put("/gift/backpack", (form, store) -> knapsack(store, form.get("userId")));
+        endpoints.put("/user/wallet", (form, store) -> walletAnswer(store, form.get("userId")));
+        endpoints.put("/gift/seal-info", (form, store) -> {
+            JsonObject seal = (JsonObject) find(store.getAsJsonArray("seals"), "id", form.get("sealId"));
+            if (seal == null) {
+                return null;
+            }
+            JsonObject info = seal.deepCopy();
+            info.add("sealId", seal.get("id"));
+            info.add("sealName", seal.get("name"));
+            info.addProperty("realtimePrice", String.valueOf(seal.get("price").getAsLong() * Integer.parseInt(form.get("count"))));
+            info.addProperty("backpackId", form.getOrDefault("backpackId", ""));
+            return info;
+        });
+        endpoints.put("/gift/send-store", (form, store) -> {
+            JsonObject gift = (JsonObject) find(store.getAsJsonArray("gifts"), "id", form.get("giftId"));
+            if (gift == null) {
+                return null;
+            }
+            long cost = gift.get("price").getAsLong() * Long.parseLong(form.get("count")) * form.get("receivers").split(",").length;
+            return pay(store, form.get("userId"), cost, true);
+        });
+        endpoints.put("/gift/send-blind-box", (form, store) -> {
+            JsonObject box = (JsonObject) find(store.getAsJsonArray("gifts"), "id", "1".equals(form.get("kind")) ? "5555" : "5556");
+            long cost = box.get("price").getAsLong() * Long.parseLong(form.get("count")) * form.get("receivers").split(",").length;
+            return pay(store, form.get("userId"), cost, true);
+        });
+        endpoints.put("/gift/send-seal", (form, store) -> {
+            JsonObject seal = (JsonObject) find(store.getAsJsonArray("seals"), "id", form.get("sealId"));
+            if (seal == null) {
+                return null;
+            }
+            return pay(store, form.get("userId"), seal.get("price").getAsLong() * Integer.parseInt(form.get("count")), false);
+        });
+        endpoints.put("/gift/send-backpack", (form, store) -> {
+            JsonObject item = (JsonObject) find(knapsack(store, form.get("userId")), "backpackId", form.get("backpackId"));
+            if (item == null) {
+                return null;
+            }
+            int used = Integer.parseInt(form.get("count")) * form.get("receivers").split(",").length;
+            if (item.get("count").getAsInt() < used) {
+                throw new IllegalStateException("背包礼物数量不足");
+            }
+            item.addProperty("count", item.get("count").getAsInt() - used);
+            JsonObject answer = new JsonObject();
+            answer.add("count", item.get("count"));
+            return answer;
+        });
+        endpoints.put("/video-show/list", (form, store) -> videoShowFeed(store, form.get("userId"), form.get("type")));
+        endpoints.put("/video-show/mine", (form, store) -> ownVideoShows(store, form.get("userId")));
+        endpoints.put("/video-show/like", (form, store) -> {
+            JsonObject show = ownedVideoShow(store, form.get("videoShowId"), null);
+            int like = Integer.parseInt(form.get("like"));
+            JsonObject record = (JsonObject) find(store.getAsJsonArray("videoShowLikes"), "userId", form.get("userId"), "videoShowId", form.get("videoShowId"));
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("userId", form.get("userId"));
+                record.addProperty("videoShowId", form.get("videoShowId"));
+                store.getAsJsonArray("videoShowLikes").add(record);
+            } else {
+                String before = record.get("like").getAsInt() == 1 ? "likeNum" : "disLikeNum";
+                show.addProperty(before, show.get(before).getAsInt() - 1);
+            }
+            record.addProperty("like", like);
+            String after = like == 1 ? "likeNum" : "disLikeNum";
+            show.addProperty(after, show.get(after).getAsInt() + 1);
+            return new JsonPrimitive(like);
+        });
+        endpoints.put("/video-show/delete", (form, store) -> {
+            store.getAsJsonArray("videoShows").remove(ownedVideoShow(store, form.get("videoShowId"), form.get("userId")));
+            return ownVideoShows(store, form.get("userId"));
+        });
+        endpoints.put("/video-show/set-card", (form, store) -> {
+            ownedVideoShow(store, form.get("videoShowId"), form.get("userId"));
+            for (JsonElement show : store.getAsJsonArray("videoShows")) {
+                if (show.getAsJsonObject().get("userId").getAsString().equals(form.get("userId"))) {
+                    show.getAsJsonObject().addProperty("defaultCard", show.getAsJsonObject().get("videoShowId").getAsString().equals(form.get("videoShowId")) ? "1" : "0");
+                }
+            }
+            return ownVideoShows(store, form.get("userId"));
+        });
+        endpoints.put("/video-show/sort", (form, store) -> {
+            JsonArray shows = store.getAsJsonArray("videoShows");
+            JsonArray sorted = new JsonArray();
+            for (String id : form.get("videoShowIds").split(",")) {
+                sorted.add(ownedVideoShow(store, id, form.get("userId")));
+            }
+            if (sorted.size() != ownVideoShows(store, form.get("userId")).size()) {
+                throw new IllegalStateException("视频秀不全");
+            }
+            for (JsonElement show : sorted) {
+                shows.remove(show);
+            }
+            shows.addAll(sorted);
+            return ownVideoShows(store, form.get("userId"));
+        });
+        endpoints.put("/video-show/call-charge", (form, store) -> {
+            JsonObject user = (JsonObject) find(store.getAsJsonArray("users"), "id", form.get("userId"));
+            JsonObject callee = (JsonObject) find(store.getAsJsonArray("videoShowUsers"), "id", form.get("toUserId"));
+            if (user == null || callee == null) {
+                throw new IllegalStateException("用户不存在");
+            }
+            JsonObject charge = new JsonObject();
+            charge.addProperty("canFreeVideoCall", user.has("videoCard") && user.get("videoCard").getAsInt() > 0);
+            charge.addProperty("canVideoCall", user.has("gold") && user.get("gold").getAsInt() >= callee.get("price").getAsInt());
+            return charge;
+        });
+        endpoints.put("/video-show/call-room", (form, store) -> {
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", "c2c_" + form.get("userId") + "_" + form.get("toUserId") + "_" + store.getAsJsonArray("callRooms").size());
+            room.addProperty("roomToken", UUID.randomUUID().toString());
+            room.addProperty("callType", form.get("callType"));
+            room.addProperty("callMode", form.get("callMode"));
+            room.addProperty("isAnswer", false);
+            store.getAsJsonArray("callRooms").add(room);
+            return room;
+        });
+        endpoints.put("/video-show/chat-up", (form, store) -> {
+            JsonObject chatUp = new JsonObject();
+            chatUp.addProperty("userId", form.get("userId"));
+            chatUp.addProperty("toUserId", form.get("toUserId"));
+            chatUp.addProperty("videoShowId", form.get("videoShowId"));
+            store.getAsJsonArray("chatUps").add(chatUp);
+            if (form.get("videoShowId") != null && !form.get("videoShowId").isEmpty()) {
+                JsonObject show = ownedVideoShow(store, form.get("videoShowId"), null);
+                show.addProperty("chatUpNum", show.get("chatUpNum").getAsInt() + 1);
+            }
+            return new JsonPrimitive(1);
         });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
@@ -281,6 +666,130 @@ public final class ApiServer {
         return fields;
     }
 
+    private static String viewer(JsonObject store) {
+        return store.get("signedInUserId").getAsString();
+    }
+
+    private static JsonArray listOf(JsonObject store, String key, String userId) {
+        JsonElement list = store.getAsJsonObject(key).get(userId);
+        return list != null ? list.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The user's own trend posts. */
+    private static JsonArray postsOf(JsonObject store, String userId) {
+        JsonArray posts = new JsonArray();
+        for (JsonElement trend : store.getAsJsonArray("trends")) {
+            if (trend.getAsJsonObject().get("u_id").getAsString().equals(userId)) {
+                posts.add(trend);
+            }
+        }
+        return posts;
+    }
+
+    private static boolean has(JsonArray pairs, String from, String to) {
+        return pairs.contains(new JsonPrimitive(from + ">" + to));
+    }
+
+    /** Adds or removes the signed-in user's relation of this kind to the user. */
+    private static JsonElement relate(JsonObject store, String key, String userId, boolean add) {
+        JsonArray pairs = store.getAsJsonArray(key);
+        JsonPrimitive pair = new JsonPrimitive(viewer(store) + ">" + userId);
+        pairs.remove(pair);
+        if (add) {
+            pairs.add(pair);
+        }
+        return new JsonObject();
+    }
+
+    /** 1 liked, 0 not liked, -1 not decided yet. */
+    private static int likeScore(JsonObject store, String from, String to) {
+        JsonObject likes = store.getAsJsonObject("likes").getAsJsonObject(from);
+        return likes != null && likes.has(to) ? likes.get(to).getAsInt() : -1;
+    }
+
+    /** The user's profile as the signed-in user sees it. */
+    private static JsonElement profile(JsonObject store, String userId) {
+        JsonElement user = find(store.getAsJsonArray("users"), "id", userId);
+        JsonElement details = store.getAsJsonObject("profiles").get(userId);
+        if (user == null || details == null) {
+            return null;
+        }
+        JsonObject profile = details.getAsJsonObject().deepCopy();
+        for (Map.Entry<String, JsonElement> field : user.getAsJsonObject().entrySet()) {
+            profile.add(field.getKey(), field.getValue());
+        }
+        String viewer = viewer(store);
+        profile.addProperty("is_follows", has(store.getAsJsonArray("follows"), viewer, userId) ? 2 : 1);
+        profile.addProperty("isBlack", has(store.getAsJsonArray("blocks"), viewer, userId) ? 1 : 0);
+        profile.addProperty("likeScore", likeScore(store, viewer, userId));
+        profile.addProperty("album", listOf(store, "photos", userId).size());
+        JsonArray trends = postsOf(store, userId);
+        JsonObject feeds = new JsonObject();
+        feeds.addProperty("nums", trends.size());
+        JsonArray images = new JsonArray();
+        for (JsonElement trend : trends) {
+            for (JsonElement image : trend.getAsJsonObject().getAsJsonArray("imgs")) {
+                images.add(image.getAsJsonObject().get("url"));
+            }
+        }
+        feeds.add("list", images);
+        profile.add("feeds", feeds);
+        return profile;
+    }
+
+    private static void checkCode(JsonObject store, String phone, String code) {
+        JsonElement sent = phone == null ? null : store.getAsJsonObject("sentCodes").get(phone);
+        if (sent == null || !sent.getAsString().equals(code)) {
+            throw new IllegalStateException("验证码错误");
+        }
+        store.getAsJsonObject("sentCodes").remove(phone);
+    }
+
+    private static JsonObject signedIn(JsonObject store, String id, String phone) {
+        JsonObject user = ((JsonObject) find(store.getAsJsonArray("users"), "id", id)).deepCopy();
+        user.addProperty("token", UUID.randomUUID().toString());
+        user.addProperty("imSign", UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)).toString());
+        if (phone != null) {
+            user.addProperty("mobile", phone);
+        }
+        return user;
+    }
+
+    /** The home list's user with this id. */
+    private static JsonObject homeUser(JsonObject store, String userId) {
+        JsonElement user = find(store.getAsJsonArray("homeUsers"), "u_id", userId);
+        if (user == null) {
+            throw new IllegalStateException("用户不存在");
+        }
+        return user.getAsJsonObject();
+    }
+    /** The group with this id. */
+    private static JsonObject group(JsonObject store, String groupId) {
+        JsonElement group = find(store.getAsJsonArray("groups"), "groupId", groupId);
+        if (group == null) {
+            throw new IllegalStateException("群组不存在");
+        }
+        return group.getAsJsonObject();
+    }
+
+    /** The records of the page that the form asks for, by its page (from 1) and size. */
+    private static List<JsonObject> page(List<JsonObject> records, Map<String, String> form) {
+        int size = Integer.parseInt(form.get("size"));
+        int from = Math.min(records.size(), (Integer.parseInt(form.get("page")) - 1) * size);
+        return records.subList(from, Math.min(records.size(), from + size));
+    }
+
+    private static JsonArray records(JsonArray records, String key1, String value1, String key2, String value2) {
+        JsonArray found = new JsonArray();
+        for (JsonElement record : records) {
+            JsonObject object = record.getAsJsonObject();
+            if (object.get(key1).getAsString().equals(value1) && object.get(key2).getAsString().equals(value2)) {
+                found.add(object);
+            }
+        }
+        return found;
+    }
+
     /** One page (10 a page) of trends, newest first: type 1 and 8 are the ones the user liked, the others all. */
     private static JsonArray trendPage(JsonObject store, String userId, int type, int page) {
         java.util.List<JsonObject> trends = new java.util.ArrayList<>();
@@ -304,5 +813,159 @@ public final class ApiServer {
         view.addProperty("likes", likers.size());
         view.addProperty("is_likes", likers.contains(new JsonPrimitive(userId)) ? 1 : 0);
         return view;
+    }
+
+    /** The price a minute of calling the user costs and the signed-in user's gold. */
+    private static JsonObject callCharge(JsonObject store, String userId) {
+        JsonElement callee = find(store.getAsJsonArray("users"), "id", userId);
+        if (callee == null) {
+            return null;
+        }
+        JsonObject caller = find(store.getAsJsonArray("users"), "id", store.get("signedInUserId").getAsString()).getAsJsonObject();
+        JsonObject charge = new JsonObject();
+        charge.addProperty("userId", userId);
+        charge.addProperty("from", "ImChat");
+        charge.addProperty("price", callee.getAsJsonObject().has("callPrice") ? callee.getAsJsonObject().get("callPrice").getAsInt() : 0);
+        charge.addProperty("gold", caller.has("gold") ? caller.get("gold").getAsInt() : 0);
+        return charge;
+    }
+
+    /** The user's knapsack items, an empty one for a user who has none yet. */
+    private static JsonArray knapsack(JsonObject store, String userId) {
+        JsonObject knapsacks = store.getAsJsonObject("knapsacks");
+        if (!knapsacks.has(userId)) {
+            knapsacks.add(userId, new JsonArray());
+        }
+        return knapsacks.getAsJsonArray(userId);
+    }
+
+    /** The user's balance and rich level, the level counted from the gold the user has spent on gifts. */
+    private static JsonElement walletAnswer(JsonObject store, String userId) {
+        JsonObject wallet = store.getAsJsonObject("wallets").getAsJsonObject(userId);
+        if (wallet == null) {
+            return null;
+        }
+        long spent = wallet.has("spent") ? wallet.get("spent").getAsLong() : 0;
+        JsonArray levels = store.getAsJsonArray("tuHaoLevels");
+        int level = 0;
+        while (level + 1 < levels.size() && levels.get(level + 1).getAsLong() <= spent) {
+            level++;
+        }
+        long next = levels.get(Math.min(level + 1, levels.size() - 1)).getAsLong();
+        JsonObject tuHao = new JsonObject();
+        tuHao.addProperty("tuHaoLevel", level);
+        tuHao.addProperty("tuHaoStart", spent - levels.get(level).getAsLong());
+        tuHao.addProperty("tuHaoRemain", Math.max(0, next - spent));
+        tuHao.addProperty("tuHaoGolds", Math.max(0, next - spent));
+        JsonObject answer = new JsonObject();
+        answer.add("golds", wallet.get("gold"));
+        answer.add("tuhHaoInfo", tuHao);
+        return answer;
+    }
+
+    /**
+     * Takes the cost from the user's gold. A balance short of it is refused, or, when not strict, answered
+     * as unpaid.
+     */
+    private static JsonElement pay(JsonObject store, String userId, long cost, boolean strict) {
+        JsonObject wallet = store.getAsJsonObject("wallets").getAsJsonObject(userId);
+        if (wallet == null) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        long gold = wallet.get("gold").getAsLong();
+        if (gold < cost) {
+            if (strict) {
+                throw new IllegalStateException("金币不足");
+            }
+            answer.addProperty("paid", false);
+            answer.addProperty("golds", gold);
+            return answer;
+        }
+        wallet.addProperty("gold", gold - cost);
+        wallet.addProperty("spent", (wallet.has("spent") ? wallet.get("spent").getAsLong() : 0) + cost);
+        answer.addProperty("paid", true);
+        answer.addProperty("golds", gold - cost);
+        return answer;
+    }
+
+    /** The video show with this id, when it is there and (with an owner given) the owner's. */
+    private static JsonObject ownedVideoShow(JsonObject store, String videoShowId, String ownerId) {
+        JsonObject show = (JsonObject) find(store.getAsJsonArray("videoShows"), "videoShowId", videoShowId);
+        if (show == null || ownerId != null && !show.get("userId").getAsString().equals(ownerId)) {
+            throw new IllegalStateException("视频秀不存在");
+        }
+        return show;
+    }
+
+    /** A video show as the app gets it: its media on this server. */
+    private JsonObject videoShow(JsonObject show) {
+        JsonObject answer = show.deepCopy();
+        answer.addProperty("video", baseUrl() + show.get("video").getAsString());
+        answer.addProperty("videoCover", baseUrl() + show.get("videoCover").getAsString());
+        return answer;
+    }
+
+    private JsonArray ownVideoShows(JsonObject store, String userId) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement show : store.getAsJsonArray("videoShows")) {
+            if (show.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                answer.add(videoShow(show.getAsJsonObject()));
+            }
+        }
+        return answer;
+    }
+
+    private static boolean follows(JsonObject store, String userId, String followId) {
+        return find(store.getAsJsonArray("follows"), "userId", userId, "followId", followId) != null;
+    }
+
+    /**
+     * The videos of a man's feed tab: Recommend all other users' but the disliked ones, Follow those
+     * of the users he follows, Friend those of the users who follow him back, Like those he liked;
+     * each with his like, its owner's name, avatar and call settings.
+     */
+    private JsonArray videoShowFeed(JsonObject store, String userId, String type) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : store.getAsJsonArray("videoShows")) {
+            JsonObject show = element.getAsJsonObject();
+            String owner = show.get("userId").getAsString();
+            JsonElement likeRecord = find(store.getAsJsonArray("videoShowLikes"), "userId", userId, "videoShowId", show.get("videoShowId").getAsString());
+            Integer like = likeRecord == null ? null : likeRecord.getAsJsonObject().get("like").getAsInt();
+            boolean follow = follows(store, userId, owner);
+            boolean shown;
+            switch (type) {
+                case "Follow":
+                    shown = follow;
+                    break;
+                case "Friend":
+                    shown = follow && follows(store, owner, userId);
+                    break;
+                case "Like":
+                    shown = like != null && like == 1;
+                    break;
+                default:
+                    shown = !owner.equals(userId) && (like == null || like != 0);
+            }
+            if (!shown) {
+                continue;
+            }
+            JsonObject item = videoShow(show);
+            item.addProperty("like", like);
+            item.addProperty("followStatus", follow);
+            JsonElement user = find(store.getAsJsonArray("users"), "id", owner);
+            if (user != null) {
+                item.add("nickname", user.getAsJsonObject().get("nickname"));
+                item.add("avatar", user.getAsJsonObject().get("avatar"));
+            }
+            JsonElement settings = find(store.getAsJsonArray("videoShowUsers"), "id", owner);
+            if (settings != null) {
+                item.add("price", settings.getAsJsonObject().get("price"));
+                item.add("online", settings.getAsJsonObject().get("online"));
+                item.add("flashChatStatus", settings.getAsJsonObject().get("flashChatStatus"));
+            }
+            answer.add(item);
+        }
+        return answer;
     }
 }

@@ -14,6 +14,7 @@ public class LoginUserInfo {
     private Boolean feedTagShow;
     private int isVideoVip;
     private int isGoldVip;
+    private String goldVipEndAt;
     private int isMessageVip;
     private boolean isPayUser;
     private String priceDaysNew;
@@ -35,6 +36,13 @@ public class LoginUserInfo {
     private boolean lookAdStatus;
     private int goddessLevel;
     private int videoCard;
+    private long gold;
+    private int completeProgress;
+    private String groupId;
+    private long fzpLimit;
+    private long fzpGold;
+    private long sendGiftSum;
+    private String imSign;
     private int realVerifyStatus;
     private boolean avatarsIsUnqualified;
     private int isAnchorAuthentication;
@@ -78,6 +86,10 @@ public class LoginUserInfo {
 
     public int getIsGoldVip() {
         return isGoldVip;
+    }
+
+    public String getGoldVipEndAt() {
+        return goldVipEndAt;
     }
 
     public int getIsMessageVip() {
@@ -164,8 +176,52 @@ public class LoginUserInfo {
         return videoCard;
     }
 
+    public void setVideoCard(int videoCard) {
+        this.videoCard = videoCard;
+    }
+
     public void setPayUser(boolean payUser) {
         isPayUser = payUser;
+    }
+
+    public boolean beVideoVip() {
+        return isVideoVip == 1;
+    }
+
+    public long getGold() {
+        return gold;
+    }
+
+    public int getCompleteProgress() {
+        return completeProgress;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public long getFzpLimit() {
+        return fzpLimit;
+    }
+
+    public void setGold(long gold) {
+        this.gold = gold;
+    }
+
+    public long getFzpGold() {
+        return fzpGold;
+    }
+
+    public long getSendGiftSum() {
+        return sendGiftSum;
+    }
+
+    public void setSendGiftSum(long sendGiftSum) {
+        this.sendGiftSum = sendGiftSum;
+    }
+
+    public String getImSign() {
+        return imSign;
     }
 
     public int getRealVerifyStatus() {

@@ -59,6 +59,10 @@ public class UserPhotoBean implements Parcelable {
         return isReality;
     }
 
+    public void setIsReality(int isReality) {
+        this.isReality = isReality;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -7,6 +7,8 @@ import com.lansator.needou.commonsdk.base.YiQiBaseFragment;
 
 import framework.router.core.launcher.instance.RouterSingleton;
 
+import com.lansator.needou.commonsdk.base.YiQiBaseFragment;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -33,8 +35,25 @@ public class RoomExitHelper {
         RouterSingleton.getInstance().inject(activity);
     }
 
+    public static void showProgress(YiQiBaseFragment<?> fragment) {
+        fragment.showLoading();
+    }
+
+    public static void hideProgress(YiQiBaseFragment<?> fragment) {
+        fragment.dismissLoadingDialog();
+    }
+
     public static void setup(Activity activity) {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    public static void exitRoom(Activity activity) {
+        activity.finish();
+    }
+
+    public static void exitRoomSilently(Activity activity) {
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
     }
 
     public static void showLoading(YiQiBaseFragment<?> fragment) {

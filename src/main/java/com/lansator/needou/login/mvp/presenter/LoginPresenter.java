@@ -4,8 +4,11 @@ import app.login.api.LoginCallback;
 import framework.common.route.helper.jump.AppRouter;
 import framework.ui.stack.manager.ActivityStackManager;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,9 +17,17 @@ import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.PermissionUtil;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.commonsdk.model.DeviceService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.login.mvp.model.LoginModel;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +53,8 @@ public class LoginPresenter implements IPresenter {
     public ImageLoader imageLoader;
 
     public ActivityStackManager activityStackManager;
+
+    public String userAgent;
 
     private final LoginModel model;
 
@@ -100,6 +113,110 @@ public class LoginPresenter implements IPresenter {
             LoginUserService.getInstance().saveLoginUserInfo(user);
             AppRouter.openMainTabDefault(activityStackManager.getTopActivity(), 0);
         });
+    }
+
+    /**
+     * A sent code is answered under the given code with no data.
+     */
+    public void sendVerifyCodeWithToken(int requestCode, String phone, String countryCode, String captchaToken) {
+        request(model.sendCode(phone, countryCode, captchaToken), data -> rootView.onResult(requestCode, null));
+    }
+
+    public void sendVerifyCode(String phone, String countryCode, String captchaToken) {
+        sendVerifyCodeWithToken(0, phone, countryCode, captchaToken);
+    }
+
+    public void mobileLogin(String phone, String code) {
+        request(model.mobileLogin(phone, code), user -> signedIn(user, "phone"));
+    }
+
+    public void wechatLogin(String code) {
+        request(model.wechatLogin(code), user -> signedIn(user, "weChat"));
+    }
+
+    public void resetPassword(String countryCode, String pwd, String phone, String code) {
+        request(model.resetPassword(countryCode, pwd, phone, code), user -> signedIn(user, "phone"));
+    }
+
+    public void cancelLogout() {
+        request(model.cancelLogout(), data -> {
+        });
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    public void loadQrCode(int requestCode) {
+        request(model.qrCode(), data -> rootView.onResult(requestCode, data));
+    }
+
+    /**
+     * Downloads the image into the app's pictures folder.
+     */
+    public void saveImage(int requestCode, String url, boolean notify) {
+        File dir = application.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File file = new File(dir, System.currentTimeMillis() + ".png");
+        disposables.add(Observable.fromCallable(() -> {
+                    try (InputStream in = new URL(url).openStream()) {
+                        Files.copy(in, file.toPath());
+                    }
+                    return file;
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    if (notify) {
+                        rootView.showToast("已保存到相册");
+                    }
+                }, errorHandler::handleError));
+    }
+
+    /**
+     * A copy of the photo is kept under outPath and uploaded; its address comes back under the
+     * given code.
+     */
+    public void uploadAuthPhoto(Activity activity, int requestCode, String path, String outPath) {
+        try {
+            Files.copy(new File(path).toPath(), new File(outPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            rootView.showToast(e.getMessage());
+            return;
+        }
+        request(model.uploadAvatar(outPath), data -> rootView.onResult(requestCode, data.get("avatar_url").getAsString()));
+    }
+
+    public void setAvatar(String avatarCheckTag, String avatar) {
+        request(model.setAvatar(avatarCheckTag, avatar), data -> {
+        });
+    }
+
+    /**
+     * The picked photo becomes the avatar, and the state is fetched again under code 0.
+     */
+    public void uploadPhoto(String path, boolean showTips) {
+        request(model.uploadAvatar(path), data -> {
+            setAvatar("", data.get("avatar_url").getAsString());
+            rootView.onResult(0, null);
+        });
+    }
+
+    /**
+     * The liveness token goes to the server, and the state is fetched again under code 0.
+     */
+    public void verifyFace(int requestCode, String token, String context) {
+        request(model.verifyFace(LoginUserService.getInstance().getId(), token, context), data -> rootView.onResult(0, null));
+    }
+
+    /**
+     * A known account becomes the login user and is handed over under code 1; an account not
+     * registered yet comes back without an id.
+     */
+    private void signedIn(UserCache user, String way) {
+        if (!TextUtils.isEmpty(user.getId())) {
+            LoginUserService.getInstance().saveLoginUserInfo(user);
+            DeviceService.saveLastLogin(application, way);
+        }
+        rootView.onResult(1, user);
     }
 
     private <T> void request(Observable<ResponseWrapBean<T>> observable, Consumer<T> onData) {

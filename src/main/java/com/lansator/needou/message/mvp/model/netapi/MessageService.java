@@ -1,7 +1,11 @@
 package com.lansator.needou.message.mvp.model.netapi;
 
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
+import com.lansator.needou.message.mvp.model.entity.call.CallRecordBean;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -17,4 +21,17 @@ public interface MessageService {
     @FormUrlEncoded
     @POST("/group/airdrop/detail")
     Observable<ResponseWrapBean<AirdropDetailBean>> airdropDetail(@Field("group_id") String groupId, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("/call/records")
+    Observable<ResponseWrapBean<List<CallRecordBean>>> callRecords(@Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("/call/charge-info")
+    Observable<ResponseWrapBean<CallChargeData>> callChargeInfo(@Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("/call/request")
+    Observable<ResponseWrapBean<Object>> callRequest(@Field("user_id") String userId, @Field("call_type") String callType,
+                                                     @Field("scene") String scene, @Field("source") String source);
 }
