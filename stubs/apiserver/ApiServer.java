@@ -369,6 +369,10 @@ public final class ApiServer {
             sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
             return sign;
         });
+        endpoints.put("/user/sign-in", (form, store) -> {
+            store.getAsJsonObject("signIns").addProperty(store.get("signedInUserId").getAsString(), java.time.LocalDate.now().toString());
+            return store.getAsJsonObject("signIns");
+        });
         endpoints.put("/guardian/check-guard", (form, store) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("checkUserGuard", find(store.getAsJsonArray("guards"), "userId", store.get("signedInUserId").getAsString(),
