@@ -14,6 +14,10 @@ public class SVGADrawable extends Drawable {
         this.videoItem = videoItem;
     }
 
+    public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        this(videoItem);
+    }
+
     @Override
     public void draw(Canvas canvas) {
     }
