@@ -93,6 +93,10 @@ public class JumpStateRecorder {
         tracker.trackDownload(context);
     }
 
+    public static void markJump(Context context) {
+        Log.i(TAG, "jump marked");
+    }
+
     public static void injectMatchingConversation(Context context, String userId, String pageFrom) {
         Log.i(TAG, "call to " + userId + " from " + pageFrom);
     }

@@ -360,7 +360,6 @@ public class LiveRoomManager extends ZegoRoomController {
         void onRoomLeft(String roomType, String roomMode);
     }
 
-
     public boolean isInitialized() {
         return zegoLibraryLoaded;
     }

@@ -246,6 +246,9 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
     public void initData(@Nullable Bundle savedInstanceState) {
     }
 
+    public void onInitUiCompletion() {
+    }
+
     public void hideLoading() {
         dismissLoadingDialog();
     }

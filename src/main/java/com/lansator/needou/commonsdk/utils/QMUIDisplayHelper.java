@@ -1,6 +1,7 @@
 package com.lansator.needou.commonsdk.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * Converts dp to pixels at the screen's density.
@@ -12,6 +13,10 @@ public class QMUIDisplayHelper {
     }
 
     public static int dpToPx(int dp) {
-        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

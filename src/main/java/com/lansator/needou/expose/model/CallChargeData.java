@@ -1,11 +1,14 @@
 package com.lansator.needou.expose.model;
 
 /**
- * Whether the user may call the other user now: free (a video card) or paid (enough gold); what
- * a minute costs in gold, the user's gold, and the source the call is reported under.
+ * Prices and limits of a voice or video call with another user.
  */
 public class CallChargeData {
     public boolean canFreeVideoCall;
+    private float intimacy;
+    private int voicePrice;
+    private int videoPrice;
+    private int freeTimes;
     public boolean canVideoCall;
     private String userId;
     private String from;
@@ -14,6 +17,22 @@ public class CallChargeData {
 
     public boolean isCanFreeVideoCall() {
         return canFreeVideoCall;
+    }
+
+    public float getIntimacy() {
+        return intimacy;
+    }
+
+    public int getVoicePrice() {
+        return voicePrice;
+    }
+
+    public int getVideoPrice() {
+        return videoPrice;
+    }
+
+    public int getFreeTimes() {
+        return freeTimes;
     }
 
     public boolean isCanVideoCall() {

@@ -14,6 +14,14 @@ public class TrendsBean {
     private ArrayList<ImageBean> imgs;
     private int likes;
     private int is_likes;
+    private String topicsTitle;
+    private String groupName;
+    private int c_type;
+    private String subject;
+    private Video video;
+    private SubjectTab subject_tabs;
+    private String likeStatus;
+    private boolean showTransText;
 
     public String getId() {
         return id;
@@ -53,5 +61,57 @@ public class TrendsBean {
 
     public void setIs_likes(int is_likes) {
         this.is_likes = is_likes;
+    }
+
+    public String getTopicsTitle() {
+        return topicsTitle;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public int getC_type() {
+        return c_type;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public Video getVideo() {
+        return video;
+    }
+
+    public SubjectTab getSubject_tabs() {
+        return subject_tabs;
+    }
+
+    public String getLikeStatus() {
+        return likeStatus;
+    }
+
+    public void setLikeStatus(String likeStatus) {
+        this.likeStatus = likeStatus;
+    }
+
+    public boolean isShowTransText() {
+        return showTransText;
+    }
+
+    public static class Video {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public static class SubjectTab {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
     }
 }

@@ -1,7 +1,9 @@
 package framework.common.route.helper.jump;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.lansator.needou.expose.router.provider.IMProvider;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -21,6 +23,10 @@ public class LiveRoomStatusChecker {
 
     public static LiveRoomStatusChecker getInstance(Context context) {
         return INSTANCE;
+    }
+
+    public static IMProvider getIMProvider(Context context) {
+        return (IMProvider) RouterSingleton.getRouter().build("/message/provider_im").navigation(context);
     }
 
     public static LogoutProvider getLogoutHelper(Context context) {
@@ -54,5 +60,9 @@ public class LiveRoomStatusChecker {
 
     public boolean isInRoom() {
         return inRoom;
+    }
+
+    public void start(Context context) {
+        LiveRoomManager.getInstance().initFloatWindow((Application) context.getApplicationContext());
     }
 }

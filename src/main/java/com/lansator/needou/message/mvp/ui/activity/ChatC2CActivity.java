@@ -104,7 +104,7 @@ public class ChatC2CActivity extends YiQiBaseActivity<MessagePresenter> implemen
         if (requestCode == REQUEST_CALL_CHARGE) {
             chargeData = (CallChargeData) data;
             chargePopup = new CallChargePopup(this, chargeData);
-            chargePopup.setChargeListener(new CallChargeListener(this, chargePopup, chargeData));
+            chargePopup.setOnClickCallListener(new CallChargeListener(this, chargePopup, chargeData));
             chargePopup.showPopupWindow();
         } else if (requestCode == REQUEST_CALL_STATUS) {
             chargeData = (CallChargeData) data;

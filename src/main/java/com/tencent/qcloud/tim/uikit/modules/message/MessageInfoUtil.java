@@ -3,6 +3,7 @@ package com.tencent.qcloud.tim.uikit.modules.message;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgHandLinkTextData;
@@ -52,10 +53,14 @@ public class MessageInfoUtil {
         return info;
     }
 
+    /**
+     * A custom message of the user's own, carrying data, shown as description.
+     */
     public static MessageInfo buildCustomMessage(int msgType, String data, String description) {
         MessageInfo info = new MessageInfo();
+        info.setTimMessage(V2TIMManager.getMessageManager().createCustomMessage(data.getBytes()));
         info.setMsgType(msgType);
-        info.setCustomData(data);
+        info.setSelf(true);
         info.setExtra(description);
         return info;
     }
