@@ -1,5 +1,6 @@
 package app.feature.message.chat.mvp.contract;
 
+import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.CallChargeData;
@@ -15,6 +16,8 @@ public interface ActivityDelegate {
     Observable<ResponseWrapBean<AirdropDetailBean>> requestAirdropDetail(String groupId, String id);
 
     Observable<ResponseWrapBean<CallChargeData>> requestCallCharge(String userId);
+
+    Observable<AiTipText> requestAiTip(String key, String value);
 
     Observable<ResponseWrapBean<Remark>> setRemarkName(String userId, String remarkName);
 

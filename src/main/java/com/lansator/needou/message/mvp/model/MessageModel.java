@@ -4,6 +4,7 @@ import app.feature.message.chat.mvp.contract.ActivityDelegate;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
+import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.CallChargeData;
@@ -39,5 +40,10 @@ public class MessageModel extends BaseModel implements ActivityDelegate {
     @Override
     public Observable<ResponseWrapBean<Remark>> setRemarkName(String userId, String remarkName) {
         return mRepositoryManager.tssTS(MessageService.class).setRemarkName(userId, remarkName);
+    }
+
+    @Override
+    public Observable<AiTipText> requestAiTip(String key, String value) {
+        return mRepositoryManager.tssTS(MessageService.class).aiTip(key, value).map(ResponseWrapBean::getData);
     }
 }

@@ -13,7 +13,9 @@ import common.base.support.tools.PermissionHelper;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.IPresenter;
+import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
+import com.lansator.needou.commonsdk.utils.ThreadUtils;
 import com.lansator.needou.expose.model.CallChargeData;
 import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 
@@ -48,6 +50,10 @@ public class MessagePresenter implements IPresenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Disposable callStatusDisposable;
+
+    public RetryRunnable retryRunnable;
+
+    public Disposable aiTipDisposable;
 
     public static final int CALL_STARTED = 104;
 
@@ -84,6 +90,36 @@ public class MessagePresenter implements IPresenter {
                         rootView.finishRefresh();
                     }
                 });
+    }
+
+    public static ChatEventTracker rootViewOnError(MessagePresenter presenter) {
+        return presenter.rootView;
+    }
+
+    public static ChatEventTracker rootViewOnNext(MessagePresenter presenter) {
+        return presenter.rootView;
+    }
+
+    /**
+     * Asks the AI server for a chat tip; count is how many times it was asked already. After a 504
+     * it is asked once more, and a second 504 delivers a failed tip.
+     */
+    public void requestAiTip(int requestType, String key, String value, int count) {
+        if (count > 1) {
+            AiTipText failed = new AiTipText();
+            failed.setStatus(2);
+            rootView.onResult(requestType, failed);
+            return;
+        }
+        model.requestAiTip(key, value)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AiTipSubscriber(this, errorHandler, requestType, key, value, count + 1));
+    }
+
+    public void onAiTipDelivered() {
+        aiTipDisposable = null;
+        retryRunnable = null;
     }
 
     public void setRemarkName(int requestCode, String userId, String remarkName) {
@@ -158,6 +194,12 @@ public class MessagePresenter implements IPresenter {
     @Override
     public void onDestroy() {
         onCallPopupDismissed();
+        if (retryRunnable != null) {
+            ThreadUtils.INSTANCE.removeCallbacks(retryRunnable);
+        }
+        if (aiTipDisposable != null) {
+            aiTipDisposable.dispose();
+        }
         disposables.clear();
     }
 }

@@ -1,5 +1,6 @@
 package com.lansator.needou.message.mvp.model.netapi;
 
+import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.CallChargeData;
@@ -39,4 +40,8 @@ public interface MessageService {
     @FormUrlEncoded
     @POST("/user/remark")
     Observable<ResponseWrapBean<Remark>> setRemarkName(@Field("user_id") String userId, @Field("remark") String remarkName);
+
+    @FormUrlEncoded
+    @POST("/spring/ai/chat-tip")
+    Observable<ResponseWrapBean<AiTipText>> aiTip(@Field("key") String key, @Field("value") String value);
 }
