@@ -369,6 +369,10 @@ public final class ApiServer {
             sign.addProperty("isCurrentDayGet", day != null && day.getAsString().equals(java.time.LocalDate.now().toString()));
             return sign;
         });
+        endpoints.put("/user/sign-in", (form, store) -> {
+            store.getAsJsonObject("signIns").addProperty(store.get("signedInUserId").getAsString(), java.time.LocalDate.now().toString());
+            return store.getAsJsonObject("signIns");
+        });
         endpoints.put("/guardian/check-guard", (form, store) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("checkUserGuard", find(store.getAsJsonArray("guards"), "userId", store.get("signedInUserId").getAsString(),
@@ -492,13 +496,13 @@ public final class ApiServer {
         });
         endpoints.put("/video-show/call-charge", (form, store) -> {
             JsonObject user = (JsonObject) find(store.getAsJsonArray("users"), "id", form.get("userId"));
-            JsonObject callee = (JsonObject) find(store.getAsJsonArray("videoShowUsers"), "id", form.get("toUserId"));
+            JsonObject callee = (JsonObject) find(store.getAsJsonArray("users"), "id", form.get("toUserId"));
             if (user == null || callee == null) {
                 throw new IllegalStateException("用户不存在");
             }
             JsonObject charge = new JsonObject();
             charge.addProperty("canFreeVideoCall", user.has("videoCard") && user.get("videoCard").getAsInt() > 0);
-            charge.addProperty("canVideoCall", user.has("gold") && user.get("gold").getAsInt() >= callee.get("price").getAsInt());
+            charge.addProperty("canVideoCall", user.has("gold") && user.get("gold").getAsInt() >= (callee.has("callPrice") ? callee.get("callPrice").getAsInt() : 0));
             return charge;
         });
         endpoints.put("/video-show/call-room", (form, store) -> {
@@ -522,6 +526,23 @@ public final class ApiServer {
                 show.addProperty("chatUpNum", show.get("chatUpNum").getAsInt() + 1);
             }
             return new JsonPrimitive(1);
+        });
+        endpoints.put("/group/info", (form, store) -> groupInfo(group(store, form.get("group_id"))));
+        endpoints.put("/group/edit-info", (form, store) -> {
+            JsonObject group = group(store, form.get("group_id"));
+            if (form.getOrDefault("name", "").isEmpty()) {
+                throw new IllegalStateException("群名称不能为空");
+            }
+            for (String key : new String[]{"faceUrl", "name", "introduction", "notification", "markType", "markTextMan", "markTextWoman"}) {
+                group.addProperty(key, form.getOrDefault(key, ""));
+            }
+            return groupInfo(group);
+        });
+        endpoints.put("/group/example-icons", (form, store) -> store.get("groupIcons"));
+        endpoints.put("/group/upload-icon", (form, store) -> {
+            JsonArray uploaded = store.getAsJsonObject("groupIcons").getAsJsonArray("uploaded");
+            uploaded.add("/groups/icons/" + (uploaded.size() + 1) + ".jpg");
+            return uploaded.get(uploaded.size() - 1);
         });
         endpoints.put("/user/remark", (form, store) -> {
             JsonObject remark = new JsonObject();
@@ -926,7 +947,7 @@ public final class ApiServer {
     /**
      * The videos of a man's feed tab: Recommend all other users' but the disliked ones, Follow those
      * of the users he follows, Friend those of the users who follow him back, Like those he liked;
-     * each with his like, its owner's name, avatar and call settings.
+     * each with his like, its owner's name, avatar, call price and online state.
      */
     private JsonArray videoShowFeed(JsonObject store, String userId, String type) {
         JsonArray answer = new JsonArray();
@@ -960,15 +981,22 @@ public final class ApiServer {
             if (user != null) {
                 item.add("nickname", user.getAsJsonObject().get("nickname"));
                 item.add("avatar", user.getAsJsonObject().get("avatar"));
+                item.add("price", user.getAsJsonObject().get("callPrice"));
             }
             JsonElement settings = find(store.getAsJsonArray("videoShowUsers"), "id", owner);
             if (settings != null) {
-                item.add("price", settings.getAsJsonObject().get("price"));
                 item.add("online", settings.getAsJsonObject().get("online"));
                 item.add("flashChatStatus", settings.getAsJsonObject().get("flashChatStatus"));
             }
             answer.add(item);
         }
         return answer;
+    }
+    /** A group's editable info: the group without its members and muted roster. */
+    private static JsonObject groupInfo(JsonObject group) {
+        JsonObject info = group.deepCopy();
+        info.remove("members");
+        info.remove("forbidden");
+        return info;
     }
 }

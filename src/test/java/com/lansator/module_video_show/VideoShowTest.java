@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import apiserver.ApiServerRule;
+import app.live.seconds.LiveRoomManager;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.module_video_show.mvp.ui.activity.ManagerVideoShowListActivity;
@@ -28,6 +29,7 @@ import com.lansator.module_video_show.mvp.ui.fragment.VideoListFragment;
 import com.lansator.module_video_show.mvp.ui.fragment.WomanPlayVideoFragment;
 import com.lansator.module_video_show.mvp.ui.fragment.WomanVideoShowFragment;
 import com.lansator.needou.mvp.ui.activity.MainActivity;
+import com.lansator.needou.user.mvp.ui.activity.FragmentDialogActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoShowTest {
@@ -173,11 +176,18 @@ public class VideoShowTest {
     }
 
     @Test
-    public void callWithoutGoldOrCardOffersThePayDialog() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putLong("KEY_LAST_SHOW_TIME", System.currentTimeMillis()).commit();
-        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+    public void callWithoutGoldOrCardOffersTheWebOfferOrThePayDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10002", 1));
+        first.requireView().findViewById(R.id.fl_video).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("金币/视频卡数量不足", ShadowToast.getTextOfLatestToast());
+        Intent offer = shadowOf(app).getNextStartedActivity();
+        assertEquals("/app/web_dialog", offer.getStringExtra("dialogPath"));
+        Robolectric.buildActivity(FragmentDialogActivity.class, offer).setup();
+
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putLong("KEY_LAST_SHOW_TIME", System.currentTimeMillis()).commit();
         first.requireView().findViewById(R.id.fl_video).performClick();
         waitFor(() -> first.getChildFragmentManager().findFragmentByTag("payDialog") != null);
         DialogFragment pay = (DialogFragment) first.getChildFragmentManager().findFragmentByTag("payDialog");
@@ -202,8 +212,14 @@ public class VideoShowTest {
     }
 
     @Test
-    public void chatUpIsMarkedAndRemembered() throws Exception {
-        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
+    public void chatUpIsMarkedAndRememberedAndGiftOpensTheGiftPanel() throws Exception {
+        MaleVideoShowFragment tab = (MaleVideoShowFragment) videoTab("10001", 1);
+        PlayVideoFragment first = firstVideo(tab);
+        first.requireView().findViewById(R.id.tv_gift).performClick();
+        Fragment recommend = tab.getAdapter().getItem(0);
+        waitFor(() -> recommend.getChildFragmentManager().findFragmentById(R.id.maskview) != null);
+        assertEquals("GiftV2Fragment", recommend.getChildFragmentManager().findFragmentById(R.id.maskview).getClass().getSimpleName());
+
         TextView chatUp = first.requireView().findViewById(R.id.tv_chatup);
         assertEquals("搭讪", chatUp.getText().toString());
         chatUp.performClick();
@@ -211,5 +227,14 @@ public class VideoShowTest {
         assertEquals("已搭讪", chatUp.getText().toString());
         PlayVideoFragment again = firstVideo((MaleVideoShowFragment) videoTab("10001", 1));
         assertEquals("已搭讪", ((TextView) again.requireView().findViewById(R.id.tv_chatup)).getText().toString());
+    }
+
+    @Test
+    public void callWithEnoughGoldJoinsTheServersCallRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10003", 1));
+        first.requireView().findViewById(R.id.fl_video).performClick();
+        waitFor(() -> LiveRoomManager.getInstance().loginState == -1);
+        assertEquals(-1, LiveRoomManager.getInstance().loginState);
     }
 }

@@ -38,4 +38,16 @@ public class SDKTextUtils {
         builder.setSpan(new ForegroundColorSpan(secondColor), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
+
+    /**
+     * The first text in its colour followed by the second in its own.
+     */
+    public static SpannableStringBuilder setTextColor(String first, String firstColor, String second, String secondColor) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(first);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor(firstColor)), 0, first.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = builder.length();
+        builder.append(second);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor(secondColor)), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 import common.base.support.tools.PermissionHelper;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.commonsdk.utils.ThreadUtils;
@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter of the message screens: sends their requests through the model and hands each answer
  * to the view with the request code it was asked with.
  */
-public class MessagePresenter implements IPresenter {
+public class MessagePresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     public Application application;
@@ -46,8 +45,6 @@ public class MessagePresenter implements IPresenter {
     private final ActivityDelegate model;
 
     private final ChatEventTracker rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Disposable callStatusDisposable;
 

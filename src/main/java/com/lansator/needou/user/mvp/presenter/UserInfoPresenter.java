@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonres.bean.BuyGuardItemBean;
 import com.lansator.needou.commonres.bean.CheckGuardBean;
 import com.jess.arms.utils.PermissionUtil;
@@ -37,7 +37,6 @@ import java.util.ArrayList;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,14 +52,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter of the user screens: sends their requests through the model and hands each answer to
  * the view with the request code it was asked with.
  */
-public class UserInfoPresenter implements IPresenter {
+public class UserInfoPresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     private final UserInfoModel model;
 
     private final UserInfoView rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public UserInfoPresenter(UserInfoModel model, UserInfoView rootView) {
         this.model = model;
