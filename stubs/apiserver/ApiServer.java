@@ -119,7 +119,7 @@ public final class ApiServer {
         endpoints.put("/user/photos", (form, store) -> listOf(store, "photos", form.get("user_id")));
         endpoints.put("/user/seal", (form, store) -> new JsonObject());
         endpoints.put("/user/guard", (form, store) -> {
-            JsonElement guard = store.getAsJsonObject("guards").get(form.get("user_id"));
+            JsonElement guard = store.getAsJsonObject("userGuards").get(form.get("user_id"));
             return guard != null ? guard : new JsonObject();
         });
         endpoints.put("/user/gifts", (form, store) -> listOf(store, "userGifts", form.get("user_id")));
@@ -142,8 +142,8 @@ public final class ApiServer {
             likes.getAsJsonObject(viewer(store)).addProperty(form.get("user_id"), Integer.parseInt(form.get("like")));
             return new JsonObject();
         });
-        endpoints.put("/user/follow", (form, store) -> relate(store, "follows", form.get("user_id"), true));
-        endpoints.put("/user/unfollow", (form, store) -> relate(store, "follows", form.get("user_id"), false));
+        endpoints.put("/user/follow", (form, store) -> relate(store, "followPairs", form.get("user_id"), true));
+        endpoints.put("/user/unfollow", (form, store) -> relate(store, "followPairs", form.get("user_id"), false));
         endpoints.put("/user/block", (form, store) -> relate(store, "blocks", form.get("user_id"), true));
         endpoints.put("/user/unblock", (form, store) -> relate(store, "blocks", form.get("user_id"), false));
         endpoints.put("/user/greet", (form, store) -> relate(store, "greets", form.get("user_id"), true));
@@ -743,7 +743,7 @@ public final class ApiServer {
             profile.add(field.getKey(), field.getValue());
         }
         String viewer = viewer(store);
-        profile.addProperty("is_follows", has(store.getAsJsonArray("follows"), viewer, userId) ? 2 : 1);
+        profile.addProperty("is_follows", has(store.getAsJsonArray("followPairs"), viewer, userId) ? 2 : 1);
         profile.addProperty("isBlack", has(store.getAsJsonArray("blocks"), viewer, userId) ? 1 : 0);
         profile.addProperty("likeScore", likeScore(store, viewer, userId));
         profile.addProperty("album", listOf(store, "photos", userId).size());

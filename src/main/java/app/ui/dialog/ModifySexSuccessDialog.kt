@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import app.common.util.activity.ActivityStackManager
+import framework.ui.stack.manager.ActivityStackManager
 import framework.common.route.helper.jump.AppRouter
 import app.module.core.base.dialog.BaseDialog
 import android.app.Activity
@@ -33,19 +33,19 @@ class ModifySexSuccessDialog constructor(val oldSex : String,val newSex:String,v
         private fun navigateAfterAuth(view: View) {
             if (RegisterAuthTimesUtil.isGoNewAuth()) {   //走新认证
                 AppRouter.openPeopleRealAuth(
-                    ActivityStackManager.getInstance().getCurrentActivity(),
+                    ActivityStackManager.getInstance().getTopActivity(),
                     "splash", true
                 )
                 ActivityStackManager.getInstance()
-                    .navigateTo(AppRouter.getUiProvider().getNewAuthPage().name)
+                    .openActivity(AppRouter.getUiProvider().getNewAuthPage().name)
             } else {  // 走旧认证
                 AppRouter.openGirlUploadPhoto(
-                    ActivityStackManager.getInstance().getCurrentActivity(),
+                    ActivityStackManager.getInstance().getTopActivity(),
                     2,
                     "splash", true
                 )
                 ActivityStackManager.getInstance()
-                    .navigateTo(AppRouter.getUiProvider().getOldAuthPage().name)
+                    .openActivity(AppRouter.getUiProvider().getOldAuthPage().name)
             }
         }
     }

@@ -2,8 +2,11 @@ package app.module.core.base.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import androidx.annotation.NonNull;
 
 /**
  * A dialog over an activity, its window as wide as its content asks; subclasses size it in
@@ -15,6 +18,12 @@ public class BaseDialog extends Dialog {
     public BaseDialog(Activity activity) {
         super(activity);
         this.activity = activity;
+    }
+
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public Activity getActivity() {
