@@ -1,6 +1,6 @@
 package com.lansator.needou.message.mvp.ui.widget;
 
-import app.common.utils.display.DpConverter;
+import lib.base.core.utils.DpConverter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
