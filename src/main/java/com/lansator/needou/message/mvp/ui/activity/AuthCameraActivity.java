@@ -21,7 +21,7 @@ import com.tencent.qcloud.tim.uikit.component.video.JCameraView;
 
 import java.io.File;
 
-import logkit.log.Logger;
+import logging.core.Logger;
 
 /**
  * 相机界面
