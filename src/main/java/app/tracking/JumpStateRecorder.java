@@ -100,4 +100,8 @@ public class JumpStateRecorder {
     public static void injectMatchingConversation(Context context, String userId, String pageFrom) {
         Log.i(TAG, "call to " + userId + " from " + pageFrom);
     }
+
+    public static void injectGroupJoinRedPackage(Context context) {
+        Log.i(TAG, "video show float closed");
+    }
 }

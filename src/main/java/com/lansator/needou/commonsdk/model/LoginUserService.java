@@ -139,4 +139,8 @@ public class LoginUserService {
     public boolean getAvatarsIsUnqualified() {
         return getLoginUerInfo().isAvatarsIsUnqualified();
     }
+
+    public void setShowRandomVideoMatch(boolean show) {
+        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("show_random_video_match", show).apply();
+    }
 }

@@ -1,6 +1,6 @@
 package com.lansator.needou.message.mvp.ui.widget;
 
-import app.common.utils.display.DensityUtil;
+import com.framework.core.util.DensityUtil;
 import framework.common.route.helper.jump.AppRouter;
 import app.live.seconds.MediaPlayerManager;
 import app.tracking.JumpStateRecorder;
