@@ -1,5 +1,5 @@
 // Stand-in for KeyboardUtils of Blankj's AndroidUtilCode (com.blankj.utilcode, whose other classes the code calls under renamed
-// members): hides the soft keyboard of an activity.
+// members): shows the soft keyboard and hides it from an activity or a view.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -15,6 +15,16 @@ public final class KeyboardUtils {
             view = activity.getWindow().getDecorView();
         }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void showSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+    }
+
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

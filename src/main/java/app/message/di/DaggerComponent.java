@@ -9,6 +9,7 @@ import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 import com.lansator.needou.message.mvp.ui.activity.AirdropDetailActivity;
 import com.lansator.needou.message.mvp.ui.activity.ChatC2CActivity;
 import com.lansator.needou.message.mvp.ui.activity.SetRemarkNameDialogActivity;
+import com.lansator.needou.message.mvp.ui.popup.AddRecommendDialogFragment;
 
 import javax.inject.Provider;
 
@@ -47,6 +48,10 @@ public final class DaggerComponent {
 
     public void inject(ChatC2CActivity chatC2CActivity) {
         chatC2CActivity.presenter = messagePresenterProvider.get();
+    }
+
+    public void inject(AddRecommendDialogFragment addRecommendDialogFragment) {
+        addRecommendDialogFragment.presenter = messagePresenterProvider.get();
     }
 
     public static final class Builder {

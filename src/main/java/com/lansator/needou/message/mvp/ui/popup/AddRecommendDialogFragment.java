@@ -1,8 +1,8 @@
 package com.lansator.needou.message.mvp.ui.popup;
 
-import lib.framework.core.di.component.AppComponent;
-import lib.module.common.support.listener.SingleClickListener;
-import lib.module.common.mvp.contract.view.ChatEventTracker;
+import com.jess.arms.di.component.AppComponent;
+import common.core.ui.base.listener.SingleClickListener;
+import core.module.common.message.contract.view.ChatEventTracker;
 import app.message.di.DaggerComponent;
 
 import android.annotation.SuppressLint;
@@ -36,7 +36,7 @@ public class AddRecommendDialogFragment extends YiQiBaseDialogFragment<MessagePr
     public View.OnClickListener sendClickListener;
 
     @Override
-    public void bindListeners(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // SingleClickListener ignores rapid repeat taps on close. Cancel dismisses on every tap.
         binding.closeButton.setOnClickListener(new SingleClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class AddRecommendDialogFragment extends YiQiBaseDialogFragment<MessagePr
         });
 
         binding.contentEdit.requestFocus();
-        KeyboardUtils.tSsT();
+        KeyboardUtils.showSoftInput(binding.contentEdit);
 
         binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class AddRecommendDialogFragment extends YiQiBaseDialogFragment<MessagePr
 
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerComponent
                 .builder()
                 .appComponent(appComponent)
@@ -94,7 +94,7 @@ public class AddRecommendDialogFragment extends YiQiBaseDialogFragment<MessagePr
     }
 
     @Override
-    public View onCreateView5(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogFragmentAddCommendBinding.inflate(inflater);
         return binding.getRoot();
     }
@@ -104,7 +104,7 @@ public class AddRecommendDialogFragment extends YiQiBaseDialogFragment<MessagePr
      */
     @Override
     public void dismiss() {
-        KeyboardUtils.tTTSSTTTt(binding.getRoot());
+        KeyboardUtils.hideSoftInput(binding.getRoot());
         super.dismiss();
     }
 
@@ -155,12 +155,12 @@ public class AddRecommendDialogFragment extends YiQiBaseDialogFragment<MessagePr
     }
 
     @Override
-    public void handleResult(int requestCode, Object result) {
+    public void onResult(int requestCode, Object result) {
 
     }
 
     @Override
-    public void onBind() {
+    public void killMyself() {
 
     }
 
@@ -174,18 +174,17 @@ public class AddRecommendDialogFragment extends YiQiBaseDialogFragment<MessagePr
 
     }
 
-    @Override
     public void onEvent(@androidx.annotation.Nullable Object event) {
 
     }
 
     @Override
-    public void onLoadData() {
+    public void finishRefresh() {
 
     }
 
     @Override
-    public void onLoaded() {
+    public void finishLoadMore() {
 
     }
 }
