@@ -8,6 +8,7 @@ import com.lansator.needou.message.mvp.model.MessageModel;
 import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 import com.lansator.needou.message.mvp.ui.activity.AirdropDetailActivity;
 import com.lansator.needou.message.mvp.ui.activity.ChatC2CActivity;
+import com.lansator.needou.message.mvp.ui.activity.IntimacyDialogActivity;
 import com.lansator.needou.message.mvp.ui.activity.SetRemarkNameDialogActivity;
 import com.lansator.needou.message.mvp.ui.popup.AddRecommendDialogFragment;
 
@@ -52,6 +53,10 @@ public final class DaggerComponent {
 
     public void inject(AddRecommendDialogFragment addRecommendDialogFragment) {
         addRecommendDialogFragment.presenter = messagePresenterProvider.get();
+    }
+
+    public void inject(IntimacyDialogActivity intimacyDialogActivity) {
+        intimacyDialogActivity.presenter = messagePresenterProvider.get();
     }
 
     public static final class Builder {

@@ -38,6 +38,7 @@ public class AppState {
         public static final String TARGET = H5 + "/user/target";
         public static final String ADORNMENT = H5 + "/user/adornment";
         public static final String USER_PAGE = H5 + "/user/page";
+        public static final String C2C_CHAT_PATH = H5 + "/chat/c2c";
     }
 
     public static class Urls {

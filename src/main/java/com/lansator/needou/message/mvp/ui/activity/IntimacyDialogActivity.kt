@@ -1,13 +1,13 @@
 package com.lansator.needou.message.mvp.ui.activity
 
-import app.framework.base.di.component.AppComponent
-import app.framework.base.manager.ActivityStackManager
-import app.toolkit.common.util.AppLogger
-import app.toolkit.common.util.RefreshLayout
-import app.module.common.core.config.AppState
-import app.module.common.core.event.RoomExitHelper
-import app.module.common.core.listener.SingleClickListener
-import app.module.common.mvp.contract.view.ChatEventTracker
+import com.jess.arms.di.component.AppComponent
+import framework.ui.stack.manager.ActivityStackManager
+import app.base.common.log.AppLogger
+import base.common.utils.helper.RefreshLayout
+import base.module.core.ui.config.AppState
+import lib.app.module.common.helper.RoomExitHelper
+import common.core.ui.base.listener.SingleClickListener
+import core.module.common.message.contract.view.ChatEventTracker
 import framework.common.route.helper.jump.AppRouter
 import android.os.Bundle
 import android.text.TextUtils
@@ -53,7 +53,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
      * Every later step needs the inflated views, so nothing is wired if the content view was not
      * created.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val mBinding = binding ?: return
         //为了拦截点击事件
         mBinding.clickArea.setOnClickListener(NoOpClickListener())
@@ -69,8 +69,8 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
             return
         }
         levelMsg = Gson().fromJson(dataJson, DialogIntimacyLevelMsgBean::class.java)
-        GlideUtil.loadCircleImage(RefreshLayout.toSafeString(levelMsg?.fromAvatar), mBinding.fromAvatarView)
-        GlideUtil.loadCircleImage(RefreshLayout.toSafeString(levelMsg?.toAvatar), mBinding.toAvatarView)
+        GlideUtil.loadCircleImage(RefreshLayout.toText(levelMsg?.fromAvatar), mBinding.fromAvatarView)
+        GlideUtil.loadCircleImage(RefreshLayout.toText(levelMsg?.toAvatar), mBinding.toAvatarView)
         mBinding.subTitleView.setText("达成：" + levelMsg?.subTitle)
         mBinding.recyclerView.adapter = adapter
         // The parsed items are appended to awardItems, so any items put there earlier by setData
@@ -132,16 +132,16 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         binding?.recyclerView?.layoutManager = GridLayoutManager(context, spanCount)
     }
 
-    override fun injectFragmentComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this)
     }
 
-    override fun closeDialog() {
+    fun closeDialog() {
         dismiss()
     }
 
@@ -162,7 +162,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         // The live room float window comes back only when the router's top UI class is not in the
         // activity stack.
         if (!ActivityStackManager.getInstance().containsActivity(AppRouter.getUiProvider().getTopClass().name)) {
-            LiveRoomManager.getInstance().isFloatEnabled = true
+            LiveRoomManager.getInstance().setFloatEnabled(true)
         }
     }
 
@@ -170,7 +170,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         super.onResume()
         // The float window stays off while this dialog is in the foreground. dismiss() may turn it
         // back on.
-        LiveRoomManager.getInstance().isFloatEnabled = false
+        LiveRoomManager.getInstance().setFloatEnabled(false)
     }
 
     override fun onStart() {
@@ -195,7 +195,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         super.onStop()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ActivityDialogIntimacyBinding.inflate(layoutInflater)
         // Back press and outside touches cannot close the dialog. Only the close button and the
         // chat button call closeDialog().
@@ -227,7 +227,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
             // The rewards are kept in awardItems.
             if (data != null) {
                 val levelMsgBean = Gson().fromJson(data as? String, DialogIntimacyLevelMsgBean::class.java)
-                AppLogger.logInfo("IntimacyDialogHelper", "接收到的数据为:" + (data as? String))
+                AppLogger.log("IntimacyDialogHelper", "接收到的数据为:" + (data as? String))
                 levelMsg?.subTitle = levelMsgBean.subTitle
                 if (levelMsgBean?.items != null) {
                     levelMsgBean.items?.let {
@@ -242,7 +242,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         // levelMsg keeps its old subtitle.
         if (data != null) {
             val levelMsgBean = Gson().fromJson(data as? String, DialogIntimacyLevelMsgBean::class.java)
-            AppLogger.logInfo("IntimacyDialogHelper", "接收到的数据为:" + (data as? String))
+            AppLogger.log("IntimacyDialogHelper", "接收到的数据为:" + (data as? String))
             binding?.subTitleView?.setText("达成：" + levelMsgBean?.subTitle)
             levelMsgBean?.items?.let {
                 setGridSpan(it.size)
@@ -253,15 +253,15 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         }
     }
 
-    override fun onEvent(type: Int, data: Any?) {
+    override fun onResult(type: Int, data: Any?) {
 
     }
 
-    override fun registerEventBus() {
+    override fun registerEvents() {
         RoomExitHelper.register(this)
     }
 
-    override fun unregisterEventBus() {
+    override fun unregisterEvents() {
         RoomExitHelper.unregister(this)
     }
 
@@ -269,7 +269,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         override fun convert(helper: BaseViewHolder, item: DialogIntimacyLevelMsgBean.AwardItem?) {
             item ?: return
             GlideUtil.load(helper.getView<ImageView>(R.id.iv_gift_photo), item.giftUrl)
-            helper.setText(R.id.tv_gift_name, RefreshLayout.toSafeString(item.giftName))
+            helper.setText(R.id.tv_gift_name, RefreshLayout.toText(item.giftName))
             val textView = helper.getView<TextView>(R.id.tv_num)
             val layout = helper.getView<LinearLayout>(R.id.ll_num)
             // The amount row is hidden when giftGold is null or 0. For example, 0 hides it and 120
@@ -284,4 +284,13 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         }
     }
 
+    override fun finishRefresh() {
+    }
+
+    override fun finishLoadMore() {
+    }
+
+    override fun killMyself() {
+        closeDialog()
+    }
 }
