@@ -92,6 +92,10 @@ public class LoginUserService {
         return getLoginUerInfo().getGroupId();
     }
 
+    public boolean isHasGroup() {
+        return !TextUtils.isEmpty(getGroupId());
+    }
+
     public long getSendGiftSum() {
         return BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_SEND_GIFT_SUM, 0L);
     }

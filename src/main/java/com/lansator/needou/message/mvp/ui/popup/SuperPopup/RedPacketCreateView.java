@@ -1,7 +1,7 @@
 package com.lansator.needou.message.mvp.ui.popup.SuperPopup;
 
-import base.library.common.util.toast.helper.ToastUtils2;
-import base.ui.view.click.listener.SingleClickListener;
+import framework.mvp.core.util.ToastHelper;
+import common.core.ui.base.listener.SingleClickListener;
 
 import android.content.Context;
 import android.text.Editable;
@@ -267,7 +267,7 @@ public class RedPacketCreateView extends LinearLayout {
         // If the user is limited to group packets and has no group, a toast is shown and the
         // previous condition and selection stay as they were.
         if (groupConditionOnly && !LoginUserService.getInstance().isHasGroup()) {
-            ToastUtils2.show(getContext().getString(R.string.error_red_packet_group));
+            ToastHelper.show(getContext().getString(R.string.error_red_packet_group));
             return;
         }
 
@@ -333,17 +333,17 @@ public class RedPacketCreateView extends LinearLayout {
      */
     public final boolean validateAmount(int amount, int number) {
         if (amount < minAmount) {
-            ToastUtils2.show(MessageFormat.format(getContext().getString(R.string.error_red_packet_amount_min), minAmount));
+            ToastHelper.show(MessageFormat.format(getContext().getString(R.string.error_red_packet_amount_min), minAmount));
             return false;
         }
 
         if (number < 1) {
-            ToastUtils2.show(getContext().getString(R.string.error_red_packet_number_min));
+            ToastHelper.show(getContext().getString(R.string.error_red_packet_number_min));
             return false;
         }
 
         if (number > amount) {
-            ToastUtils2.show(getContext().getString(R.string.error_red_packet_number_max));
+            ToastHelper.show(getContext().getString(R.string.error_red_packet_number_max));
             return false;
         }
 

@@ -1,6 +1,6 @@
 package com.lansator.needou.message.mvp.ui.popup.SuperPopup;
 
-import base.ui.view.click.listener.SingleClickListener;
+import common.core.ui.base.listener.SingleClickListener;
 
 import android.content.Context;
 import android.view.View;
