@@ -81,4 +81,24 @@ public class RedPacketCreateViewTest {
         create(view, "200", "2");
         assertEquals("unlimited|unlimited|0|红包|200|2|", sent.get(0));
     }
+
+    @Test
+    public void superPopupForwardsTheRedPacketItsFormCreates() {
+        SuperPopup popup = new SuperPopup(Robolectric.buildActivity(Activity.class).setup().get(), false);
+        popup.setRedPacketMode(false, 100);
+        popup.setOnPopupClickListener(new SuperPopup.OnPopupClickListener() {
+            @Override
+            public void onAirdropCall(int airdropType, int integral, int airdropSex, int maxCharge, int callData) {
+            }
+
+            @Override
+            public void onRedPacketCreate(String condition, String sex, int sendTime, String name, int amount, int number, String greeting) {
+                sent.add(condition + "|" + sex + "|" + sendTime + "|" + name + "|" + amount + "|" + number);
+            }
+        });
+        assertEquals(2, popup.viewPager.getAdapter().getCount());
+        popup.redPacketCreateView.realConditionLayout.performClick();
+        create(popup.redPacketCreateView, "100", "4");
+        assertEquals("reality|unlimited|0|真人红包|100|4", sent.get(0));
+    }
 }
