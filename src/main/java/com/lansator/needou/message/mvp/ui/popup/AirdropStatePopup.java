@@ -1,11 +1,11 @@
 package com.lansator.needou.message.mvp.ui.popup;
 
-import lib.animation.player.ChatNavigator;
-import lib.animation.player.SvgaDrawable;
-import lib.ui.toast.core.util.helper.ToastUtils2;
-import lib.module.common.support.listener.SingleClickListener;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import framework.mvp.core.util.ToastHelper;
+import common.core.ui.base.listener.SingleClickListener;
 import framework.common.route.helper.jump.AppRouter;
-import lib.framework.core.utils.DensityUtil;
+import lib.framework.base.util.DensityUtil;
 import app.svga.gift.SvgaLoader;
 
 import android.content.Context;
@@ -44,12 +44,12 @@ public class AirdropStatePopup extends BasePopupWindow {
      * All decodes share this callback, so each successful decode replaces the displayed drawable,
      * and the last one to complete wins. On error the current image stays.
      */
-    public SVGAParser.ParseCallback svgaCallback = new SVGAParser.ParseCallback() {
+    public SVGAParser.ParseCompletion svgaCallback = new SVGAParser.ParseCompletion() {
         @Override
         public void onComplete(SVGAVideoEntity videoItem) {
-            final SvgaDrawable drawable = new SvgaDrawable(videoItem);
+            final SVGADrawable drawable = new SVGADrawable(videoItem);
             svgaImage.setImageDrawable(drawable);
-            svgaImage.TstTTTtTtS();
+            svgaImage.startAnimation();
         }
 
         @Override
@@ -158,7 +158,7 @@ public class AirdropStatePopup extends BasePopupWindow {
                 if (airdrop.getGrabAt() - (System.currentTimeMillis()) <= 10000) {
                     callListener.onGrab(airdrop);
                 } else {
-                    ToastUtils2.show(getContext().getString(R.string.airdrop_in_the_sky));
+                    ToastHelper.show(getContext().getString(R.string.airdrop_in_the_sky));
                 }
             }
         });
@@ -218,7 +218,7 @@ public class AirdropStatePopup extends BasePopupWindow {
                     } else {
                         url = "https://assets.example/gift/drop/popup-super-smoke.svga";
                     }
-                    svgaImage.stStTtsS(true);
+                    svgaImage.stopAnimation(true);
                     updateGrabButton(airdrop);
                     SvgaLoader.getInstance().decodeFromUrl(url, svgaCallback);
                 }
@@ -236,7 +236,7 @@ public class AirdropStatePopup extends BasePopupWindow {
     public void playOpenAnimation(final CustomMsgAirdropData airdrop) {
         // Disabled so the airdrop cannot be grabbed a second time while the open animation plays.
         grabButton.setEnabled(false);
-        svgaImage.stStTtsS(true);
+        svgaImage.stopAnimation(true);
 
         // Cancelled so the timer's onFinish cannot replace the open animation with the smoke one.
         if (null != countDownTimer) {
@@ -244,7 +244,7 @@ public class AirdropStatePopup extends BasePopupWindow {
         }
         // Plays once, and the callback dismisses the popup when that play ends.
         svgaImage.setLoops(1);
-        svgaImage.setCallback(new ChatNavigator() {
+        svgaImage.setCallback(new SVGACallback() {
             @Override
             public void onFinished() {
                 dismiss();
