@@ -15,7 +15,6 @@ public class LoginService {
     private static final String SP_NAME = "login_service";
     private static final String KEY_VIDEO_MATCH_RULE = "video_match_rule";
     private static final String KEY_CALL_SECOND_LEVEL_POSITION = "call_second_level_position";
-    private static final String KEY_VIDEO_CALL_FREE_TIPS_DAY = "video_call_free_tips_day";
 
     public static void clearCache(Context context) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().clear().apply();
@@ -71,9 +70,5 @@ public class LoginService {
      */
     public static String getDateYMd() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
-    private static long today() {
-        return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()));
     }
 }

@@ -51,29 +51,9 @@ public class RoomExitHelper {
         activity.finish();
     }
 
-    public static void closeRoom(Activity activity) {
-        activity.finish();
-    }
-
     public static void exitRoomSilently(Activity activity) {
         activity.finish();
         activity.overridePendingTransition(0, 0);
-    }
-
-    public static void showLoading(YiQiBaseFragment<?> fragment) {
-        fragment.showLoadingDialog(true);
-    }
-
-    public static void hideLoading(YiQiBaseFragment<?> fragment) {
-        fragment.dismissLoadingDialog();
-    }
-
-    public static void exit(Activity activity) {
-        activity.finish();
-    }
-
-    public static void leave(Activity activity) {
-        activity.finish();
     }
 
     private static boolean subscribes(Object subscriber) {

@@ -293,6 +293,6 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
 
     @Override
     public void closeRoom() {
-        RoomExitHelper.closeRoom(this);
+        RoomExitHelper.exitRoom(this);
     }
 }

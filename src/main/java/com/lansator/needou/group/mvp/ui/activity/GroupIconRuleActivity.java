@@ -198,7 +198,7 @@ public class GroupIconRuleActivity extends YiQiBaseActivity<GroupPresenter> impl
 
     @Override
     public void closeRoom() {
-        RoomExitHelper.closeRoom(this);
+        RoomExitHelper.exitRoom(this);
     }
 
 }

@@ -469,11 +469,11 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
 
     @Override
     public void exitRoom() {
-        RoomExitHelper.exit(this);
+        RoomExitHelper.exitRoom(this);
     }
 
     @Override
     public void leaveRoom() {
-        RoomExitHelper.leave(this);
+        RoomExitHelper.exitRoom(this);
     }
 }

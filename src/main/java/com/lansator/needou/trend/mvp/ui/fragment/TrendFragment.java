@@ -367,12 +367,12 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
 
     @Override
     public void showLoading() {
-        RoomExitHelper.showLoading(this);
+        RoomExitHelper.showProgress(this);
     }
 
     @Override
     public void hideLoading() {
-        RoomExitHelper.hideLoading(this);
+        RoomExitHelper.hideProgress(this);
     }
 
     @Override
