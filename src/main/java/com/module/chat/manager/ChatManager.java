@@ -1,0 +1,118 @@
+package com.module.chat.manager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.module.chat.manager.listener.ChatCallbacks;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
+
+import lib.im.uikit.base.common.callback.ActionCallback;
+
+/**
+ * The one-to-one chat of the screen in front: sends its messages to the current peer through IM and
+ * hands the gifts that peer sends to the screen's listener.
+ */
+public class ChatManager extends V2TIMAdvancedMsgListener {
+    private static volatile ChatManager instance;
+
+    private ChatInfo currentChatInfo;
+    private ChatCallbacks.CustomMessageListener messageListener;
+    private CallTipsListener callTipsListener;
+
+    public static ChatManager getInstance() {
+        if (instance == null) {
+            synchronized (ChatManager.class) {
+                if (instance == null) {
+                    instance = new ChatManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setCurrentChatInfo(ChatInfo chatInfo) {
+        currentChatInfo = chatInfo;
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(this);
+    }
+
+    public void setMessageListener(ChatCallbacks.CustomMessageListener listener) {
+        messageListener = listener;
+    }
+
+    public void setCallTipsListener(CallTipsListener listener) {
+        callTipsListener = listener;
+    }
+
+    public void sendMessage(MessageInfo messageInfo, boolean retry, ActionCallback callback) {
+        if (currentChatInfo == null || messageInfo == null || messageInfo.getTimMessage() == null) {
+            return;
+        }
+        V2TIMManager.getMessageManager().sendMessage(messageInfo.getTimMessage(), currentChatInfo.getId(), null, 0, false, null,
+                new V2TIMSendCallback<V2TIMMessage>() {
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(V2TIMMessage message) {
+                        messageInfo.setId(message.getMsgID());
+                        messageInfo.setStatus(message.getStatus());
+                        if (callback != null) {
+                            callback.onSuccess(messageInfo);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        messageInfo.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
+                        if (callback != null) {
+                            callback.onError("ChatManager", code, desc);
+                        }
+                    }
+                });
+    }
+
+    public void release() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(this);
+        currentChatInfo = null;
+        messageListener = null;
+        callTipsListener = null;
+    }
+
+    @Override
+    public void onRecvNewMessage(V2TIMMessage msg) {
+        if (currentChatInfo == null || msg.getGroupID() != null || !currentChatInfo.getId().equals(msg.getSender())
+                || msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+            return;
+        }
+        MessageInfo info = MessageInfoUtil.createMessageInfo(msg);
+        try {
+            JsonObject json = new Gson().fromJson(new String(msg.getCustomElem().getData()), JsonObject.class);
+            int type = json.get("type").getAsInt();
+            if ((type == 1101 || type == 1111 || type == 2101) && messageListener != null) {
+                CustomMsgGiftData gift = new Gson().fromJson(json.get("custom_data").getAsString(), CustomMsgGiftData.class);
+                messageListener.onGiftMessage(false, gift, info);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Notices of the call the chat belongs to: the protection time before a call stops for want of
+     * gold, plain tips, and the tip after the first minute.
+     */
+    public interface CallTipsListener {
+        void onProtectTime(long officialMsgProtectTime);
+
+        void onTip(String msg);
+
+        void onMinuteTip(String msg);
+    }
+}

@@ -1,0 +1,30 @@
+package com.module.live.anim.svga;
+
+import android.app.Activity;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
+
+import core.app.module.user.contract.effect.SvgaPlayerHelper;
+
+/**
+ * Plays the SVGA animations of gifts on the screen's SVGA view.
+ */
+public class AirdropHelper {
+    public final Activity activity;
+    private SvgaPlayerHelper player;
+
+    public AirdropHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void bindSvgaView(SVGAImageView view) {
+        player = new SvgaPlayerHelper(view);
+    }
+
+    public void playGift(CustomMsgGiftData gift) {
+        if (player != null && gift != null) {
+            player.playSvga(gift.url, gift.giftSvgaUrl, gift.giftPlayNum, gift.nums);
+        }
+    }
+}
