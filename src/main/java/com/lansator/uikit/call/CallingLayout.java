@@ -1,16 +1,16 @@
 package com.lansator.uikit.call;
 
-import com.toolkit.core.util.AppLogger;
-import com.toolkit.core.util.PreferenceStore;
+import app.base.common.log.AppLogger;
+import framework.storage.prefs.store.PreferenceStore;
 import com.module.live.anim.svga.AirdropHelper;
 import framework.common.route.helper.jump.AppRouter;
 import app.live.seconds.LiveRoomManager;
 import com.module.live.income.bean.SelectItem;
 import com.module.chat.manager.ChatManager;
 import com.module.chat.manager.listener.ChatCallbacks;
-import com.base.app.stack.ActivityStackManager;
-import com.base.app.display.DensityUtil;
-import com.widget.layout.ui.kit.util.DimenUtil;
+import framework.ui.stack.manager.ActivityStackManager;
+import lib.framework.base.util.DensityUtil;
+import lib.toolkit.core.common.util.screen.ScreenUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -273,7 +273,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
 
         incomeAdapter = new CallIncomeAdapter();
         messageList.setHasFixedSize(true);
-        messageList.addItemDecoration(new DivItemDecoration(DimenUtil.dp2px(12.0F), true));
+        messageList.addItemDecoration(new DivItemDecoration(ScreenUtil.dp2px(12.0F), true));
         messageLayoutManager = new LinearLayoutManager(getContext());
         gameLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         messageList.setLayoutManager(messageLayoutManager);
@@ -301,7 +301,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
             // existed is subtracted. Example: end = now + 12000 leaves 12000. With 100 ms or less
             // left, or no total, nothing resumes.
             remainingSeconds = countdownEndMillis - System.currentTimeMillis();
-            AppLogger.d("CallingLayout","继续倒计时");
+            AppLogger.log("CallingLayout","继续倒计时");
             startCountdown();
         }
         // bindCallInfo has to run within these 10 s, because the runnable calls
@@ -396,7 +396,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
                     // 30000 arriving at time T ends at T + 30000.
                     countdownEndMillis = System.currentTimeMillis() + second;
                 }
-                AppLogger.d("CallingLayout","开始倒计时");
+                AppLogger.log("CallingLayout","开始倒计时");
                 startCountdown(); // 重置进度条并重启定时器
             } else if (object instanceof CustomMsgLinkTextData) {
                 // 获取文本数据
@@ -424,7 +424,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
         vapUtil.onResume();
         vapUtil.init(vapContainer, vapContainer.getContext());
         // Built from the activity on top of ActivityStackManager, not from getContext().
-        rewardLayoutUtil = new RewardLayoutUtil(ActivityStackManager.getInstance().currentActivity());
+        rewardLayoutUtil = new RewardLayoutUtil(ActivityStackManager.getInstance().getTopActivity());
         rewardLayoutUtil.onResume();
     }
 
@@ -463,9 +463,9 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
             if (id == R.id.ivCameraSwitch) {
                 if (callingListener != null && callType.equals("video")) {
 
-                    // The icon is updated from LiveRoomManager's callState() before the host is
+                    // The icon is updated from LiveRoomManager's camera facing before the host is
                     // asked to switch.
-                    updateCameraFacing(LiveRoomManager.getInstance().callState());
+                    updateCameraFacing(LiveRoomManager.getInstance().isFrontCamera());
                     callingListener.onCameraSwitch();
                 }
             } else if (id == R.id.btnRetry) {
@@ -504,7 +504,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
         super.onDetachedFromWindow();
         callUser = null;
         if (vapUtil != null) {
-            vapUtil.onDestory();
+            vapUtil.onDestroy();
         }
 
         if (rewardLayoutUtil != null) {
@@ -1130,7 +1130,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
         // The remainder can drop below zero on the last tick, e.g. 30100 reaches -100, so the
         // check below uses <= 0.
         if (blackProgressBar != null) {
-            AppLogger.d("CallingLayout","secondTotal:" + totalCountdownSeconds + "------"
+            AppLogger.log("CallingLayout","secondTotal:" + totalCountdownSeconds + "------"
                     + "second:" + remainingSeconds + "---"
                     + "当前进度为：" + (int) remainingSeconds);
             blackProgressBar.setProgress((int) remainingSeconds);
@@ -1148,7 +1148,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
     public void pauseCountdown() {
         // Stops and drops the timer only. remainingSeconds and the static end time stay as they
         // are.
-        AppLogger.d("CallingLayout","暂停倒计时");
+        AppLogger.log("CallingLayout","暂停倒计时");
         if (countdownTimer != null) {
             countdownTimer.stopTimer();
         }

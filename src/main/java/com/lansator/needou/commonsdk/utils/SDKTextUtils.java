@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 /**
  * Builders of styled text.
@@ -49,5 +50,19 @@ public class SDKTextUtils {
         builder.append(second);
         builder.setSpan(new ForegroundColorSpan(Color.parseColor(secondColor)), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
+    }
+
+    /**
+     * Shows the texts one after another in the view, each in its colour and size (sp).
+     */
+    public static void setTextStyle(TextView view, String[] texts, int[] colors, int[] sizes) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (int i = 0; i < texts.length; i++) {
+            int start = builder.length();
+            builder.append(texts[i]);
+            builder.setSpan(new ForegroundColorSpan(colors[i]), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(sizes[i], true), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        view.setText(builder);
     }
 }

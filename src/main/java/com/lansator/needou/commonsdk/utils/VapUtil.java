@@ -54,6 +54,13 @@ public class VapUtil implements LifecycleObserver {
         return slash < 0 ? url : url.substring(slash + 1);
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
+        if (playing == null) {
+            playNext();
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         queue.clear();

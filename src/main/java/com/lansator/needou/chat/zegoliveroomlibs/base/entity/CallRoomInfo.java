@@ -97,6 +97,8 @@ public class CallRoomInfo extends RoomInfo {
         private int gender;
         private int isRealVerify;
         private int isRealName;
+        private String city;
+        private String intimacy;
 
         public String getUserId() {
             return userId;
@@ -128,6 +130,14 @@ public class CallRoomInfo extends RoomInfo {
 
         public int getIsRealName() {
             return isRealName;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getIntimacy() {
+            return intimacy;
         }
     }
 }

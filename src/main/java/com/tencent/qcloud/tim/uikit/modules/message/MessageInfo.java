@@ -19,6 +19,7 @@ public class MessageInfo {
     private String customData;
     private Object extra;
     private Object extraData;
+    private String attachUserInfo;
 
     public int getMsgType() {
         return msgType;
@@ -82,5 +83,9 @@ public class MessageInfo {
 
     public void setTimMessage(V2TIMMessage timMessage) {
         this.timMessage = timMessage;
+    }
+
+    public String getAttachUserInfo() {
+        return attachUserInfo;
     }
 }

@@ -1,6 +1,7 @@
 package com.lansator.live.mvp.ui.activity.c2c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,31 @@ public class C2CCallRoomActivityTest {
     @Test
     public void refusingTheIncomingCallEndsIt() {
         C2CCallRoomActivity activity = openIncomingCall();
-        activity.findViewById(R.id.layoutAnswer).performClick();
         activity.findViewById(R.id.layoutRefuse).performClick();
+        assertEquals("none", LiveRoomManager.getInstance().getCallState());
+        assertEquals(0, LiveRoomManager.getInstance().loginState);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAnsweredCallsMicButtonMutesAndUnmutes() {
+        C2CCallRoomActivity activity = openIncomingCall();
+        activity.findViewById(R.id.layoutAnswer).performClick();
+        assertEquals("小雨", activity.callingLayout.userNameText.getText().toString());
+        assertFalse(LiveRoomManager.getInstance().isMicEnabled());
+        activity.findViewById(R.id.ivMic).performClick();
+        assertTrue(LiveRoomManager.getInstance().isMicEnabled());
+        assertEquals("已开启", activity.callingLayout.micStatusText.getText().toString());
+        activity.findViewById(R.id.ivMic).performClick();
+        assertFalse(LiveRoomManager.getInstance().isMicEnabled());
+        assertEquals("已关闭", activity.callingLayout.micStatusText.getText().toString());
+    }
+
+    @Test
+    public void hangingUpTheAnsweredCallLeavesTheRoom() {
+        C2CCallRoomActivity activity = openIncomingCall();
+        activity.findViewById(R.id.layoutAnswer).performClick();
+        activity.findViewById(R.id.ivClose).performClick();
         assertEquals("none", LiveRoomManager.getInstance().getCallState());
         assertEquals(0, LiveRoomManager.getInstance().loginState);
         assertTrue(activity.isFinishing());

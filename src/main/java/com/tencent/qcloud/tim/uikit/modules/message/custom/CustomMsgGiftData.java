@@ -25,6 +25,7 @@ public class CustomMsgGiftData {
     public String vap_md5;
     public String from;
     public int privilege;
+    public BlackboxInfo blackboxInfo;
 
     public String getFrom_account() {
         return from_account;
@@ -36,6 +37,10 @@ public class CustomMsgGiftData {
 
     public String getVap_md5() {
         return vap_md5;
+    }
+
+    public BlackboxInfo getBlackboxInfo() {
+        return blackboxInfo;
     }
 
     public int getComboCount() {
@@ -50,6 +55,27 @@ public class CustomMsgGiftData {
             return Integer.parseInt(nums);
         } catch (NumberFormatException e) {
             return 1;
+        }
+    }
+
+    /**
+     * The blind box a gift came out of.
+     */
+    public static final class BlackboxInfo {
+        private String blackboxId;
+        private String blackboxTitle;
+        private String blackboxImg;
+
+        public String getBlackboxId() {
+            return blackboxId;
+        }
+
+        public String getBlackboxTitle() {
+            return blackboxTitle;
+        }
+
+        public String getBlackboxImg() {
+            return blackboxImg;
         }
     }
 
