@@ -1,5 +1,6 @@
 // Stand-in for the app's API server, which can't be had: an HTTP server on 127.0.0.1 that answers the endpoints the app calls
-// from data kept in memory, seeded from seed.json beside this class, in the server's envelope {code, message, data}.
+// from data kept in memory, seeded from seed.json beside this class, in the server's envelope {code, message, data};
+// it serves the media and animation files of static/ beside it under /files/ and /media/.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -395,7 +397,7 @@ public final class ApiServer {
             room.addProperty("callType", form.get("call_type"));
             return room;
         });
-        endpoints.put("/gift/list", (form, store) -> store.get("gifts"));
+        endpoints.put("/gift/list", (form, store) -> gifts(store.getAsJsonArray("gifts")));
         endpoints.put("/gift/seal-list", (form, store) -> store.get("seals"));
         endpoints.put("/gift/privilege-list", (form, store) -> store.get("privilegeGifts"));
         endpoints.put("/gift/backpack", (form, store) -> knapsack(store, form.get("userId")));
@@ -553,6 +555,8 @@ public final class ApiServer {
         });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
+        server.createContext("/files/", this::serveFile);
+        server.createContext("/media/", this::serveFile);
         server.start();
     }
 
@@ -998,5 +1002,31 @@ public final class ApiServer {
         info.remove("members");
         info.remove("forbidden");
         return info;
+    }
+
+    /** The gifts as the app gets them: their animation files on this server. */
+    private JsonArray gifts(JsonArray gifts) {
+        JsonArray answer = gifts.deepCopy();
+        for (JsonElement gift : answer) {
+            String svgaUrl = gift.getAsJsonObject().get("svgaUrl").getAsString();
+            if (svgaUrl.startsWith("/")) {
+                gift.getAsJsonObject().addProperty("svgaUrl", baseUrl() + svgaUrl);
+            }
+        }
+        return answer;
+    }
+
+    /** A media or animation file of static/ beside this class, by its path. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        try (InputStream file = ApiServer.class.getResourceAsStream("static" + exchange.getRequestURI().getPath());
+             OutputStream out = exchange.getResponseBody()) {
+            if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] bytes = file.readAllBytes();
+            exchange.sendResponseHeaders(200, bytes.length);
+            out.write(bytes);
+        }
     }
 }

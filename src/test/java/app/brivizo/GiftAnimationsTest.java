@@ -15,20 +15,28 @@ import app.brivizo.combo.ComboTimerListener;
 import app.brivizo.gift.GiftData;
 import app.brivizo.gift.GiftQueueManager;
 import app.brivizo.notice.NoticeWindowHelper;
+import app.session.config.GlobalConfig;
+import app.svga.gift.ChatNavigator;
+import app.svga.gift.SvgaConfig;
+
+import apiserver.ApiServerRule;
 
 import com.lansator.needou.brivizo.widget.giftview.GiftLayout;
 import com.lansator.needou.message.R;
+import com.opensource.svgaplayer.SVGACache;
 import com.lansator.needou.message.mvp.model.entity.imconfig.SealRealTimeInfoBean;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
 import dialog.SealDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +45,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftAnimationsTest {
+    @Rule
+    public final ApiServerRule apiServer = new ApiServerRule();
+
     private static AppCompatActivity activity() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
@@ -102,5 +113,24 @@ public class GiftAnimationsTest {
         assertEquals("30金币", dialog.price.getText().toString());
         dialog.findViewById(R.id.btnSeal).performClick();
         assertEquals(List.of("s1"), chosen);
+    }
+
+    @Test
+    public void anAnimationIsFetchedByUrlIntoTheCacheAndAFailedDecodeKeepsItPending() throws Exception {
+        AppCompatActivity activity = activity();
+        ChatNavigator player = ChatNavigator.getInstance();
+        player.setup(activity);
+        player.onAttach(activity);
+        String url = GlobalConfig.baseUrl + "/files/car.svga";
+        player.setConfigAndTip(new com.google.gson.Gson().fromJson("{\"svgaUrl\":\"" + url + "\"}", SvgaConfig.class), "亲密度提升");
+        player.resume();
+        File cached = SVGACache.INSTANCE.buildCacheDir(SVGACache.INSTANCE.buildCacheKey(url));
+        for (int i = 0; i < 200 && !cached.exists(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(94, cached.length());
+        ShadowLooper.idleMainLooper();
+        assertNotNull(player.getConfig());
+        player.onDetach(activity);
     }
 }

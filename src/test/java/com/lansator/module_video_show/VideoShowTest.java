@@ -102,6 +102,18 @@ public class VideoShowTest {
     }
 
     @Test
+    public void theShownVideoPlaysTheServersMedia() throws Exception {
+        MaleVideoShowFragment tab = (MaleVideoShowFragment) videoTab("10001", 1);
+        VideoListFragment recommend = (VideoListFragment) tab.getAdapter().getItem(0);
+        waitFor(() -> recommend.getView() != null && !recommend.getChildFragmentManager().getFragments().isEmpty());
+        View page = recommend.getChildFragmentManager().getFragments().get(0).requireView();
+        com.google.android.exoplayer2.ui.PlayerView video = page.findViewById(R.id.video_view);
+        waitFor(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY);
+        assertEquals(com.google.android.exoplayer2.Player.STATE_READY, video.getPlayer().getPlaybackState());
+        assertEquals(View.GONE, page.findViewById(R.id.error_layout).getVisibility());
+    }
+
+    @Test
     public void likeOnAVideoIsKeptByTheServer() throws Exception {
         MaleVideoShowFragment tab = (MaleVideoShowFragment) videoTab("10001", 1);
         VideoListFragment recommend = (VideoListFragment) tab.getAdapter().getItem(0);
