@@ -69,6 +69,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    /** Shows the refresh as running without calling the refresh listener. */
+    public boolean autoRefreshAnimationOnly() {
+        if (!enableRefresh || refreshing || loading) {
+            return false;
+        }
+        refreshing = true;
+        return true;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
     /** The user's pull-up gesture reaching the footer. */
     public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || refreshing || loading) {

@@ -1,19 +1,17 @@
 package com.lansator.uikit.chat.base;
 
-import lib.refresh.view.layout.kernel.api.RefreshEvent;
-import lib.im.uikit.base.common.util.Logger;
-import lib.im.uikit.base.common.util.ThreadUtils2;
-import lib.im.uikit.base.common.user.UserInfoProvider;
-import lib.im.uikit.base.common.event.bus.SubscriptionManager;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import android.util.Log;
+import com.lansator.needou.commonsdk.utils.ThreadUtils;
+import com.lansator.needou.commonsdk.model.LoginUserService;
 import lib.im.uikit.base.common.event.bus.listener.ChatCallback;
 import lib.im.uikit.base.common.callback.ActionCallback;
 import app.brivizo.combo.ComboGiftHelper;
-import lib.chat.ui.gift.airdrop.AirdropHelper;
-import lib.chat.ui.widget.listener.SingleClickListener;
-import lib.chat.modules.chat.ChatNavigator;
-import lib.chat.modules.chat.base.ChatManager;
+import com.module.live.anim.svga.AirdropHelper;
+import common.core.ui.base.listener.SingleClickListener;
+import com.module.chat.manager.ChatManager;
 import lib.chat.modules.chat.provider.DataProvider;
-import lib.router.core.facade.launcher.RouteLauncher;
+import framework.router.core.launcher.instance.RouterSingleton;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -101,13 +99,13 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
             fragmentManager = ((AppCompatActivity) getContext()).getSupportFragmentManager();
         }
         if (null == giftFragment) {
-            ChatInfo conversationInfo = ChatNavigator.getChatSession().getCurrentChatInfo();
+            ChatInfo conversationInfo = ChatManager.getInstance().getCurrentChatInfo();
             // With no current chat there is nothing to address gifts to, so no fragment is created
             // or shown.
             if (conversationInfo == null) return;
             // The fragment is built once and then reused. Its route extras are fixed on the first
             // call, and later positions and args reach it only through updateGiftFragment.
-            giftFragment = (GiftV2Fragment) RouteLauncher.getInstance()
+            giftFragment = (GiftV2Fragment) RouterSingleton.getInstance()
                     .build("/live/gift_input")
                     .withBoolean("isDarkMode", true)
                     .withBoolean("isOnlyGift", false)
@@ -131,7 +129,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
                     // created it and before detach clears it.
                     if (airdropHelper != null) {
                         if(info.getExtraData() != null && info.getExtraData() instanceof CustomMsgGiftData){
-                            airdropHelper.onGiftSent((CustomMsgGiftData) info.getExtraData());
+                            airdropHelper.playGift((CustomMsgGiftData) info.getExtraData());
                         }
                     }
                 }
@@ -175,7 +173,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
         getChatManager().sendMessage(messageInfo, false, new ActionCallback() {
             @Override
             public void onSuccess(Object data) {
-                ThreadUtils2.dataManager().post(this::scrollToEndCallback);
+                ThreadUtils.INSTANCE.runOnUiThread(this::scrollToEndCallback, 0);
             }
 
             @Override
@@ -187,7 +185,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
                         || errCode == 10101 || errCode == 10102)  {
                     EventBus.getDefault().post(errCode, "msg");
                 }
-                ThreadUtils2.dataManager().post(this::scrollDelayed);
+                ThreadUtils.INSTANCE.runOnUiThread(this::scrollDelayed, 0);
             }
 
             private void scrollToEndCallback() {
@@ -210,8 +208,8 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
         // The message extra must be a String or null, or this cast throws ClassCastException.
         entity1.content = (String) messageInfo.getExtra();
         entity1.sender = V2TIMManager.getInstance().getLoginUser();
-        entity1.nickname = UserInfoProvider.getInstance().getUserInfo().getNickname();
-        entity1.faceUrl = UserInfoProvider.getInstance().getUserInfo().getFaceUrl();
+        entity1.nickname = LoginUserService.getInstance().getNickname();
+        entity1.faceUrl = LoginUserService.getInstance().getAvatar();
 
         OfflineMessageContainerBean containerBean = new OfflineMessageContainerBean();
         containerBean.entity = entity1;
@@ -246,14 +244,14 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
 
                       @Override
                       public void onSuccess(V2TIMMessage v2TIMMessage) {
-                          Logger.e("AbsChatLayout", "sendGroupCustomMessage onSuccess" + v2TIMMessage.toString());
-                          ThreadUtils2.dataManager().post(AbsLiveChatLayout.this::scrollToEndNow);
+                          Log.e("AbsChatLayout", "sendGroupCustomMessage onSuccess" + v2TIMMessage.toString());
+                          ThreadUtils.INSTANCE.runOnUiThread(AbsLiveChatLayout.this::scrollToEndNow, 0);
 
                       }
 
                       @Override
                       public void onError(int code, String desc) {
-                          Logger.d("AbsChatLayout", "sendGroupCustomMessage onError " + "errCode：" + code + " errMsg：" + desc);
+                          Log.d("AbsChatLayout", "sendGroupCustomMessage onError " + "errCode：" + code + " errMsg：" + desc);
                           if (code == 120001
                                   || code == 120010
                                   || code == 10101 || code == 10102)  {
@@ -369,7 +367,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
             getMessageLayout().setAdapter(messageAdapter);
         }
         airdropHelper = new AirdropHelper((AppCompatActivity) this.getContext());
-        airdropHelper.attach(airdropView);
+        airdropHelper.bindSvgaView(airdropView);
         // 初始化监听器
         initListener();
     }
@@ -386,7 +384,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
             return;
         }
         // 设置刷新中
-        getRefreshLayout().beginRefresh();
+        getRefreshLayout().autoRefreshAnimationOnly();
         // When the adapter already holds items the fetch runs as a load-more, and fetchMessages
         // then keeps the existing data provider.
         fetchMessages(messageAdapter.getItemCount() > 0);
@@ -400,7 +398,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
     }
     public void dispatchGiftData(CustomMsgGiftData customMsgGiftData) {
         if (airdropHelper != null) {
-            airdropHelper.onGiftReceived(customMsgGiftData);
+            airdropHelper.playGift(customMsgGiftData);
         }
     }
     public void cancelCountdown() {
@@ -497,7 +495,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
         // callback drives this layout's views.
         super.onDetachedFromWindow();
         exitChat();
-        SubscriptionManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         airdropHelper.release();
         airdropHelper = null;
         cancelCountdown();
@@ -538,7 +536,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
     /**
      * 刷新消息。
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         fetchMessages(true);
     }
     public final void fetchMessages(boolean isLoadMore) {
@@ -576,7 +574,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
      */
     @SuppressLint("ClickableViewAccessibility")
     public final void initListener() {
-        SubscriptionManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getRefreshLayout().setOnRefreshListener(this::onRefresh);
 
         getMessageLayout().setLoadMoreMessageHandler(this::onLoadMore);
@@ -718,7 +716,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
             selfMember = new GroupMember();
         }
         selfMember.userRole = 0;
-        selfMember.userId = info.SsstSTs();
+        selfMember.userId = info.getId();
         selfMember.userAvatar = info.getFaceUrl();
         selfMember.userNickname = info.getChatName();
     }

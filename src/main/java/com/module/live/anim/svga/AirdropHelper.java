@@ -2,7 +2,9 @@ package com.module.live.anim.svga;
 
 import android.app.Activity;
 
+import com.lansator.needou.message.mvp.ui.popup.AirdropStatePopup;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 
 import core.app.module.user.contract.effect.SvgaPlayerHelper;
@@ -25,6 +27,19 @@ public class AirdropHelper {
     public void playGift(CustomMsgGiftData gift) {
         if (player != null && gift != null) {
             player.playSvga(gift.url, gift.giftSvgaUrl, gift.giftPlayNum, gift.nums);
+        }
+    }
+
+    public void onAirdropReceived(CustomMsgAirdropData airdrop) {
+        AirdropStatePopup popup = new AirdropStatePopup(activity);
+        popup.bindAirdrop(airdrop);
+        popup.showPopupWindow();
+    }
+
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }

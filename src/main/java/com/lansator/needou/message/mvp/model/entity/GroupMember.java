@@ -7,6 +7,10 @@ public class GroupMember implements Cloneable {
     public String userId;
     public String userAvatar;
     public String userNickname;
+    public int userRole;
+
+    public GroupMember() {
+    }
 
     public GroupMember(String userId, String userAvatar, String userNickname) {
         this.userId = userId;

@@ -1,8 +1,6 @@
 package com.lansator.needou.message.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -12,16 +10,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lansator.needou.expose.model.group.ChatGroupBaseBean;
 import com.lansator.needou.message.R;
+import com.lansator.uikit.chat.LiveChatLayout;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.group.GroupInfo;
 
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import java.util.ArrayList;
 
 /**
- * Chat of a group: enters the first group of the list it is given and shows its messages from IM,
- * with a box to send a text.
+ * Chat of a group: enters the first group of the list it is given and shows its live chat, which
+ * loads its messages from IM and sends texts.
  */
 @Route(path = "/message/group_chat")
 public class ChatGroupActivity extends AppCompatActivity {
@@ -29,23 +29,26 @@ public class ChatGroupActivity extends AppCompatActivity {
     public boolean keyFlag;
     public boolean taskComplete;
     public boolean showGiftInputWithStart;
-    public ChatMessages messages;
+    public LiveChatLayout chatLayout;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RouterSingleton.getInstance().inject(this);
-        setContentView(R.layout.activity_chat);
-        findViewById(R.id.btn_video_call).setVisibility(View.GONE);
+        setContentView(R.layout.activity_chat_group);
         ChatGroupBaseBean group = list.get(0);
         ((TextView) findViewById(R.id.tv_chat_title)).setText(group.getName());
-        messages = new ChatMessages(findViewById(R.id.rv_messages), null, group.getGroupId());
-        EditText input = findViewById(R.id.et_message);
-        findViewById(R.id.btn_send).setOnClickListener(v -> messages.send(input));
+        GroupInfo info = new GroupInfo();
+        info.setId(group.getGroupId());
+        info.setChatName(group.getName());
+        info.setFaceUrl(group.getFaceUrl());
+        chatLayout = findViewById(R.id.chat_layout);
+        chatLayout.initDefault();
+        chatLayout.setGroupInfo(info);
         V2TIMManager.getInstance().joinGroup(group.getGroupId(), null, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                messages.start();
+                chatLayout.loadMessages();
             }
 
             @Override
@@ -53,11 +56,5 @@ public class ChatGroupActivity extends AppCompatActivity {
                 Toast.makeText(ChatGroupActivity.this, desc, Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        messages.stop();
-        super.onDestroy();
     }
 }

@@ -15,8 +15,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -52,14 +50,7 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
         V2TIMValueCallback<List<V2TIMMessage>> show = new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
-                List<MessageInfo> rows = new ArrayList<>();
-                for (V2TIMMessage message : messages) {
-                    MessageInfo info = MessageInfoUtil.createMessageInfo(message);
-                    if (info != null) {
-                        rows.add(info);
-                    }
-                }
-                Collections.reverse(rows);
+                List<MessageInfo> rows = MessageInfoUtil.createMessageInfos(messages);
                 adapter.setNewData(rows);
                 if (!rows.isEmpty()) {
                     list.scrollToPosition(rows.size() - 1);

@@ -11,6 +11,9 @@ import com.tencent.qcloud.tim.uikit.modules.message.custom.UserDetailCardData;
 
 import app.im.sdk.ImSdkManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Turns an IM message into the MessageInfo the chat screens show. A custom message carries JSON
  * {"type": business type, "custom_data": payload JSON}.
@@ -63,5 +66,31 @@ public class MessageInfoUtil {
         info.setSelf(true);
         info.setExtra(description);
         return info;
+    }
+
+    /**
+     * A text message of the user's own.
+     */
+    public static MessageInfo buildTextMessage(String text) {
+        MessageInfo info = new MessageInfo();
+        info.setTimMessage(V2TIMManager.getMessageManager().createTextMessage(text));
+        info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
+        info.setSelf(true);
+        info.setExtra(text);
+        return info;
+    }
+
+    /**
+     * The rows of a page of IM history (newest first), oldest first.
+     */
+    public static List<MessageInfo> createMessageInfos(List<V2TIMMessage> messages) {
+        List<MessageInfo> rows = new ArrayList<>();
+        for (V2TIMMessage message : messages) {
+            MessageInfo info = createMessageInfo(message);
+            if (info != null) {
+                rows.add(0, info);
+            }
+        }
+        return rows;
     }
 }

@@ -19,7 +19,15 @@ import com.lansator.needou.message.R;
 import com.lansator.needou.message.mvp.ui.fragment.TableMessageFragmentTest;
 import com.lansator.needou.mvp.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.lansator.uikit.chat.base.AbsLiveChatLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,6 +117,38 @@ public class ChatActivityTest {
         RecyclerView sent = send(chat, "大家好");
         assertEquals("30003", row(sent, 0, R.id.tv_sender));
         assertEquals("大家好", row(sent, 0, R.id.tv_content));
+        List<V2TIMMessage> inGroup = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList("g30", 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                inGroup.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertEquals("大家好", inGroup.get(0).getTextElem().getText());
+    }
+
+    @Test
+    public void groupRedPacketCountdownShowsTheTimeLeftAndReportsItsEnd() {
+        signIn("30004");
+        AppRouter.openGroupChat(RuntimeEnvironment.getApplication(), "g31", "红包群", "", false);
+        AbsLiveChatLayout layout = next(null, ChatGroupActivity.class).chatLayout;
+        List<String> shown = new ArrayList<>();
+        layout.startRedPacketCountdown(0, "L0", (millis, lotteryNo) -> shown.add(lotteryNo));
+        assertEquals(View.GONE, layout.countdownContainer.getVisibility());
+
+        layout.startRedPacketCountdown(125000, "L1", (millis, lotteryNo) -> shown.add(millis + " " + lotteryNo));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("红包倒计时 02:05", layout.countdownText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertEquals("红包倒计时 00:05", layout.countdownText.getText().toString());
+        layout.countdownText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Arrays.asList("5000 L1", "0 L1"), shown);
+        assertEquals(View.GONE, layout.countdownContainer.getVisibility());
     }
 
     @Test

@@ -23,4 +23,12 @@ public class ChatInfo {
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
     }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
 }

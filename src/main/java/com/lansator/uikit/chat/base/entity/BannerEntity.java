@@ -1,0 +1,7 @@
+package com.lansator.uikit.chat.base.entity;
+
+/**
+ * One page of the live chat's banner.
+ */
+public class BannerEntity {
+}
