@@ -20,8 +20,9 @@ import lib.chat.modules.chat.provider.DataProvider;
 import lib.im.uikit.base.common.callback.ActionCallback;
 
 /**
- * The one-to-one chat of the screen in front: sends its messages to the current peer through IM and
- * hands the gifts that peer sends to the screen's listener.
+ * The chat of the screen in front: sends its messages to the current peer or group through IM, keeps
+ * its loaded and arriving messages in a data provider, and hands the gifts a peer sends to the
+ * screen's listener.
  */
 public class ChatManager extends V2TIMAdvancedMsgListener {
     private static final int PAGE = 20;
