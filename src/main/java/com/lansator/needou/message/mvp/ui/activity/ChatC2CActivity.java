@@ -67,7 +67,7 @@ public class ChatC2CActivity extends YiQiBaseActivity<MessagePresenter> implemen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_chat_title)).setText(userName == null ? userId : userName);
-        messages = new ChatMessages(findViewById(R.id.rv_messages), userId, null);
+        messages = new ChatMessages(findViewById(R.id.rv_messages), userId);
         EditText input = findViewById(R.id.et_message);
         findViewById(R.id.btn_send).setOnClickListener(v -> messages.send(input));
         findViewById(R.id.btn_video_call).setOnClickListener(v -> presenter.requestCallCharge(REQUEST_CALL_CHARGE, userId));

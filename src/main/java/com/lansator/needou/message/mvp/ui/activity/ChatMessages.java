@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import java.util.List;
 
 /**
- * The messages of one chat with a user or a group: shows them from IM oldest first, marks them
+ * The messages of one chat with a user: shows them from IM oldest first, marks them
  * read while the chat is shown and sends the typed text.
  */
 public class ChatMessages extends V2TIMAdvancedMsgListener {
@@ -27,12 +27,10 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
     public final ChatMessageAdapter adapter = new ChatMessageAdapter();
     private final RecyclerView list;
     private final String userId;
-    private final String groupId;
 
-    public ChatMessages(RecyclerView list, String userId, String groupId) {
+    public ChatMessages(RecyclerView list, String userId) {
         this.list = list;
         this.userId = userId;
-        this.groupId = groupId;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
     }
@@ -62,13 +60,8 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
                 Toast.makeText(list.getContext(), desc, Toast.LENGTH_SHORT).show();
             }
         };
-        if (groupId != null) {
-            V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, PAGE, null, show);
-            V2TIMManager.getMessageManager().markGroupMessageAsRead(groupId, null);
-        } else {
-            V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, PAGE, null, show);
-            V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, null);
-        }
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, PAGE, null, show);
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, null);
     }
 
     public void send(EditText input) {
@@ -77,7 +70,7 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
             return;
         }
         V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
-        V2TIMManager.getMessageManager().sendMessage(message, userId, groupId, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(message, userId, null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int progress) {
             }
@@ -97,8 +90,7 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
 
     @Override
     public void onRecvNewMessage(V2TIMMessage msg) {
-        boolean ours = groupId != null ? groupId.equals(msg.getGroupID()) : msg.getGroupID() == null && userId.equals(msg.getSender());
-        if (ours) {
+        if (msg.getGroupID() == null && userId.equals(msg.getSender())) {
             list.post(this::refresh);
         }
     }
