@@ -551,6 +551,13 @@ public final class ApiServer {
             store.getAsJsonObject("remarks").add(store.get("signedInUserId").getAsString() + ":" + form.get("user_id"), remark);
             return remark;
         });
+        endpoints.put("/voice-match/answer", (form, store) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("topicId", form.get("topic_id"));
+            answer.addProperty("id", form.get("answer_id"));
+            store.getAsJsonObject("voiceMatchAnswers").add(form.get("room_id") + ":" + store.get("signedInUserId").getAsString(), answer);
+            return answer;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();

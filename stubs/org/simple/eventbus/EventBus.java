@@ -1,7 +1,8 @@
 // Stand-in for AndroidEventBus (org.simple.eventbus): delivers each posted event, on the posting thread, to the registered
-// objects' @Subscriber methods whose tag and one parameter type match it.
+// objects' @Subscriber methods whose tag and one parameter type match it (a primitive parameter takes its boxed type).
 package org.simple.eventbus;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class EventBus {
             for (Method method : target.getClass().getMethods()) {
                 Subscriber subscriber = method.getAnnotation(Subscriber.class);
                 if (subscriber != null && subscriber.tag().equals(tag) && method.getParameterTypes().length == 1
-                        && method.getParameterTypes()[0].isInstance(event)) {
+                        && boxed(method.getParameterTypes()[0]).isInstance(event)) {
                     try {
                         method.invoke(target, event);
                     } catch (IllegalAccessException | InvocationTargetException e) {
@@ -46,5 +47,9 @@ public class EventBus {
                 }
             }
         }
+    }
+
+    private static Class<?> boxed(Class<?> type) {
+        return type.isPrimitive() ? Array.get(Array.newInstance(type, 1), 0).getClass() : type;
     }
 }

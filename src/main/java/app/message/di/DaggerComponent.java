@@ -10,6 +10,7 @@ import com.lansator.needou.message.mvp.ui.activity.AirdropDetailActivity;
 import com.lansator.needou.message.mvp.ui.activity.ChatC2CActivity;
 import com.lansator.needou.message.mvp.ui.activity.IntimacyDialogActivity;
 import com.lansator.needou.message.mvp.ui.activity.SetRemarkNameDialogActivity;
+import com.lansator.needou.message.mvp.ui.activity.VoiceMatchSuccessActivity;
 import com.lansator.needou.message.mvp.ui.popup.AddRecommendDialogFragment;
 
 import javax.inject.Provider;
@@ -57,6 +58,10 @@ public final class DaggerComponent {
 
     public void inject(IntimacyDialogActivity intimacyDialogActivity) {
         intimacyDialogActivity.presenter = messagePresenterProvider.get();
+    }
+
+    public void inject(VoiceMatchSuccessActivity voiceMatchSuccessActivity) {
+        voiceMatchSuccessActivity.presenter = messagePresenterProvider.get();
     }
 
     public static final class Builder {

@@ -3,6 +3,11 @@ package base.module.core.ui.config;
 import com.lansator.needou.commonsdk.core.BackupHostUtils;
 
 public class AppState {
+    /**
+     * True while the voice match call screen exists.
+     */
+    public static boolean imageLoaderField;
+
 
     public static class RouteConstants {
         private static final String H5 = "https://" + BackupHostUtils.defaultHost.H5Host;

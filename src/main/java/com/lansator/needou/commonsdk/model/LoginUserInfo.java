@@ -48,6 +48,7 @@ public class LoginUserInfo {
     private boolean avatarsIsUnqualified;
     private int isAnchorAuthentication;
     private String addFeedTaskDesc;
+    private int old;
 
     public String getId() {
         return id;
@@ -243,5 +244,9 @@ public class LoginUserInfo {
 
     public String getCity() {
         return city;
+    }
+
+    public int getOld() {
+        return old;
     }
 }

@@ -147,4 +147,8 @@ public class LoginUserService {
     public void setShowRandomVideoMatch(boolean show) {
         BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("show_random_video_match", show).apply();
     }
+
+    public int getOld() {
+        return getLoginUerInfo().getOld();
+    }
 }

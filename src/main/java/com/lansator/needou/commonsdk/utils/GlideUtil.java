@@ -39,4 +39,8 @@ public class GlideUtil {
     public static void load(Context context, String url, ImageView imageView, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).into(imageView);
     }
+
+    public static void loadRoundImage(String url, int placeholder, ImageView imageView, int radius) {
+        Glide.with(imageView).load(url).placeholder(placeholder).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
+    }
 }

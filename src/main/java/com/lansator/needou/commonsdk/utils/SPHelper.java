@@ -35,4 +35,15 @@ public class SPHelper {
     public static void setBooleanSF(Context context, String key, boolean value) {
         context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
+
+    /**
+     * -1 when nothing is stored under the key.
+     */
+    public static int getIntergerSF(Context context, String key) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getInt(key, -1);
+    }
+
+    public static void setIntergerSF(Context context, String key, int value) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 
+import java.util.Map;
+
 import core.app.module.user.contract.effect.SvgaPlayerHelper;
 
 /**
@@ -25,6 +27,21 @@ public class AirdropHelper {
     public void playGift(CustomMsgGiftData gift) {
         if (player != null && gift != null) {
             player.playSvga(gift.url, gift.giftSvgaUrl, gift.giftPlayNum, gift.nums);
+        }
+    }
+
+    /**
+     * Plays an SVGA animation with the given texts in its named slots.
+     */
+    public void playSvga(String svgaUrl, String vapMd5, Map<String, String> texts) {
+        if (player != null) {
+            player.playSvga(svgaUrl, texts);
+        }
+    }
+
+    public void release() {
+        if (player != null) {
+            player.release();
         }
     }
 }

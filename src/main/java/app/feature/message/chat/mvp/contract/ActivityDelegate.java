@@ -22,4 +22,6 @@ public interface ActivityDelegate {
     Observable<ResponseWrapBean<Remark>> setRemarkName(String userId, String remarkName);
 
     Observable<ResponseWrapBean<Object>> requestCall(String userId, String callType, String scene, String source);
+
+    Observable<ResponseWrapBean<Object>> submitAnswer(String roomId, String topicId, String answerId);
 }

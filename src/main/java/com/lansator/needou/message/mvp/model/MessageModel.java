@@ -46,4 +46,9 @@ public class MessageModel extends BaseModel implements ActivityDelegate {
     public Observable<AiTipText> requestAiTip(String key, String value) {
         return mRepositoryManager.tssTS(MessageService.class).aiTip(key, value).map(ResponseWrapBean::getData);
     }
+
+    @Override
+    public Observable<ResponseWrapBean<Object>> submitAnswer(String roomId, String topicId, String answerId) {
+        return mRepositoryManager.tssTS(MessageService.class).submitAnswer(roomId, topicId, answerId);
+    }
 }

@@ -148,6 +148,11 @@ public class MessagePresenter extends BasePresenter {
         }
     }
 
+    /** Sends this user's answer to the voice-match topic of the room. */
+    public void submitAnswer(int requestCode, String roomId, String topicId, String answerId) {
+        deliver(requestCode, model.submitAnswer(roomId, topicId, answerId), -1);
+    }
+
     /** A call that needs no charge check on the caller's side, as a goddess calls. */
     public void startCall(String userId, String callType) {
         deliver(CALL_STARTED, model.requestCall(userId, callType, "c2c_call", "ImChat"), CALL_REFUSED);

@@ -44,4 +44,8 @@ public interface MessageService {
     @FormUrlEncoded
     @POST("/spring/ai/chat-tip")
     Observable<ResponseWrapBean<AiTipText>> aiTip(@Field("key") String key, @Field("value") String value);
+
+    @FormUrlEncoded
+    @POST("/voice-match/answer")
+    Observable<ResponseWrapBean<Object>> submitAnswer(@Field("room_id") String roomId, @Field("topic_id") String topicId, @Field("answer_id") String answerId);
 }

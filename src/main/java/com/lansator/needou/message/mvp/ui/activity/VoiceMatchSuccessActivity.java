@@ -1,14 +1,13 @@
 package com.lansator.needou.message.mvp.ui.activity;
 
-import common.framework.base.di.component.AppComponent;
-import common.framework.base.utils.ToastHelper;
-import common.app.core.gift.anim.AirdropHelper;
-import common.app.core.support.state.AppState;
-import common.app.core.support.listener.SingleClickListener;
-import common.app.core.support.dialog.RoomExitHelper;
+import framework.mvp.core.util.ToastHelper;
+import com.module.live.anim.svga.AirdropHelper;
+import base.module.core.ui.config.AppState;
+import common.core.ui.base.listener.SingleClickListener;
+import lib.app.module.common.helper.RoomExitHelper;
 import app.message.di.DaggerComponent;
-import common.app.core.call.contract.view.ChatEventTracker;
-import common.app.core.call.manager.CallManager;
+import core.module.common.message.contract.view.ChatEventTracker;
+import app.session.call.CallManager;
 import framework.common.route.helper.jump.AppRouter;
 import app.live.seconds.LiveRoomManager;
 import logging.core.Logger;
@@ -30,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
 import com.lansator.needou.adapter.VoiceMatchAdapter;
 import com.lansator.needou.chat.zegoliveroomlibs.module.voiceroom.VoiceMatchManager;
 import com.lansator.needou.chat.zegoliveroomlibs.module.voiceroom.layout.VoiceMatchFloatView;
@@ -111,7 +111,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
     }
 
     @Override
-    public void onCreate3(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         matchTopic = getIntent().getParcelableExtra("object");
         answers = getIntent().getParcelableArrayListExtra("list");
         EventBus.getDefault().register(this);
@@ -123,7 +123,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         AppState.imageLoaderField = true;
 
         animationHelper = new AirdropHelper(this);
-        animationHelper.bindView(svgaImage);
+        animationHelper.bindSvgaView(svgaImage);
 
         messageListener = new MessageListener();
         V2TIMManager.getMessageManager().addAdvancedMsgListener(messageListener);
@@ -185,7 +185,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
 
         // The current mic and speaker state are read from the room and applied again, so the icons
         // match the real audio state.
-        muted = !LiveRoomManager.getInstance().isMicOn();
+        muted = !LiveRoomManager.getInstance().isMicEnabled();
         speakerOn = LiveRoomManager.getInstance().isSpeakerOn();
         // 话题
         if (!TextUtils.isEmpty(matchTopic.getTopic())) {
@@ -195,11 +195,11 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         // 静音/麦克风
         if (muted) {
             muted = true;
-            LiveRoomManager.getInstance().setMicMuted(true);
+            LiveRoomManager.getInstance().enableMic(false);
             muteIcon.setImageResource(R.drawable.ic_in_mute);
         } else {
             muted = false;
-            LiveRoomManager.getInstance().setMicMuted(false);
+            LiveRoomManager.getInstance().enableMic(true);
             muteIcon.setImageResource(R.drawable.icon_mute);
         }
 
@@ -370,7 +370,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
     }
 
     @Override
-    public void onEvent(int result, Object object) {
+    public void onResult(int result, Object object) {
         // Only the answer-submit request refreshes the list. Other results are ignored.
         if (result == answerRequestCode) { // 答题结果
             refreshAnswers();
@@ -404,8 +404,16 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
     }
 
     @Override
-    public void onBackAction() {
+    public void killMyself() {
         finish();
+    }
+
+    @Override
+    public void finishRefresh() {
+    }
+
+    @Override
+    public void finishLoadMore() {
     }
 
     @Subscriber(tag = "voice_match_success")
@@ -434,11 +442,11 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
             public void onSingleClick() {
                 if (muted) {
                     muted = false;
-                    LiveRoomManager.getInstance().setMicMuted(false);
+                    LiveRoomManager.getInstance().enableMic(true);
                     muteIcon.setImageResource(R.drawable.icon_mute);
                 } else {
                     muted = true;
-                    LiveRoomManager.getInstance().setMicMuted(true);
+                    LiveRoomManager.getInstance().enableMic(false);
                     muteIcon.setImageResource(R.drawable.ic_in_mute);
                 }
             }
@@ -485,8 +493,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
     }
 
     @Override
-    public void showGiftDialog(@NonNull AppComponent appComponent) {
-        // Despite its name, this only builds the Dagger component and injects this activity.
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -550,7 +557,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
 
         // Any status other than 2 shows the real-name dialog instead of the report popup.
         // Confirming it opens the web page and closes this call page.
-        if (LoginUserService.getInstance().getLoginUerInfo().getRealNameStatus() != 2) {
+        if (LoginUserService.getInstance().getLoginUerInfo().getRealVerifyStatus() != 2) {
             RealNameDialog mRealNameDialog = new RealNameDialog(this, new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
@@ -600,8 +607,8 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         // Unregister first, so call-time, income and answer events stop reaching the views while
         // the call is torn down.
         EventBus.getDefault().unregister(this);
-        CallManager.getInstance().release();
-        CallManager.getInstance().setFloatViewShown(false, 0);
+        CallManager.getInstance().resetState();
+        CallManager.getInstance().setRoomStatus(false, 0);
         // 登出直播间
         VoiceMatchManager.getInstance().logoutRoom();
 
@@ -674,7 +681,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
                     CustomMsgGiftData customMsg = gson.fromJson(customMessage.custom_data, CustomMsgGiftData.class);
                     // The sender name comes from the IM message, not from the payload, and the
                     // source is tagged for this call page.
-                    customMsg.from_name = msg.getNickName();
+                    customMsg.fromName = msg.getNickName();
                     customMsg.from = "voiceMatch";
                     if (animationHelper != null){
                         animationHelper.playGift(customMsg);
@@ -743,7 +750,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         super.onResume();
         // While this page is visible, the floating call view is hidden. onDestroy shows it again
         // only if the room is still logged in.
-        CallManager.getInstance().setFloatViewShown(false, -1);
+        CallManager.getInstance().setRoomStatus(false, -1);
     }
 
     @Override
@@ -758,17 +765,15 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         EventBus.getDefault().unregister(this);
 
         // The floating view stays up after leaving as long as the voice room login is kept.
-        CallManager.getInstance().setFloatViewShown(VoiceMatchManager.getInstance().isLoginLiveRoom(), VoiceMatchFloatView.TYPE_VOICE_CALLING);
+        CallManager.getInstance().setRoomStatus(VoiceMatchManager.getInstance().isLoginLiveRoom(), VoiceMatchFloatView.TYPE_VOICE_CALLING);
     }
 
-    @Override
     public void onRechargeTipShow() {
-        RoomExitHelper.showTip(this);
+        RoomExitHelper.register(this);
     }
 
-    @Override
     public void onRechargeTipClose() {
-        RoomExitHelper.closeTip(this);
+        RoomExitHelper.unregister(this);
     }
 
     @Override

@@ -64,4 +64,28 @@ public class MessageInfoUtil {
         info.setExtra(description);
         return info;
     }
+
+    /**
+     * Whether the custom data is the other side's typing notice.
+     */
+    public static boolean isTyping(byte[] data) {
+        return "user_typing_status".equals(businessId(data));
+    }
+
+    /**
+     * Whether the custom data is a notice of a call that rang while the user was online and went
+     * unanswered.
+     */
+    public static boolean isOnlineIgnoredDialing(byte[] data) {
+        return "online_ignored_dialing".equals(businessId(data));
+    }
+
+    private static String businessId(byte[] data) {
+        try {
+            JsonObject json = new Gson().fromJson(new String(data), JsonObject.class);
+            return json != null && json.has("businessID") ? json.get("businessID").getAsString() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }
