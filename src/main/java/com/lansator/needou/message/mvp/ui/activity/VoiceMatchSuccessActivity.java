@@ -300,7 +300,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
 
         // Until both ids are known, only the other side's choice is recorded and the list is left
         // as it is.
-        if (selfCheckedId == -1 || otherCheckedId == -1) {
+        if (selfCheckedId == -1 || (otherCheckedId == -1 && otherAnswerJson == null)) {
             if (otherAnswerJson != null) {
                 otherCheckedId = otherAnswerJson.optInt("id");
                 SPHelper.setIntergerSF(getApplicationContext(), "sp_other_checked", otherCheckedId);

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.lansator.needou.chat.zegoliveroomlibs.module.voiceroom.VoiceMatchManager;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
@@ -92,5 +94,30 @@ public class VoiceMatchSuccessActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
         assertFalse(VoiceMatchManager.getInstance().isLoginLiveRoom());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anAnswerGoesToTheServerAndTheOtherSidesAnswerColoursTheList() throws Exception {
+        VoiceMatchSuccessActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        TextView hint = screen.findViewById(R.id.tvAnswerInteraction);
+        CallChargeListenerTest.waitFor(() -> hint.getText().toString().equals(screen.getString(R.string.my_selector_answer)));
+
+        EventBus.getDefault().post("{\"id\":2,\"topicId\":5}", "voice_match_answer");
+        assertEquals(View.GONE, hint.getVisibility());
+        assertEquals(2, screen.answers.get(0).getType());
+        assertEquals(3, screen.answers.get(1).getType());
+    }
+
+    @Test
+    public void theGiftButtonShowsTheGiftPanelOverTheMask() {
+        VoiceMatchSuccessActivity screen = open();
+        screen.findViewById(R.id.view_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.maskView).getVisibility());
+        assertTrue(screen.giftFragment.isAdded());
     }
 }
