@@ -7,6 +7,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgAirdropData;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMsgGiftData;
 
+import java.util.Map;
+
 import core.app.module.user.contract.effect.SvgaPlayerHelper;
 
 /**
@@ -36,10 +38,18 @@ public class AirdropHelper {
         popup.showPopupWindow();
     }
 
+    /**
+     * Plays an SVGA animation with the given texts in its named slots.
+     */
+    public void playSvga(String svgaUrl, String vapMd5, Map<String, String> texts) {
+        if (player != null) {
+            player.playSvga(svgaUrl, texts);
+        }
+    }
+
     public void release() {
         if (player != null) {
             player.release();
-            player = null;
         }
     }
 }
