@@ -15,12 +15,10 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * The messages of one chat with a user or a group: shows them from IM oldest first, marks them
+ * The messages of one chat with a user: shows them from IM oldest first, marks them
  * read while the chat is shown and sends the typed text.
  */
 public class ChatMessages extends V2TIMAdvancedMsgListener {
@@ -29,12 +27,10 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
     public final ChatMessageAdapter adapter = new ChatMessageAdapter();
     private final RecyclerView list;
     private final String userId;
-    private final String groupId;
 
-    public ChatMessages(RecyclerView list, String userId, String groupId) {
+    public ChatMessages(RecyclerView list, String userId) {
         this.list = list;
         this.userId = userId;
-        this.groupId = groupId;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
     }
@@ -52,14 +48,7 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
         V2TIMValueCallback<List<V2TIMMessage>> show = new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
-                List<MessageInfo> rows = new ArrayList<>();
-                for (V2TIMMessage message : messages) {
-                    MessageInfo info = MessageInfoUtil.createMessageInfo(message);
-                    if (info != null) {
-                        rows.add(info);
-                    }
-                }
-                Collections.reverse(rows);
+                List<MessageInfo> rows = MessageInfoUtil.createMessageInfos(messages);
                 adapter.setNewData(rows);
                 if (!rows.isEmpty()) {
                     list.scrollToPosition(rows.size() - 1);
@@ -71,13 +60,8 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
                 Toast.makeText(list.getContext(), desc, Toast.LENGTH_SHORT).show();
             }
         };
-        if (groupId != null) {
-            V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, PAGE, null, show);
-            V2TIMManager.getMessageManager().markGroupMessageAsRead(groupId, null);
-        } else {
-            V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, PAGE, null, show);
-            V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, null);
-        }
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, PAGE, null, show);
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, null);
     }
 
     public void send(EditText input) {
@@ -86,7 +70,7 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
             return;
         }
         V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
-        V2TIMManager.getMessageManager().sendMessage(message, userId, groupId, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(message, userId, null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int progress) {
             }
@@ -106,8 +90,7 @@ public class ChatMessages extends V2TIMAdvancedMsgListener {
 
     @Override
     public void onRecvNewMessage(V2TIMMessage msg) {
-        boolean ours = groupId != null ? groupId.equals(msg.getGroupID()) : msg.getGroupID() == null && userId.equals(msg.getSender());
-        if (ours) {
+        if (msg.getGroupID() == null && userId.equals(msg.getSender())) {
             list.post(this::refresh);
         }
     }
