@@ -90,6 +90,9 @@ public class LiveRoomManager extends ZegoRoomController {
 
     public void onTimeUpdate(long timestamp, String text) {
         EventBus.getDefault().post(text, "EVENT_TAG_TIME_UPDATE");
+        if (isVoiceRoom() && roomMode.equals("c2c_match")) {
+            EventBus.getDefault().post((int) timestamp, "voice_match_call_time");
+        }
         ActivityDelegate.getInstance().updateLiveDuration(text);
         if (liveDurationListener != null) {
             liveDurationListener.onUpdateLiveDuration(timestamp, text);

@@ -30,6 +30,7 @@ import org.simple.eventbus.EventBus;
 
 import apiserver.ApiServerRule;
 import app.live.seconds.LiveRoomManager;
+import app.session.logout.CallTimerManager;
 import framework.common.route.helper.jump.AppRouter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +57,12 @@ public class VoiceMatchSuccessActivityTest {
 
     @After
     public void leave() {
+        CallTimerManager.getInstance().resetTimers();
         LiveRoomManager.getInstance().leave();
     }
 
     @Test
-    public void showsTheMatchedUserTheTopicAndTheCallTime() {
+    public void showsTheMatchedUserTheTopicAndTheCallTime() throws Exception {
         VoiceMatchSuccessActivity screen = open();
         View other = screen.findViewById(R.id.include_head_other);
         assertEquals("小雨", text(other, R.id.tv_nickname));
@@ -69,9 +71,8 @@ public class VoiceMatchSuccessActivityTest {
         assertEquals("阿杰", text(screen.findViewById(R.id.include_head_self), R.id.tv_nickname));
         assertEquals("周末喜欢做什么", text(screen.getWindow().getDecorView(), R.id.tvAnswerTitle));
 
-        EventBus.getDefault().post(125, "voice_match_call_time");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("02:05", text(screen.getWindow().getDecorView(), R.id.tv_voice_time));
+        CallTimerManager.getInstance().startTalkTimer();
+        CallChargeListenerTest.waitFor(() -> text(screen.getWindow().getDecorView(), R.id.tv_voice_time).equals("00:01"));
     }
 
     @Test
