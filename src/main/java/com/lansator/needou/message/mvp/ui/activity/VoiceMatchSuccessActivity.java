@@ -768,14 +768,6 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         CallManager.getInstance().setRoomStatus(VoiceMatchManager.getInstance().isLoginLiveRoom(), VoiceMatchFloatView.TYPE_VOICE_CALLING);
     }
 
-    public void onRechargeTipShow() {
-        RoomExitHelper.register(this);
-    }
-
-    public void onRechargeTipClose() {
-        RoomExitHelper.unregister(this);
-    }
-
     @Override
     public void onBackPressed() {
         if (VoiceMatchManager.getInstance().isLoginLiveRoom()) {
