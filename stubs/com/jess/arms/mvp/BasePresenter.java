@@ -52,6 +52,13 @@ public class BasePresenter implements IPresenter {
                 });
     }
 
+    /**
+     * The same with nothing more to do on a failure than the error handler does.
+     */
+    protected <T> void request(Observable<T> call, RxErrorHandler errorHandler, Consumer<T> onAnswer) {
+        request(call, errorHandler, onAnswer, t -> { });
+    }
+
     @Override
     public void onDestroy() {
         disposables.clear();

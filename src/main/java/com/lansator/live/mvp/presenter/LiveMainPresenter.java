@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.live.mvp.model.LiveApi;
 import com.lansator.live.mvp.model.LiveMainModel;
 import com.lansator.needou.commonsdk.model.LoginUserService;
@@ -17,27 +17,20 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the gift panel: the gift, seal, knapsack and privilege lists, the wallet, and the
  * sends of store, blind-box, knapsack and seal gifts. Each answer goes to the view with the code
  * it was asked with; a refusal shows its message.
  */
-public class LiveMainPresenter implements IPresenter {
+public class LiveMainPresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     private final LiveMainModel model;
 
     private final ChatNavigator rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public LiveMainPresenter(LiveMainModel model, ChatNavigator rootView) {
         this.model = model;
@@ -53,23 +46,13 @@ public class LiveMainPresenter implements IPresenter {
     }
 
     private <T> void request(Observable<ResponseWrapBean<T>> call, Consumer<T> onData) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<T> response) {
-                        if (response.getCode() == 0) {
-                            onData.accept(response.getData());
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                    }
-                });
+        request(call, errorHandler, response -> {
+            if (response.getCode() == 0) {
+                onData.accept(response.getData());
+            } else {
+                rootView.showToast(response.getMessage());
+            }
+        });
     }
 
     private <T> void load(int code, Observable<ResponseWrapBean<T>> call) {
@@ -140,10 +123,5 @@ public class LiveMainPresenter implements IPresenter {
                 rootView.handleEvent(rechargeCode, data);
             }
         });
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
     }
 }

@@ -15,20 +15,13 @@ import common.base.support.tools.PermissionHelper;
 import com.lansator.live.mvp.model.LiveMainModel;
 import com.lansator.live.mvp.model.entity.MatchPayInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
-import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.commonsdk.utils.PermissionUtils;
-import com.lansator.needou.message.mvp.model.entity.dialog.CommonWarningData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the video match screen: the user's match warning, what a match costs the user, and
@@ -47,54 +40,32 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void loadData(final int requestCode) {
-        model.matchWarning(LoginUserService.getInstance().getId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<CommonWarningData>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<CommonWarningData> response) {
-                        if (response.getCode() == 0) {
-                            rootView.onResult(requestCode, response.getData());
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                    }
-                });
+        request(model.matchWarning(LoginUserService.getInstance().getId()), errorHandler, response -> {
+            if (response.getCode() == 0) {
+                rootView.onResult(requestCode, response.getData());
+            } else {
+                rootView.showToast(response.getMessage());
+            }
+        });
     }
 
     public void loadPayInfo(final int requestCode, String payEntrance) {
-        model.matchPayInfo(LoginUserService.getInstance().getId(), payEntrance)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<MatchPayInfo>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<MatchPayInfo> response) {
-                        if (response.getCode() != 0) {
-                            rootView.showToast(response.getMessage());
-                            rootView.onResult(requestCode, null);
-                            return;
-                        }
-                        MatchPayInfo info = response.getData();
-                        if (info.videoCard > 0 || info.gold >= info.price) {
-                            return;
-                        }
-                        if (info.cardOffer) {
-                            rootView.onCardPurchase();
-                        } else {
-                            rootView.onNeedRecharge();
-                        }
-                    }
-                });
+        request(model.matchPayInfo(LoginUserService.getInstance().getId(), payEntrance), errorHandler, response -> {
+            if (response.getCode() != 0) {
+                rootView.showToast(response.getMessage());
+                rootView.onResult(requestCode, null);
+                return;
+            }
+            MatchPayInfo info = response.getData();
+            if (info.videoCard > 0 || info.gold >= info.price) {
+                return;
+            }
+            if (info.cardOffer) {
+                rootView.onCardPurchase();
+            } else {
+                rootView.onNeedRecharge();
+            }
+        });
     }
 
     public void requestVideoPermission(final ComponentActivity activity, final PermissionUtil.RequestPermission callback) {

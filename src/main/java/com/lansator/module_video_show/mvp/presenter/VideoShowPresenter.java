@@ -14,7 +14,7 @@ import app.db.dao.UserChatUpDao;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.module_video_show.mvp.model.VideoShowModel;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
@@ -24,23 +24,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the video-show screens: the feed of each tab, likes, one's own videos (delete,
  * video card, order), chat-up and the checks before a video call. Each answer goes to the view's
  * handleEvent under the code it was asked with.
  */
-public class VideoShowPresenter implements IPresenter {
+public class VideoShowPresenter extends BasePresenter {
     private final VideoShowModel model;
 
     private final ChatNavigator rootView;
@@ -52,8 +47,6 @@ public class VideoShowPresenter implements IPresenter {
     public final ImageLoader imageLoader;
 
     public final AppManager appManager;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public VideoShowPresenter(VideoShowModel model, ChatNavigator rootView, RxErrorHandler errorHandler, Application application,
                               ImageLoader imageLoader, AppManager appManager) {
@@ -67,31 +60,17 @@ public class VideoShowPresenter implements IPresenter {
 
     private <T> void request(Observable<ResponseWrapBean<T>> call, final int code) {
         rootView.onRequestStart();
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<T> response) {
-                        rootView.onRequestEnd();
-                        if (response.getCode() == 0) {
-                            rootView.handleEvent(code, response.getData());
-                        } else {
-                            rootView.showRetryState();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        rootView.onRequestEnd();
-                        rootView.onNetworkError();
-                    }
-                });
+        request(call, errorHandler, response -> {
+            rootView.onRequestEnd();
+            if (response.getCode() == 0) {
+                rootView.handleEvent(code, response.getData());
+            } else {
+                rootView.showRetryState();
+            }
+        }, t -> {
+            rootView.onRequestEnd();
+            rootView.onNetworkError();
+        });
     }
 
     public void loadVideoShows(int code, String type) {
@@ -164,10 +143,5 @@ public class VideoShowPresenter implements IPresenter {
                     }
                 }));
         launcher.get(0).launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO});
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
     }
 }

@@ -4,9 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
-import com.lansator.needou.commonsdk.utils.RxRequest;
 import com.lansator.needou.group.mvp.model.GroupModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -14,7 +13,6 @@ import com.luck.picture.lib.config.SelectMimeType;
 import framework.ui.stack.manager.ActivityStackManager;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 
 import lib.common.app.module.mvp.contract.SharedComponent;
 
@@ -24,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter of the group screens. Each answer goes back to the view with the callback code it was
  * asked with; a refused request shows the server's message.
  */
-public class GroupPresenter implements IPresenter {
+public class GroupPresenter extends BasePresenter {
     public static final int REQUEST_ALBUM = 188;
 
     public RxErrorHandler errorHandler;
@@ -38,8 +36,6 @@ public class GroupPresenter implements IPresenter {
     private final GroupModel model;
 
     private final SharedComponent rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public GroupPresenter(GroupModel model, SharedComponent rootView) {
         this.model = model;
@@ -77,14 +73,14 @@ public class GroupPresenter implements IPresenter {
     }
 
     private <T> void call(int callbackCode, Observable<ResponseWrapBean<T>> request) {
-        RxRequest.request(request, errorHandler, disposables, response -> {
+        request(request, errorHandler, response -> {
             rootView.dismissLoading();
-            if (response != null && response.getCode() == 0) {
+            if (response.getCode() == 0) {
                 rootView.onCallback(callbackCode, response.getData());
-            } else if (response != null) {
+            } else {
                 rootView.showToast(response.getMessage());
             }
-        });
+        }, t -> rootView.dismissLoading());
     }
 
     @Override

@@ -5,15 +5,13 @@ import android.app.Application;
 import com.app.modules.group.mvp.contract.GroupModule;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.IPresenter;
-import com.lansator.needou.commonsdk.utils.RxRequest;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.group.mvp.model.MainModel;
 
 import framework.common.route.helper.jump.AppRouter;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.function.Consumer;
 
@@ -23,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter of the group lists. Each page goes back to the view with the request type it was
  * asked with (null when the request failed), and the list's refresh and load-more end with it.
  */
-public class MainPresenter implements IPresenter {
+public class MainPresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     public Application application;
@@ -35,8 +33,6 @@ public class MainPresenter implements IPresenter {
     private final MainModel model;
 
     private final GroupModule rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MainPresenter(MainModel model, GroupModule rootView) {
         this.model = model;
@@ -112,7 +108,7 @@ public class MainPresenter implements IPresenter {
     }
 
     private <T> void request(Observable<T> call, Consumer<T> answer) {
-        RxRequest.request(call, errorHandler, disposables, answer);
+        request(call, errorHandler, answer::accept, t -> answer.accept(null));
     }
 
     @Override

@@ -6,15 +6,13 @@ import app.index.repository.IndexDataSource;
 import app.index.repository.PresenterMembersInjector;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.IPresenter;
-import com.lansator.needou.commonsdk.utils.RxRequest;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.index.mvp.model.entity.IndexContentBean;
 import com.lansator.needou.index.mvp.model.entity.UserNearBean;
 
 import framework.ui.stack.manager.ActivityStackManager;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter of the home list: pages of user cards, like and greet. Each answer goes to the given
  * consumer; a failed request answers null.
  */
-public class IndexPresenter implements IPresenter {
+public class IndexPresenter extends BasePresenter {
     public static final int PAGE_SIZE = 10;
 
     public RxErrorHandler errorHandler;
@@ -40,8 +38,6 @@ public class IndexPresenter implements IPresenter {
     private final IndexDataSource model;
 
     private final PresenterMembersInjector rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public IndexPresenter(IndexDataSource model, PresenterMembersInjector rootView) {
         this.model = model;
@@ -89,7 +85,7 @@ public class IndexPresenter implements IPresenter {
     }
 
     private <T> void request(Observable<T> call, Consumer<T> answer) {
-        RxRequest.request(call, errorHandler, disposables, answer);
+        request(call, errorHandler, answer::accept, t -> answer.accept(null));
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.commonsdk.utils.ThreadUtils;
 import com.lansator.needou.expose.model.CallChargeData;
-import com.lansator.needou.message.mvp.model.entity.airdrop.AirdropDetailBean;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +26,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the message screens: sends their requests through the model and hands each answer
@@ -62,31 +60,14 @@ public class MessagePresenter extends BasePresenter {
     }
 
     public void requestAirdropDetail(final int requestCode, String groupId, String id) {
-        model.requestAirdropDetail(groupId, id)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<AirdropDetailBean>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<AirdropDetailBean> response) {
-                        if (response.getCode() == 0) {
-                            rootView.onResult(requestCode, response.getData());
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                        rootView.finishRefresh();
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        rootView.finishRefresh();
-                    }
-                });
+        request(model.requestAirdropDetail(groupId, id), errorHandler, response -> {
+            if (response.getCode() == 0) {
+                rootView.onResult(requestCode, response.getData());
+            } else {
+                rootView.showToast(response.getMessage());
+            }
+            rootView.finishRefresh();
+        }, t -> rootView.finishRefresh());
     }
 
     public static ChatEventTracker rootViewOnError(MessagePresenter presenter) {
@@ -172,25 +153,15 @@ public class MessagePresenter extends BasePresenter {
     }
 
     private <T> void deliver(final int requestCode, Observable<ResponseWrapBean<T>> request, final int refusedCode) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<T> response) {
-                        if (response.getCode() == 0) {
-                            rootView.onResult(requestCode, response.getData());
-                        } else if (refusedCode >= 0) {
-                            rootView.onResult(refusedCode, response.getMessage());
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                    }
-                });
+        request(request, errorHandler, response -> {
+            if (response.getCode() == 0) {
+                rootView.onResult(requestCode, response.getData());
+            } else if (refusedCode >= 0) {
+                rootView.onResult(refusedCode, response.getMessage());
+            } else {
+                rootView.showToast(response.getMessage());
+            }
+        });
     }
 
     @Override

@@ -7,10 +7,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonsdk.db.entity.PickupListEntity;
 import com.lansator.needou.commonsdk.model.LoginUserService;
-import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.trend.R;
 import com.lansator.needou.trend.mvp.model.TrendModel;
 
@@ -20,13 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.ResponseBody;
 
@@ -34,7 +27,7 @@ import okhttp3.ResponseBody;
  * Presenter of the big image screen: greets the photo's owner, opens a conversation with them and
  * saves a photo to the pictures folder.
  */
-public class MainPresenter implements IPresenter {
+public class MainPresenter extends BasePresenter {
     public RxErrorHandler errorHandler;
 
     private final TrendModel model;
@@ -43,8 +36,6 @@ public class MainPresenter implements IPresenter {
 
     private final Context context;
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
-
     public MainPresenter(TrendModel model, ChatNavigator rootView, Context context) {
         this.model = model;
         this.rootView = rootView;
@@ -52,24 +43,13 @@ public class MainPresenter implements IPresenter {
     }
 
     public void accostUser(String userId, String from, String photoId) {
-        model.accost(LoginUserService.getInstance().getId(), userId, from, photoId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<Object>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<Object> response) {
-                        if (response.getCode() == 0) {
-                            createConversation(100000, userId, "", "", 0);
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                    }
-                });
+        request(model.accost(LoginUserService.getInstance().getId(), userId, from, photoId), errorHandler, response -> {
+            if (response.getCode() == 0) {
+                createConversation(100000, userId, "", "", 0);
+            } else {
+                rootView.showToast(response.getMessage());
+            }
+        });
     }
 
     /**
@@ -87,21 +67,8 @@ public class MainPresenter implements IPresenter {
     public void downloadImage(String url) {
         File folder = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file = new File(folder, Uri.parse(url).getLastPathSegment());
-        model.download(url)
-                .subscribeOn(Schedulers.io())
-                .map(body -> save(body, file))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<File>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(File saved) {
-                        rootView.showToast(context.getString(R.string.picture_saved));
-                    }
-                });
+        request(model.download(url).map(body -> save(body, file)), errorHandler,
+                saved -> rootView.showToast(context.getString(R.string.picture_saved)));
     }
 
     private static File save(ResponseBody body, File file) throws IOException {
@@ -110,10 +77,5 @@ public class MainPresenter implements IPresenter {
             in.transferTo(out);
         }
         return file;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
     }
 }

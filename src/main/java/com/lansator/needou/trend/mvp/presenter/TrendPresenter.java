@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.BasePresenter;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
@@ -18,19 +18,14 @@ import com.lansator.needou.user.mvp.model.entity.UserSignBean;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the trends tab and its pages: the signed-in user's data and daily sign-in, the
  * trend list page by page, likes and deletes. Each answer goes to the view under its event code.
  */
-public class TrendPresenter implements IPresenter {
+public class TrendPresenter extends BasePresenter {
     public static final int EVENT_USER_DATA = 1;
     public static final int EVENT_USER_SIGN = 1111;
     public static final int EVENT_TREND_LIST = 2;
@@ -44,8 +39,6 @@ public class TrendPresenter implements IPresenter {
     private final TrendModel model;
 
     private final BannerTracker rootView;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public TrendPresenter(TrendModel model, BannerTracker rootView) {
         this.model = model;
@@ -103,42 +96,23 @@ public class TrendPresenter implements IPresenter {
     }
 
     private <T> void request(Observable<ResponseWrapBean<T>> call, Answer<T> answer, Runnable failed) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<T> response) {
-                        if (response.getCode() == 0) {
-                            answer.accept(response.getData());
-                        } else {
-                            rootView.showToast(response.getMessage());
-                            if (failed != null) {
-                                failed.run();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        if (failed != null) {
-                            failed.run();
-                        }
-                    }
-                });
+        request(call, errorHandler, response -> {
+            if (response.getCode() == 0) {
+                answer.accept(response.getData());
+            } else {
+                rootView.showToast(response.getMessage());
+                if (failed != null) {
+                    failed.run();
+                }
+            }
+        }, t -> {
+            if (failed != null) {
+                failed.run();
+            }
+        });
     }
 
     private interface Answer<T> {
         void accept(T data);
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
     }
 }

@@ -14,20 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jess.arms.mvp.BasePresenter;
-import com.lansator.needou.commonres.bean.BuyGuardItemBean;
-import com.lansator.needou.commonres.bean.CheckGuardBean;
 import com.jess.arms.utils.PermissionUtil;
 import com.lansator.needou.commonres.bean.TransLanguageTextBean;
 import com.lansator.needou.commonres.bean.V2ConversationSelectLikeBean;
-import com.lansator.needou.commonres.bean.VipPlusListBean;
-import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
-import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.expose.model.ImageBean;
 import com.lansator.needou.expose.model.TrendsBean;
 import com.lansator.needou.expose.model.gift.GiftItem;
-import com.lansator.needou.expose.model.videoprice.VideoCardBean;
 import com.lansator.needou.expose.wdget.popup.SingleGiftPopup;
 import com.lansator.needou.user.mvp.model.UserInfoModel;
 import com.lansator.needou.user.mvp.model.entity.BestowGiftBean;
@@ -36,9 +30,6 @@ import com.lansator.needou.user.mvp.model.netapi.UserService;
 import java.util.ArrayList;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -46,7 +37,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter of the user screens: sends their requests through the model and hands each answer to
@@ -65,129 +55,43 @@ public class UserInfoPresenter extends BasePresenter {
     }
 
     public void requestVideoCards(final int requestCode, int type) {
-        model.requestVideoCards(type)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<VideoCardBean>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<VideoCardBean> response) {
-                        if (response.getCode() == 0) {
-                            rootView.onResult(requestCode, response.getData());
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                    }
-                });
+        request(model.requestVideoCards(type), data -> rootView.onResult(requestCode, data));
     }
 
     public void requestUserInfo(String userId, boolean showToast) {
-        model.requestUserInfo(userId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<LoginUserInfo>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<LoginUserInfo> response) {
-                        if (response.getCode() == 0) {
-                            LoginUserService.getInstance().saveLoginUserInfo(response.getData());
-                            rootView.onResult(4, response.getData());
-                        } else if (showToast) {
-                            rootView.showToast(response.getMessage());
-                        }
-                    }
-                });
+        request(model.requestUserInfo(userId), errorHandler, response -> {
+            if (response.getCode() == 0) {
+                LoginUserService.getInstance().saveLoginUserInfo(response.getData());
+                rootView.onResult(4, response.getData());
+            } else if (showToast) {
+                rootView.showToast(response.getMessage());
+            }
+        });
     }
 
     public void requestOrderPlusList(String type, String orderId, int plusBuyType) {
-        model.requestOrderPlusList(type, orderId, plusBuyType)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<VipPlusListBean>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<VipPlusListBean> response) {
-                        rootView.onResult(1, response.getCode() == 0 ? response.getData() : null);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        rootView.onResult(1, null);
-                    }
-                });
+        request(model.requestOrderPlusList(type, orderId, plusBuyType), errorHandler,
+                response -> rootView.onResult(1, response.getCode() == 0 ? response.getData() : null),
+                t -> rootView.onResult(1, null));
     }
 
     public void refreshUserCache(String userId) {
-        model.requestUserCache(userId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<UserCache>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<UserCache> response) {
-                        if (response.getCode() == 0) {
-                            LoginUserService.getInstance().saveLoginUserInfo(response.getData());
-                            rootView.onResult(4, response.getData());
-                        }
-                    }
-                });
+        request(model.requestUserCache(userId), errorHandler, response -> {
+            if (response.getCode() == 0) {
+                LoginUserService.getInstance().saveLoginUserInfo(response.getData());
+                rootView.onResult(4, response.getData());
+            }
+        });
     }
 
     public void checkGuard(final int requestCode, String userId) {
-        model.checkGuard(userId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<CheckGuardBean>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<CheckGuardBean> response) {
-                        rootView.onResult(requestCode, response.getData());
-                    }
-                });
+        request(model.checkGuard(userId), errorHandler, response -> rootView.onResult(requestCode, response.getData()));
     }
 
     public void requestBuyList(final int requestCode, String userId) {
-        model.requestGuardBuyList(userId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<ArrayList<BuyGuardItemBean>>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<ArrayList<BuyGuardItemBean>> response) {
-                        rootView.onResult(requestCode, response.getCode() == 0 ? response.getData() : null);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        rootView.onResult(requestCode, null);
-                    }
-                });
+        request(model.requestGuardBuyList(userId), errorHandler,
+                response -> rootView.onResult(requestCode, response.getCode() == 0 ? response.getData() : null),
+                t -> rootView.onResult(requestCode, null));
     }
 
     private UserService service() {
@@ -198,23 +102,13 @@ public class UserInfoPresenter extends BasePresenter {
      * Hands a successful answer's data on; a refused request shows the server's message.
      */
     private <T> void request(Observable<ResponseWrapBean<T>> call, Consumer<T> answer) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResponseWrapBean<T>>(errorHandler) {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(ResponseWrapBean<T> response) {
-                        if (response.getCode() == 0) {
-                            answer.accept(response.getData());
-                        } else {
-                            rootView.showToast(response.getMessage());
-                        }
-                    }
-                });
+        request(call, errorHandler, response -> {
+            if (response.getCode() == 0) {
+                answer.accept(response.getData());
+            } else {
+                rootView.showToast(response.getMessage());
+            }
+        });
     }
 
     public void refreshUserInfo(String userId, String action) {
