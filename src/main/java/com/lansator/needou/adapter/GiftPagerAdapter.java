@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 /**
- * The gift panel's pages, one view each.
+ * Pages of a ViewPager given as ready views, one view each: the gift panel's pages.
  */
 public class GiftPagerAdapter extends PagerAdapter {
     private final List<View> pages;

@@ -99,17 +99,16 @@ public class ChatManager extends V2TIMAdvancedMsgListener {
 
     @Override
     public void onRecvNewMessage(V2TIMMessage msg) {
-        if (dataProvider != null && isCurrentChat(msg) && !msg.isSelf()) {
-            MessageInfo shown = MessageInfoUtil.createMessageInfo(msg);
-            if (shown != null) {
-                dataProvider.addMessageInfo(shown);
-            }
-        }
-        if (currentChatInfo == null || msg.getGroupID() != null || !currentChatInfo.getId().equals(msg.getSender())
-                || msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+        if (!isCurrentChat(msg)) {
             return;
         }
         MessageInfo info = MessageInfoUtil.createMessageInfo(msg);
+        if (dataProvider != null && !msg.isSelf() && info != null) {
+            dataProvider.addMessageInfo(info);
+        }
+        if (isGroup() || msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+            return;
+        }
         try {
             JsonObject json = new Gson().fromJson(new String(msg.getCustomElem().getData()), JsonObject.class);
             int type = json.get("type").getAsInt();

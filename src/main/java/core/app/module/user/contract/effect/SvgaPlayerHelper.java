@@ -27,21 +27,7 @@ public class SvgaPlayerHelper {
     }
 
     public void playSvga(String giftImage, String svgaUrl, int playNum, String nums) {
-        if (TextUtils.isEmpty(svgaUrl)) {
-            return;
-        }
-        SvgaLoader.getInstance().decodeFromUrl(svgaUrl, new SVGAParser.ParseCompletion() {
-            @Override
-            public void onComplete(SVGAVideoEntity entity) {
-                view.setImageDrawable(new SVGADrawable(entity));
-                view.setLoops(Math.max(playNum, 1));
-                view.startAnimation();
-            }
-
-            @Override
-            public void onError() {
-            }
-        });
+        play(svgaUrl, Math.max(playNum, 1), new SVGADynamicEntity());
     }
 
     public void release() {
@@ -49,24 +35,28 @@ public class SvgaPlayerHelper {
     }
 
     public void playSvga(String svgaUrl, Map<String, String> texts) {
+        SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
+        if (texts != null) {
+            TextPaint paint = new TextPaint();
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(24);
+            for (Map.Entry<String, String> text : texts.entrySet()) {
+                dynamicItem.setDynamicText(new StaticLayout(text.getValue(), paint, 320,
+                        Layout.Alignment.ALIGN_CENTER, 1f, 0f, false), text.getKey());
+            }
+        }
+        play(svgaUrl, 1, dynamicItem);
+    }
+
+    private void play(String svgaUrl, int loops, SVGADynamicEntity dynamicItem) {
         if (TextUtils.isEmpty(svgaUrl)) {
             return;
         }
         SvgaLoader.getInstance().decodeFromUrl(svgaUrl, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity entity) {
-                SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
-                if (texts != null) {
-                    TextPaint paint = new TextPaint();
-                    paint.setColor(Color.WHITE);
-                    paint.setTextSize(24);
-                    for (Map.Entry<String, String> text : texts.entrySet()) {
-                        dynamicItem.setDynamicText(new StaticLayout(text.getValue(), paint, 320,
-                                Layout.Alignment.ALIGN_CENTER, 1f, 0f, false), text.getKey());
-                    }
-                }
                 view.setImageDrawable(new SVGADrawable(entity, dynamicItem));
-                view.setLoops(1);
+                view.setLoops(loops);
                 view.startAnimation();
             }
 

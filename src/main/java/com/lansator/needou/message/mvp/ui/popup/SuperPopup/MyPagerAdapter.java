@@ -1,43 +1,17 @@
 package com.lansator.needou.message.mvp.ui.popup.SuperPopup;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
+import com.lansator.needou.adapter.GiftPagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages of a ViewPager given as ready views, one page each in list order.
+ * Pages of a ViewPager given as ready views, one page each in list order, as the gift panel's are.
  */
-public class MyPagerAdapter extends PagerAdapter {
-    private final List<View> views;
+public class MyPagerAdapter extends GiftPagerAdapter {
 
     public MyPagerAdapter(List<View> views) {
-        this.views = views;
-    }
-
-    @Override
-    public int getCount() {
-        return views.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = views.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+        super(views);
     }
 }
