@@ -2009,6 +2009,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         updateReceiverUi();
         initGiftTabs();
         clearSelected();
+        if (mType == 0 && !TextUtils.isEmpty(fromId)) {
+            setSingleReceiver(new GroupMember(fromId, mFaceUrl, fromName));
+        }
 
         if (presenter != null) {
             presenter.requestGiftList(1, mType);

@@ -46,7 +46,6 @@ public class GiftV2FragmentTest {
                 .withBoolean("isDarkMode", true).withBoolean("enableGiftCombo", true).withInt("type", 0)
                 .withString("id", "20001").withString("name", "小雨").withString("face_url", "").navigation(app);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "input_gift").commitNow();
-        fragment.setArguments(0, "20001", "小雨", "");
         waitFor(() -> fragment.mGiftRecyclerAdapter.getItemCount() == 4 && LoginUserService.getInstance().getGold() == 200);
         return fragment;
     }
