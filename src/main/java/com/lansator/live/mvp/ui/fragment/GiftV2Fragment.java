@@ -89,6 +89,8 @@ import com.lansator.needou.brivizo.widget.combo.ComboButton;
 import com.hjq.toast.Toaster;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.module.chat.manager.ChatManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.custom.CustomMessageUtil;
@@ -101,6 +103,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -1488,6 +1491,29 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         void sendMessage(MessageInfo msg);
 
         void deliverMessage(MessageInfo msg);
+    }
+
+    /**
+     * The sender a host hands a C2C panel opened for a user: gifts go to that user through
+     * ChatManager over IM, and every gift, sent or only delivered, goes on to the host's gift
+     * animation ("show_gift_anim").
+     */
+    public static MessageSender imSender(String userId) {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setId(userId);
+        return new MessageSender() {
+            @Override
+            public void sendMessage(MessageInfo msg) {
+                ChatManager.getInstance().setCurrentChatInfo(chatInfo);
+                ChatManager.getInstance().sendMessage(msg, false, null);
+                deliverMessage(msg);
+            }
+
+            @Override
+            public void deliverMessage(MessageInfo msg) {
+                EventBus.getDefault().post(new Gson().toJson(msg.getExtraData()), "show_gift_anim");
+            }
+        };
     }
 
     /**

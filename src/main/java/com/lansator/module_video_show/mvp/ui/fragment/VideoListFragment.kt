@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jess.arms.di.component.AppComponent
+import com.lansator.live.mvp.ui.fragment.GiftV2Fragment
 import com.lansator.module_video_show.R
 import com.lansator.module_video_show.databinding.FragmentVideoListLayoutBinding
 import com.lansator.module_video_show.mvp.presenter.VideoShowPresenter
@@ -123,6 +124,7 @@ class VideoListFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator 
      */
     fun sendGift(action: Int, userId: String?, nickname: String?, avatar: String?, videoShowId: String?, videoCover: String?, videoShowUserId: String?) {
         val panel = AppRouter.getGiftInputFragment(context, true, true, true, action, 0, userId, nickname, avatar) ?: return
+        (panel as GiftV2Fragment).setMessageSender(GiftV2Fragment.imSender(userId))
         childFragmentManager.beginTransaction().replace(R.id.maskview, panel).commitAllowingStateLoss()
     }
 

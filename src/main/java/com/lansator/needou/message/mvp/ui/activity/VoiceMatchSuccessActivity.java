@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.lansator.live.mvp.ui.fragment.GiftV2Fragment;
 import com.lansator.needou.adapter.VoiceMatchAdapter;
 import com.lansator.needou.chat.zegoliveroomlibs.module.voiceroom.VoiceMatchManager;
 import com.lansator.needou.chat.zegoliveroomlibs.module.voiceroom.layout.VoiceMatchFloatView;
@@ -505,6 +506,7 @@ public class VoiceMatchSuccessActivity extends YiQiBaseActivity<MessagePresenter
         if (giftFragment == null && matchTopic != null) {
             giftFragment = AppRouter.getGiftInputFragment(this, true,
                     false, true, 0, 0, matchTopic.getUserId(), matchTopic.getNickname(), matchTopic.getAvatar());
+            ((GiftV2Fragment) giftFragment).setMessageSender(GiftV2Fragment.imSender(matchTopic.getUserId()));
         }
         if (giftFragment != null) {
             if (!giftFragment.isAdded()) {

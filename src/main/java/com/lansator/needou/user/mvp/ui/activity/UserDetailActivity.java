@@ -97,6 +97,7 @@ import com.jess.arms.base.BaseApplication;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.PermissionUtil;
+import com.lansator.live.mvp.ui.fragment.GiftV2Fragment;
 import com.lansator.needou.chat.umsharelib.ShareBoardPopup;
 import com.lansator.needou.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.lansator.needou.chat.zegoliveroomlibs.base.entity.LoginParams;
@@ -4063,6 +4064,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 if (bean != null) {
                     contentFragment = AppRouter.getGiftInputFragment(this, true, false, false,
                             type, 0, userId, bean.getNickname(), userDetailsInfo.getAvatar());
+                    ((GiftV2Fragment) contentFragment).setMessageSender(GiftV2Fragment.imSender(userId));
                 }
             }
             Fragment fragment = contentFragment;
