@@ -560,11 +560,25 @@ public final class ApiServer {
             store.getAsJsonObject("voiceMatchAnswers").add(form.get("room_id") + ":" + store.get("signedInUserId").getAsString(), answer);
             return answer;
         });
+        // IM's before-send callback: a gift message (types 1101, 1111, 2101) takes its gift's price times its count
+        // from the sender's gold; any other message goes as it is.
+        endpoints.put("/im/before-send", (form, store) -> {
+            long cost = 0;
+            try {
+                JsonObject message = new Gson().fromJson(form.get("data"), JsonObject.class);
+                JsonObject gift = new Gson().fromJson(message.get("custom_data").getAsString(), JsonObject.class);
+                JsonObject item = (JsonObject) find(store.getAsJsonArray("gifts"), "id", gift.get("gift_id").getAsString());
+                cost = List.of(1101, 1111, 2101).contains(message.get("type").getAsInt()) ? item.get("price").getAsLong() * gift.get("nums").getAsLong() : 0;
+            } catch (RuntimeException notAGift) {
+            }
+            return cost > 0 ? pay(store, form.get("from"), cost, true) : new JsonObject();
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.createContext("/files/", this::serveFile);
         server.createContext("/media/", this::serveFile);
         server.start();
+        com.tencent.imsdk.v2.V2TIMManager.callbackUrl = baseUrl() + "/im/before-send";
     }
 
     public static ApiServer start() throws IOException {

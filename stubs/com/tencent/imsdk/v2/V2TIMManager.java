@@ -15,6 +15,10 @@ public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGOUT = 3;
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_NOT_GROUP_MEMBER = 10007;
+    static final int ERR_CALLBACK_REFUSED = 120001;
+
+    /** The app server's address for IM's before-send callback (set in IM's console); none sends without asking. */
+    public static volatile String callbackUrl;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();

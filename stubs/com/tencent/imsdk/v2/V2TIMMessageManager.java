@@ -1,7 +1,16 @@
 // Stand-in for Tencent IM's com.tencent.imsdk.v2.V2TIMMessageManager (a server SDK, not served in a usable form): creates, sends and
-// reads back messages through the in-process IM stand-in, and tells the signed-in user's listeners of what arrives.
+// reads back messages through the in-process IM stand-in (a custom message after the app server's before-send callback agrees),
+// and tells the signed-in user's listeners of what arrives.
 package com.tencent.imsdk.v2;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,6 +63,14 @@ public class V2TIMMessageManager {
         message.sender = sender;
         message.groupID = groupID;
         message.userID = groupID == null ? receiver : null;
+        String refused = refusal(message);
+        if (refused != null) {
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+            if (callback != null) {
+                callback.onError(V2TIMManager.ERR_CALLBACK_REFUSED, refused);
+            }
+            return null;
+        }
         List<String> receivers = manager.deliver(message);
         if (receivers == null) {
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
@@ -72,6 +89,27 @@ public class V2TIMMessageManager {
                 ? manager.conversation(sender, V2TIMConversation.V2TIM_C2C, receiver, false)
                 : manager.conversation(sender, V2TIMConversation.V2TIM_GROUP, groupID, false));
         return message.msgID;
+    }
+
+    /**
+     * Asks the app server, as IM's before-send callback does, whether a custom message may go; answers the server's
+     * refusal, or null when it agrees, isn't asked or can't be reached (then IM sends anyway).
+     */
+    private static String refusal(V2TIMMessage message) {
+        if (V2TIMManager.callbackUrl == null || message.customElem == null) {
+            return null;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(V2TIMManager.callbackUrl).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("from=" + URLEncoder.encode(message.sender, StandardCharsets.UTF_8)
+                    + "&data=" + URLEncoder.encode(new String(message.customElem.getData(), StandardCharsets.UTF_8), StandardCharsets.UTF_8))
+                    .getBytes(StandardCharsets.UTF_8));
+            JsonObject answer = new Gson().fromJson(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            return answer.get("code").getAsInt() == 0 ? null : answer.get("message").getAsString();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
