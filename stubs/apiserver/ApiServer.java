@@ -692,6 +692,9 @@ public final class ApiServer {
             }
             return fields;
         }
+        if (body.startsWith("--")) {
+            return fields;
+        }
         for (String pair : body.split("&")) {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) {

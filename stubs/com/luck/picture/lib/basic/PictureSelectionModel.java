@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector (io.github.lucksiege:pictureselector), whose builder chain the code calls under other member
-// names: the picker's settings, then forResult starts the system's image picker.
+// names: the picker's settings, then forResult starts the system's image picker; its compress engine compresses the pick.
 package com.luck.picture.lib.basic;
 
 import android.app.Activity;
@@ -14,7 +14,10 @@ import com.luck.picture.lib.interfaces.OnQueryFilterListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 
 public final class PictureSelectionModel {
-    private final Activity activity;
+    static PictureSelectionModel started;
+
+    final Activity activity;
+    CompressFileEngine compressEngine;
     private final int mimeType;
     private int maxSelectNum = 1;
 
@@ -40,6 +43,7 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel setCompressEngine(CompressFileEngine engine) {
+        compressEngine = engine;
         return this;
     }
 
@@ -69,6 +73,7 @@ public final class PictureSelectionModel {
     }
 
     public void forResult(int requestCode) {
+        started = this;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType == 1 ? "image/*" : "*/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
         activity.startActivityForResult(intent, requestCode);

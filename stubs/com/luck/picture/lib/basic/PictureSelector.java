@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector (io.github.lucksiege:pictureselector): opens the system's image picker for a result and reads
-// the picked file back from that result.
+// the picked file back from that result, with the copy the started picker's compress engine made.
 package com.luck.picture.lib.basic;
 
 import android.app.Activity;
@@ -29,7 +29,12 @@ public final class PictureSelector {
         ArrayList<LocalMedia> result = new ArrayList<>();
         Uri uri = data.getData();
         if (uri != null) {
-            result.add(new LocalMedia(uri.getPath()));
+            LocalMedia media = new LocalMedia(uri.getPath());
+            PictureSelectionModel picker = PictureSelectionModel.started;
+            if (picker != null && picker.compressEngine != null) {
+                media.setCompressPath(picker.compressEngine.onStartCompress(picker.activity, media.getRealPath()));
+            }
+            result.add(media);
         }
         return result;
     }

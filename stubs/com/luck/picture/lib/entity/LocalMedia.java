@@ -30,4 +30,8 @@ public class LocalMedia {
     public String getCompressPath() {
         return compressPath;
     }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
 }

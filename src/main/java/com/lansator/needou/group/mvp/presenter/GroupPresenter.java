@@ -2,6 +2,8 @@ package com.lansator.needou.group.mvp.presenter;
 
 import android.app.Application;
 
+import app.common.sdk.picture.CompressEngine;
+
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -57,13 +59,14 @@ public class GroupPresenter extends BasePresenter {
     }
 
     /**
-     * Opens the image picker over the shown screen; the picked image comes back to its
-     * onActivityResult under REQUEST_ALBUM.
+     * Opens the image picker over the shown screen; the picked image comes back with its compressed
+     * copy to its onActivityResult under REQUEST_ALBUM.
      */
     public void openAlbum() {
         PictureSelector.create(ActivityStackManager.getInstance().getTopActivity())
                 .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(1)
+                .setCompressEngine(new CompressEngine())
                 .forResult(REQUEST_ALBUM);
     }
 

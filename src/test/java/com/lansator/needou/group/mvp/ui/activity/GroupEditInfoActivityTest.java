@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,15 +60,20 @@ public class GroupEditInfoActivityTest {
         view.performClick();
     }
 
+    private static GroupIconRuleActivity openIconRule(GroupEditInfoActivity edit) throws InterruptedException {
+        tap(edit.headImage);
+        Intent ruleIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        GroupIconRuleActivity rule = Robolectric.buildActivity(GroupIconRuleActivity.class, ruleIntent).setup().get();
+        await(() -> rule.defaultIconAdapter.getCount() == 4);
+        return rule;
+    }
+
     @Test
     public void editedNameAndPickedIconAreSavedAndShown() throws Exception {
         GroupEditInfoActivity edit = openEditInfo();
         assertEquals("交友大厅", edit.nameInput.getText().toString());
 
-        tap(edit.headImage);
-        Intent ruleIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
-        GroupIconRuleActivity rule = Robolectric.buildActivity(GroupIconRuleActivity.class, ruleIntent).setup().get();
-        await(() -> rule.defaultIconAdapter.getCount() == 4);
+        GroupIconRuleActivity rule = openIconRule(edit);
         GridView defaults = rule.defaultGrid;
         View first = rule.defaultIconAdapter.getView(1, null, defaults);
         first.performClick();
@@ -81,5 +90,21 @@ public class GroupEditInfoActivityTest {
         GroupEditInfoActivity reopened = openEditInfo();
         assertEquals("交友大厅二号", reopened.nameInput.getText().toString());
         assertEquals("/groups/icons/default2.jpg", reopened.groupInfo.getFaceUrl());
+    }
+
+    @Test
+    public void albumPickIsCompressedUploadedAndBecomesTheIcon() throws Exception {
+        GroupEditInfoActivity edit = openEditInfo();
+        GroupIconRuleActivity rule = openIconRule(edit);
+        rule.defaultIconAdapter.getView(3, null, rule.defaultGrid).performClick();
+        Intent picker = shadowOf(rule).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("icon", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(rule).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(rule::isFinishing);
+        edit.onActivityResult(100, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
+        assertEquals("/groups/icons/1.jpg", edit.groupInfo.getFaceUrl());
     }
 }
