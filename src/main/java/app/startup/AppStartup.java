@@ -2,6 +2,7 @@ package app.startup;
 
 import app.base.common.app.AppContextHolder;
 import app.base.common.log.AppLogger;
+import app.live.seconds.LiveRoomManager;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,6 +18,8 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import com.lansator.needou.commonsdk.model.DeviceService;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
+import lib.base.core.utils.DpConverter;
+
 public class AppStartup implements AppLifecycles {
     @Override
     public void initApp(@NonNull Application application) {
@@ -25,6 +28,7 @@ public class AppStartup implements AppLifecycles {
         if (!DeviceService.isFirstStart(application)) {
             ProcessHelper.getInstance().init(application);
         }
+        LiveRoomManager.getInstance().loadZegoLibrary(DpConverter.is64BitAbi() ? "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so" : "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so");
         if (ActivityDelegate.isRecordLogEnabled(application)) {
             AppLogger.enable();
         } else {

@@ -368,6 +368,7 @@ public class LiveRoomManager extends ZegoRoomController {
     }
 
     public void loadZegoLibrary(String url) {
+        BannerTracker.getInstance().init();
         zegoLibraryLoaded = true;
     }
 }
