@@ -1,6 +1,7 @@
 package app.zego.room;
 
 import app.base.common.log.AppLogger;
+import app.live.seconds.BannerTracker;
 import framework.storage.prefs.store.PreferenceStore;
 import app.chat.live.zego.room.core.listener.LoginCallback;
 import app.chat.live.zego.room.core.listener.MediaEventListener;
@@ -216,6 +217,12 @@ public abstract class ZegoRoomController {
             enableCamera(params.getRoomType().equals("video"));
         }
         setUser(params.getUserId(), params.getUserName());
+        BannerTracker.getInstance().getEngine().loginRoom(params.getRoomId(), new ZegoUser(params.getUserId()), (errorCode, extendedData) -> {
+            onLogged(params.getRoomId(), params.getRoomType(), params.getRoomMode());
+            if (callback != null) {
+                callback.loginSuccess(params.getRoomId());
+            }
+        });
     }
 
     public void setPreviewView(View previewView) {

@@ -21,6 +21,7 @@ import apiserver.ApiServerRule;
 import app.live.seconds.LiveRoomManager;
 import framework.router.core.launcher.instance.RouterSingleton;
 
+import com.lansator.live.mvp.ui.activity.c2c.C2CCallRoomActivity;
 import com.lansator.module_video_show.mvp.ui.activity.ManagerVideoShowListActivity;
 import com.lansator.module_video_show.mvp.ui.activity.VideoShowDetailActivity;
 import com.lansator.module_video_show.mvp.ui.fragment.MaleVideoShowFragment;
@@ -246,7 +247,8 @@ public class VideoShowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         PlayVideoFragment first = firstVideo((MaleVideoShowFragment) videoTab("10003", 1));
         first.requireView().findViewById(R.id.fl_video).performClick();
-        waitFor(() -> LiveRoomManager.getInstance().loginState == -1);
-        assertEquals(-1, LiveRoomManager.getInstance().loginState);
+        waitFor(() -> LiveRoomManager.getInstance().isLoggedIn());
+        assertEquals(C2CCallRoomActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        LiveRoomManager.getInstance().leave();
     }
 }

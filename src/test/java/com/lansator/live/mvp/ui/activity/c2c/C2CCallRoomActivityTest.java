@@ -51,7 +51,7 @@ public class C2CCallRoomActivityTest {
         activity.findViewById(R.id.layoutAnswer).performClick();
         assertEquals("r1", LiveRoomManager.getInstance().roomId);
         assertEquals("calling", LiveRoomManager.getInstance().getCallState());
-        assertEquals(-1, LiveRoomManager.getInstance().loginState);
+        assertEquals(1, LiveRoomManager.getInstance().loginState);
     }
 
     @Test
