@@ -395,7 +395,15 @@ public final class ApiServer {
             room.addProperty("roomId", store.get("signedInUserId").getAsString() + "_" + form.get("user_id"));
             room.addProperty("userId", form.get("user_id"));
             room.addProperty("callType", form.get("call_type"));
-            return room;
+            return callRoom(store, room, store.get("signedInUserId").getAsString(), form.get("user_id"));
+        });
+        endpoints.put("/call/start", (form, store) -> {
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", store.get("signedInUserId").getAsString() + "_" + form.get("user_id"));
+            room.addProperty("roomToken", UUID.randomUUID().toString());
+            room.addProperty("callType", form.get("type"));
+            room.addProperty("callMode", form.get("mode"));
+            return callRoom(store, room, store.get("signedInUserId").getAsString(), form.get("user_id"));
         });
         endpoints.put("/gift/list", (form, store) -> gifts(store.getAsJsonArray("gifts")));
         endpoints.put("/gift/seal-list", (form, store) -> store.get("seals"));
@@ -515,7 +523,7 @@ public final class ApiServer {
             room.addProperty("callMode", form.get("callMode"));
             room.addProperty("isAnswer", false);
             store.getAsJsonArray("callRooms").add(room);
-            return room;
+            return callRoom(store, room, form.get("userId"), form.get("toUserId"));
         });
         endpoints.put("/video-show/chat-up", (form, store) -> {
             JsonObject chatUp = new JsonObject();
@@ -863,6 +871,23 @@ public final class ApiServer {
         charge.addProperty("price", callee.getAsJsonObject().has("callPrice") ? callee.getAsJsonObject().get("callPrice").getAsInt() : 0);
         charge.addProperty("gold", caller.has("gold") ? caller.get("gold").getAsInt() : 0);
         return charge;
+    }
+
+    /** The call room as the call room reads it: the caller as its owner, the callee as its call user. */
+    private static JsonObject callRoom(JsonObject store, JsonObject room, String callerId, String calleeId) {
+        JsonObject callee = find(store.getAsJsonArray("users"), "id", calleeId).getAsJsonObject();
+        JsonElement details = store.getAsJsonObject("profiles").get(calleeId);
+        JsonObject callUser = new JsonObject();
+        callUser.add("userId", callee.get("id"));
+        callUser.add("nickname", callee.get("nickname"));
+        callUser.add("gender", callee.get("sex"));
+        if (details != null) {
+            callUser.add("avatar", details.getAsJsonObject().get("avatar"));
+            callUser.add("age", details.getAsJsonObject().get("old"));
+        }
+        room.addProperty("roomOwnerId", callerId);
+        room.add("callUser", callUser);
+        return room;
     }
 
     /** The user's knapsack items, an empty one for a user who has none yet. */
