@@ -1,5 +1,6 @@
 package app.feature.message.chat.mvp.contract;
 
+import com.lansator.needou.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
@@ -21,7 +22,7 @@ public interface ActivityDelegate {
 
     Observable<ResponseWrapBean<Remark>> setRemarkName(String userId, String remarkName);
 
-    Observable<ResponseWrapBean<Object>> requestCall(String userId, String callType, String scene, String source);
+    Observable<ResponseWrapBean<CallRoomInfo>> requestCall(String userId, String callType, String scene, String source);
 
     Observable<ResponseWrapBean<Object>> submitAnswer(String roomId, String topicId, String answerId);
 }

@@ -4,6 +4,7 @@ import app.feature.message.chat.mvp.contract.ActivityDelegate;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
+import com.lansator.needou.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
@@ -33,7 +34,7 @@ public class MessageModel extends BaseModel implements ActivityDelegate {
     }
 
     @Override
-    public Observable<ResponseWrapBean<Object>> requestCall(String userId, String callType, String scene, String source) {
+    public Observable<ResponseWrapBean<CallRoomInfo>> requestCall(String userId, String callType, String scene, String source) {
         return mRepositoryManager.tssTS(MessageService.class).callRequest(userId, callType, scene, source);
     }
 

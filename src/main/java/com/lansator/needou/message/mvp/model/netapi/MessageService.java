@@ -1,5 +1,6 @@
 package com.lansator.needou.message.mvp.model.netapi;
 
+import com.lansator.needou.chat.zegoliveroomlibs.base.entity.CallRoomInfo;
 import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonres.bean.Remark;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
@@ -34,8 +35,8 @@ public interface MessageService {
 
     @FormUrlEncoded
     @POST("/call/request")
-    Observable<ResponseWrapBean<Object>> callRequest(@Field("user_id") String userId, @Field("call_type") String callType,
-                                                     @Field("scene") String scene, @Field("source") String source);
+    Observable<ResponseWrapBean<CallRoomInfo>> callRequest(@Field("user_id") String userId, @Field("call_type") String callType,
+                                                           @Field("scene") String scene, @Field("source") String source);
 
     @FormUrlEncoded
     @POST("/user/remark")

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lansator.live.mvp.ui.activity.c2c.C2CCallRoomActivity;
 import com.lansator.needou.expose.R;
 
 import org.junit.Before;
@@ -32,7 +33,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServerRule;
-import app.live.seconds.LiveRoomManager;
 import framework.common.route.helper.jump.AppRouter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,6 @@ public class CallChargeListenerTest {
     @Before
     public void setUp() {
         ARouter.openDebug();
-        LiveRoomManager.getInstance().loadZegoLibrary("");
     }
 
     static ChatC2CActivity openCharge(String userId, String... granted) throws InterruptedException {
@@ -82,7 +81,8 @@ public class CallChargeListenerTest {
         chat.chargePopup.findViewById(R.id.btn_video_call).performClick();
         assertTrue(chat.isCallInProgress());
         waitFor(() -> !chat.isCallInProgress());
-        assertRouted(chat, "/live/live_c2c_call_room");
+        C2CCallRoomActivity room = ChatActivityTest.next(chat, C2CCallRoomActivity.class);
+        assertEquals("小雨", room.waitLayout.nicknameText.getText().toString());
     }
 
     @Test
