@@ -58,6 +58,10 @@ public class LoginUserInfo {
         return token;
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public String getNickname() {
         return nickname;
     }
@@ -224,6 +228,10 @@ public class LoginUserInfo {
 
     public String getImSign() {
         return imSign;
+    }
+
+    public void setImSign(String imSign) {
+        this.imSign = imSign;
     }
 
     public int getRealVerifyStatus() {

@@ -240,7 +240,10 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
                     // 保存用户信息
                     if (response.getData() != null) {
                         // User data is saved only when the code is 0 and data is present. Any
-                        // other code shows the server message.
+                        // other code shows the server message. The answer holds no session, so the
+                        // signed-in user's token and IM signature are kept.
+                        response.getData().setToken(LoginUserService.getInstance().getToken());
+                        response.getData().setImSign(LoginUserService.getInstance().getImSign());
                         UserInfoUtils.saveUserInfo(response.getData());
                     }
                 } else {

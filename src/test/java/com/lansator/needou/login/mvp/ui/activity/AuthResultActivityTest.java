@@ -2,6 +2,7 @@ package com.lansator.needou.login.mvp.ui.activity;
 
 import static com.lansator.needou.login.mvp.ui.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import com.lansator.living_person.DetectionActivity;
 import com.lansator.needou.commonsdk.model.LoginUserInfo;
 import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.mvp.ui.activity.MainActivity;
 import com.netease.nis.alivedetected.AliveDetector;
 
 import org.junit.After;
@@ -45,6 +47,18 @@ public class AuthResultActivityTest {
         DetectionActivity detection = Robolectric.buildActivity(DetectionActivity.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).receiveResult(started.intent, shadowOf(detection).getResultCode(), shadowOf(detection).getResultIntent());
+    }
+
+    @Test
+    public void keepsTheSessionSoTheMainScreenStaysSignedIn() throws Exception {
+        LoginUserService.getInstance().saveLoginUserInfo(new Gson().fromJson("{\"id\":\"10001\",\"token\":\"t1\",\"imSign\":\"s1\"}", LoginUserInfo.class));
+        RouterSingleton.getRouter().build("/login/girl_auth_result").navigation(app);
+        Robolectric.buildActivity(AuthResultActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        await(() -> "阿杰".equals(LoginUserService.getInstance().getNickname()));
+        assertEquals("t1", LoginUserService.getInstance().getToken());
+        assertEquals("s1", LoginUserService.getInstance().getImSign());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
