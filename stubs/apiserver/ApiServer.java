@@ -72,6 +72,7 @@ public final class ApiServer {
             user.addProperty("sex", Integer.parseInt(form.get("sex")));
             user.addProperty("avatar", form.get("avatar"));
             user.addProperty("mobile", form.get("phone"));
+            user.addProperty("imSign", UUID.nameUUIDFromBytes(user.get("id").getAsString().getBytes(StandardCharsets.UTF_8)).toString());
             users.add(user);
             return user;
         });

@@ -1,16 +1,15 @@
 package com.lansator.needou.login.mvp.presenter;
 
 import app.login.api.LoginCallback;
+import core.common.feature.service.router.im.callback.ImLoginCallback;
 import framework.common.route.helper.jump.AppRouter;
+import framework.common.route.helper.jump.LiveRoomStatusChecker;
 import framework.ui.stack.manager.ActivityStackManager;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
-
-import androidx.core.content.ContextCompat;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
@@ -20,7 +19,9 @@ import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.commonsdk.model.DeviceService;
 import com.lansator.needou.commonsdk.model.ResponseWrapBean;
 import com.lansator.needou.expose.model.UserCache;
+import com.lansator.needou.login.R;
 import com.lansator.needou.login.mvp.model.LoginModel;
+import com.lansator.needou.user.mvp.presenter.UserInfoPresenter;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,8 +29,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,21 +62,10 @@ public class LoginPresenter extends BasePresenter {
     }
 
     /**
-     * Reports success when every permission is already granted, otherwise a failure naming the
-     * missing ones.
+     * Asks the screen for the permissions not granted yet and reports the answer.
      */
     public void requestPermissions(PermissionUtil.RequestPermission callback, String... permissions) {
-        List<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(application, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
-        if (denied.isEmpty()) {
-            callback.onRequestPermissionSuccess();
-        } else {
-            callback.onRequestPermissionFailure(denied);
-        }
+        UserInfoPresenter.requestPermissions((Activity) rootView, callback, permissions);
     }
 
     public void requestRegisterConfig(int requestCode) {
@@ -100,13 +88,23 @@ public class LoginPresenter extends BasePresenter {
     }
 
     /**
-     * The finished account becomes the signed-in user and the main screen opens.
+     * The finished account becomes the signed-in user, signs in to IM and the main screen opens.
      */
     public void completeInfo(String avatar, String nickname, int sex, String birthday, String inviteCode,
                              String avatarCheckTag, String phone, String pwd) {
         request(model.completeInfo(avatar, nickname, sex, birthday, inviteCode, avatarCheckTag, phone, pwd), (LoginUserInfo user) -> {
             LoginUserService.getInstance().saveLoginUserInfo(user);
-            AppRouter.openMainTabDefault(activityStackManager.getTopActivity(), 0);
+            LiveRoomStatusChecker.getInstance(application).loginIm(user.getId(), user.getImSign(), new ImLoginCallback() {
+                @Override
+                public void onSuccess(Object data) {
+                    AppRouter.openMainTabDefault(activityStackManager.getTopActivity(), 0);
+                }
+
+                @Override
+                public void onError(String module, int errCode, String msg) {
+                    rootView.showToast(application.getString(R.string.login_failed));
+                }
+            });
         });
     }
 

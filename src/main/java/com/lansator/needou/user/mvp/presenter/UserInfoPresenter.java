@@ -280,7 +280,7 @@ public class UserInfoPresenter extends BasePresenter {
         requestPermissions(activity, callback, Manifest.permission.RECORD_AUDIO);
     }
 
-    private static void requestPermissions(Activity activity, PermissionUtil.RequestPermission callback, String... permissions) {
+    public static void requestPermissions(Activity activity, PermissionUtil.RequestPermission callback, String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
