@@ -76,7 +76,7 @@ object AccountLogout {
         } else {
             HTProtectHelper.logout()
             clearLoginData(activity)
-            AppRouter.openQuickLogin(activity)
+            AppRouter.openLogin(activity)
         }
     }
 
@@ -177,7 +177,7 @@ object AccountLogout {
         override fun onSuccess() {
             HTProtectHelper.logout()
             clearLoginData(activity)
-            AppRouter.openQuickLogin(activity)
+            AppRouter.openLogin(activity)
             JumpStateRecorder.clearState()
         }
     }

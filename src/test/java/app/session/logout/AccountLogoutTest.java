@@ -17,6 +17,7 @@ import app.live.seconds.SecondsFloatController;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.expose.router.provider.LogoutProvider;
 import com.lansator.needou.impl.LogoutProviderImpl;
+import com.lansator.needou.login.mvp.ui.activity.LoginActivity;
 import com.lansator.needou.mvp.ui.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -68,7 +69,7 @@ public class AccountLogoutTest {
     }
 
     @Test
-    public void silentLogoutClearsTheAccountAndClosesTheScreens() {
+    public void silentLogoutClearsTheAccountAndOpensTheSignInScreen() {
         PreferenceStore.getInstance().setChildModelFlag("key_is_show_chat_tips");
         LiveRoomStatusChecker.getLogoutHelper(activity).logoutSilently(activity);
 
@@ -76,7 +77,7 @@ public class AccountLogoutTest {
         assertNull(LoginUserService.getInstance().getId());
         assertEquals("", PreferenceStore.getInstance().getString("key_is_show_chat_tips"));
         assertTrue(activity.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
