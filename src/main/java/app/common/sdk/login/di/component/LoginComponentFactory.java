@@ -10,6 +10,7 @@ import com.lansator.needou.login.mvp.presenter.LoginPresenter;
 import com.lansator.needou.login.mvp.ui.activity.AuthResultActivity;
 import com.lansator.needou.login.mvp.ui.activity.CompleteInfoActivity;
 import com.lansator.needou.login.mvp.ui.activity.ForgetPasswordActivity;
+import com.lansator.needou.login.mvp.ui.activity.GirlUploadPhotoActivity;
 import com.lansator.needou.login.mvp.ui.activity.LoginActivity;
 import com.lansator.needou.login.mvp.ui.activity.MobileLoginActivity;
 
@@ -57,6 +58,10 @@ public final class LoginComponentFactory {
     }
 
     public void inject(AuthResultActivity activity) {
+        LoginInjector.inject(activity, presenter());
+    }
+
+    public void inject(GirlUploadPhotoActivity activity) {
         LoginInjector.inject(activity, presenter());
     }
 

@@ -26,6 +26,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -201,7 +202,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
 
                             @Override
                             public void onRequestPermissionSuccess() {
-                                openPictureSelector();
+                                openPictureSelector(CompleteInfoActivity.this);
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
                         // Dismissed as soon as the request starts, without waiting for its result.
@@ -216,7 +217,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 });
                 tipDialog.show();
             } else {
-                openPictureSelector();
+                openPictureSelector(this);
             }
         }
     }
@@ -732,9 +733,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 // Only the first item is used; the picker allows one. The path prefers the
                 // compressed file, then the cropped one, then the original.
                 if (data != null) {
-                    List<LocalMedia> localMedias = PictureSelector.obtainSelectorList(data);
-                    LocalMedia localMedia = localMedias.get(0);
-                    String imagePath = localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.isCut() ? localMedia.getCutPath() : localMedia.getRealPath();
+                    String imagePath = pickedPath(data);
 
                     if (this.presenter != null) {
                         //上传裁剪或压缩后的头像
@@ -745,6 +744,11 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 }
                 break;
         }
+    }
+
+    public static String pickedPath(Intent data) {
+        LocalMedia localMedia = PictureSelector.obtainSelectorList(data).get(0);
+        return localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.isCut() ? localMedia.getCutPath() : localMedia.getRealPath();
     }
 
     @Override
@@ -839,14 +843,14 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
         }
     }
 
-    public final void openPictureSelector() {
-        ConfigService.saveTipsAvatarStandard(this, false);
-        PictureSelector.create(this)
+    public static void openPictureSelector(Activity activity) {
+        ConfigService.saveTipsAvatarStandard(activity, false);
+        PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngineFactory.create())
                 .isDisplayCamera(true)
                 .isCrop(true)
-                .setCropEngine(new CropEngine(this))
+                .setCropEngine(new CropEngine(activity))
                 .setCompressEngine(new CompressEngine())
                 .setSandboxFileEngine(new SandboxEngine())
                 .setMaxSelectNum(1)

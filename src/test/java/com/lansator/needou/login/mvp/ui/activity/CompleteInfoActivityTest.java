@@ -19,6 +19,7 @@ import framework.router.core.launcher.instance.RouterSingleton;
 import com.lansator.needou.commonsdk.model.ConfigService;
 import com.lansator.needou.commonsdk.model.LoginUserService;
 import com.lansator.needou.login.R;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -113,5 +114,37 @@ public class CompleteInfoActivityTest {
         activity.findViewById(R.id.btn_confirm).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("昵称已被使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void womanRegistersWithAnUploadedPhotoAndOpensTheMainScreen() throws Exception {
+        CompleteInfoActivity form = open();
+        form.findViewById(R.id.ll_women).performClick();
+        ((EditText) form.findViewById(R.id.edt_name)).setText("小美");
+        form.selectedBirthday = "1994-01-01";
+        form.findViewById(R.id.btn_confirm).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
+        GirlUploadPhotoActivity activity = Robolectric.buildActivity(GirlUploadPhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+
+        activity.photoView.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> activity.avatarUrl != null);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_confirm).performClick();
+        await(() -> LoginUserService.getInstance().getId() != null);
+        assertEquals("小美", LoginUserService.getInstance().getNickname());
+        assertEquals(2, LoginUserService.getInstance().getSex());
+        assertEquals("13800000000", LoginUserService.getInstance().getLoginUerInfo().getMobile());
+        assertEquals(activity.avatarUrl, LoginUserService.getInstance().getAvatar());
+        assertEquals(LoginUserService.getInstance().getId(), V2TIMManager.getInstance().getLoginUser());
+        assertEquals("com.lansator.needou.mvp.ui.activity.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
