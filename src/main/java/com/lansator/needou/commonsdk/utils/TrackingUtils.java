@@ -2,6 +2,8 @@ package com.lansator.needou.commonsdk.utils;
 
 import android.util.Log;
 
+import app.tracking.JumpStateRecorder;
+
 /**
  * Reports sign-ins and the app's exit to the tracking.
  */
@@ -13,7 +15,7 @@ public class TrackingUtils {
     }
 
     public void reportLogin(String userId) {
-        Log.i("TrackingUtils", "login " + userId);
+        JumpStateRecorder.tracker.trackTiming(userId);
     }
 
     public void exitSdk() {

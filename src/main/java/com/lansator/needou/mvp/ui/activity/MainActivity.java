@@ -73,8 +73,9 @@ public class MainActivity extends YiQiBaseActivity<IPresenter> {
         first.select();
         if (TextUtils.isEmpty(LoginUserService.getInstance().getToken())) {
             AppRouter.openLogin(this);
+        } else {
+            getSharedPreferences("config", MODE_PRIVATE).edit().putBoolean("save_has_show_Main", true).apply();
         }
-        getSharedPreferences("config", MODE_PRIVATE).edit().putBoolean("save_has_show_Main", true).apply();
     }
 
     private Fragment pageFragment(int page, @Nullable Bundle extras) {

@@ -3,6 +3,7 @@ package com.lansator.needou.login.mvp.ui.activity;
 import app.common.sdk.login.di.component.LoginComponentFactory;
 import app.db.dao.LoginWayDao;
 import app.login.api.LoginCallback;
+import app.tracking.JumpStateRecorder;
 import common.core.ui.base.listener.SingleClickListener;
 import core.common.feature.service.router.im.callback.ImLoginCallback;
 import framework.common.route.helper.jump.AppRouter;
@@ -20,6 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.lansator.needou.commonsdk.base.YiQiBaseActivity;
 import com.lansator.needou.commonsdk.db.entity.LoginWayEntity;
 import com.lansator.needou.commonsdk.model.LoginUserService;
+import com.lansator.needou.commonsdk.utils.TrackingUtils;
 import com.lansator.needou.commonsdk.widget.CodeTextView;
 import com.lansator.needou.expose.model.UserCache;
 import com.lansator.needou.expose.utils.UserInfoUtils;
@@ -57,6 +59,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
             public void onSingleClick() {
                 String phone = phoneInput.getText().toString();
                 if (phone.length() == 11 && presenter != null) {
+                    JumpStateRecorder.tracker.trackSignOut(getApplicationContext());
                     codeView.showSending();
                     presenter.sendVerifyCode(phone, "86", null);
                 }
@@ -98,6 +101,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
         LiveRoomStatusChecker.getInstance(this).loginIm(user.getId(), LoginUserService.getInstance().getImSign(), new ImLoginCallback() {
             @Override
             public void onSuccess(Object data) {
+                TrackingUtils.getInstance().reportLogin(user.getId());
                 runOnUiThread(() -> {
                     LoginUserService.getInstance().setAutoLogin(true);
                     UserInfoUtils.saveUserInfo(user);
