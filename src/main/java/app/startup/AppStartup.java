@@ -18,8 +18,6 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import com.lansator.needou.commonsdk.model.DeviceService;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import lib.base.core.utils.DpConverter;
-
 public class AppStartup implements AppLifecycles {
     @Override
     public void initApp(@NonNull Application application) {
@@ -28,7 +26,7 @@ public class AppStartup implements AppLifecycles {
         if (!DeviceService.isFirstStart(application)) {
             ProcessHelper.getInstance().init(application);
         }
-        LiveRoomManager.getInstance().loadZegoLibrary(DpConverter.is64BitAbi() ? "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so" : "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so");
+        LiveRoomManager.getInstance().loadZegoLibrary(LiveRoomManager.zegoLibraryUrl());
         if (ActivityDelegate.isRecordLogEnabled(application)) {
             AppLogger.enable();
         } else {

@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+import lib.base.core.utils.DpConverter;
 import logging.core.Logger;
 import app.zego.room.ZegoRoomController;
 import app.live.seconds.zego.room.floatwindow.FloatWindowCache;
@@ -365,6 +366,13 @@ public class LiveRoomManager extends ZegoRoomController {
 
     public boolean isInitialized() {
         return zegoLibraryLoaded;
+    }
+
+    /**
+     * The live room library's address for the device's ABI; the two differ only in the suffix.
+     */
+    public static String zegoLibraryUrl() {
+        return DpConverter.is64BitAbi() ? "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so" : "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so";
     }
 
     public void loadZegoLibrary(String url) {

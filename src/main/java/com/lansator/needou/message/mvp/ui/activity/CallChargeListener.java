@@ -2,7 +2,6 @@ package com.lansator.needou.message.mvp.ui.activity;
 
 import android.Manifest;
 
-import lib.base.core.utils.DpConverter;
 import framework.ui.stack.manager.ActivityStackManager;
 import com.lansator.needou.commonsdk.utils.PermissionUtils;
 import base.module.core.ui.config.AppState;
@@ -57,9 +56,8 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         if (!LiveRoomManager.getInstance().isInitialized()) {
             // Live room SDK not ready: fetch the native library matching the device ABI
             chatActivity.showToast(chatActivity.getStringRes(R.string.error_init_live_room));
-            // The two URLs differ only in the ABI suffix. The call is dropped here, so the user
-            // has to tap again after the library loads.
-            String zegoLibraryUrl = DpConverter.is64BitAbi() ? "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so" : "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so";
+            // The call is dropped here, so the user has to tap again after the library loads.
+            String zegoLibraryUrl = LiveRoomManager.zegoLibraryUrl();
             LiveRoomManager.getInstance().loadZegoLibrary(zegoLibraryUrl);
             return;
         }
@@ -110,7 +108,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         if (!LiveRoomManager.getInstance().isInitialized()) {
             // Live room SDK not ready: fetch the native library matching the device ABI
             chatActivity.showToast(chatActivity.getStringRes(R.string.error_init_live_room));
-            String zegoLibraryUrl = DpConverter.is64BitAbi() ? "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-64.so" : "https://cdn.app-cdn.example/app/zego/libzegoliveroom_220511-v6.10.0-32.so";
+            String zegoLibraryUrl = LiveRoomManager.zegoLibraryUrl();
             LiveRoomManager.getInstance().loadZegoLibrary(zegoLibraryUrl);
             return;
         }
