@@ -105,24 +105,25 @@ public class CompleteInfoActivityTest {
         assertEquals("/avatars/1.jpg", activity.avatarUrl);
     }
 
-    @Test
-    public void womanWithATakenNicknameIsToldSo() throws Exception {
+    /** Fills the form as a woman with this nickname and confirms it. */
+    private void confirmAsWoman(String nickname) throws InterruptedException {
         CompleteInfoActivity activity = open();
         activity.findViewById(R.id.ll_women).performClick();
-        ((EditText) activity.findViewById(R.id.edt_name)).setText("小雨");
+        ((EditText) activity.findViewById(R.id.edt_name)).setText(nickname);
         activity.selectedBirthday = "1994-01-01";
         activity.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    @Test
+    public void womanWithATakenNicknameIsToldSo() throws Exception {
+        confirmAsWoman("小雨");
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("昵称已被使用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void womanRegistersWithAnUploadedPhotoAndOpensTheMainScreen() throws Exception {
-        CompleteInfoActivity form = open();
-        form.findViewById(R.id.ll_women).performClick();
-        ((EditText) form.findViewById(R.id.edt_name)).setText("小美");
-        form.selectedBirthday = "1994-01-01";
-        form.findViewById(R.id.btn_confirm).performClick();
+        confirmAsWoman("小美");
         await(() -> shadowOf(app).getLatestPopupWindow() != null);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
