@@ -1,6 +1,6 @@
 // Stand-in for the app's API server, which can't be had: an HTTP server on 127.0.0.1 that answers the endpoints the app calls
 // from data kept in memory, seeded from seed.json beside this class, in the server's envelope {code, message, data};
-// it serves the media and animation files of static/ beside it under /files/ and /media/.
+// it serves the files of static/ beside it under their paths, and gives those paths in its answers as addresses on itself.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -406,6 +406,23 @@ public final class ApiServer {
             room.addProperty("callMode", form.get("mode"));
             return callRoom(store, room, store.get("signedInUserId").getAsString(), form.get("user_id"));
         });
+        // A match from the video match: the first woman of the users other than the signed-in user, in a fresh room.
+        endpoints.put("/spring/video/videoMatch", (form, store) -> {
+            String userId = store.get("signedInUserId").getAsString();
+            for (JsonElement user : store.getAsJsonArray("users")) {
+                String womanId = user.getAsJsonObject().get("id").getAsString();
+                if (user.getAsJsonObject().get("sex").getAsInt() == 2 && !womanId.equals(userId)) {
+                    JsonObject room = new JsonObject();
+                    room.addProperty("roomId", "match_" + userId + "_" + womanId + "_" + store.getAsJsonArray("callRooms").size());
+                    room.addProperty("roomToken", UUID.randomUUID().toString());
+                    room.addProperty("callType", form.get("callType"));
+                    room.addProperty("callMode", form.get("callMode"));
+                    store.getAsJsonArray("callRooms").add(room);
+                    return callRoom(store, room, userId, womanId);
+                }
+            }
+            return null;
+        });
         endpoints.put("/gift/list", (form, store) -> gifts(store.getAsJsonArray("gifts")));
         endpoints.put("/gift/seal-list", (form, store) -> store.get("seals"));
         endpoints.put("/gift/privilege-list", (form, store) -> store.get("privilegeGifts"));
@@ -607,7 +624,10 @@ public final class ApiServer {
         BiFunction<Map<String, String>, JsonObject, JsonElement> endpoint = endpoints.get(exchange.getRequestURI().getPath());
         JsonObject reply = new JsonObject();
         int status = 200;
-        if (endpoint == null) {
+        if (endpoint == null && isFile(exchange.getRequestURI().getPath())) {
+            serveFile(exchange);
+            return;
+        } else if (endpoint == null) {
             status = 404;
             reply.addProperty("code", 404);
             reply.addProperty("message", "no such endpoint");
@@ -622,7 +642,7 @@ public final class ApiServer {
                     refused = e.getMessage();
                 }
             }
-            reply.add("data", answer);
+            reply.add("data", answer == null ? null : addresses(answer.deepCopy()));
             reply.addProperty("code", refused != null ? 1 : answer == null ? 404 : 0);
             reply.addProperty("message", refused != null ? refused : answer == null ? "no such record" : "");
         }
@@ -1066,7 +1086,28 @@ public final class ApiServer {
         return answer;
     }
 
-    /** A media or animation file of static/ beside this class, by its path. */
+    /** The answer with each path of a file of static/ given as its address on this server. */
+    private JsonElement addresses(JsonElement answer) {
+        if (answer.isJsonArray()) {
+            for (int i = 0; i < answer.getAsJsonArray().size(); i++) {
+                answer.getAsJsonArray().set(i, addresses(answer.getAsJsonArray().get(i)));
+            }
+        } else if (answer.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : answer.getAsJsonObject().entrySet()) {
+                field.setValue(addresses(field.getValue()));
+            }
+        } else if (answer.isJsonPrimitive() && answer.getAsJsonPrimitive().isString() && isFile(answer.getAsString())) {
+            return new JsonPrimitive(baseUrl() + answer.getAsString());
+        }
+        return answer;
+    }
+
+    /** Whether the path names a file of static/ beside this class. */
+    private static boolean isFile(String path) {
+        return path.startsWith("/") && path.lastIndexOf('.') > path.lastIndexOf('/') && ApiServer.class.getResource("static" + path) != null;
+    }
+
+    /** A file of static/ beside this class, by its path. */
     private void serveFile(HttpExchange exchange) throws IOException {
         try (InputStream file = ApiServer.class.getResourceAsStream("static" + exchange.getRequestURI().getPath());
              OutputStream out = exchange.getResponseBody()) {

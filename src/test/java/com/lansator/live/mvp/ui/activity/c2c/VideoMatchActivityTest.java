@@ -67,6 +67,19 @@ public class VideoMatchActivityTest {
         assertTrue(!activity.isFinishing());
     }
 
+    @Test
+    public void aMatchOpensTheCallRoomWithTheMatchedWoman() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoMatchActivity activity = open("10001");
+        activity.minimizeButton.performClick();
+        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        C2CCallRoomActivity room = Robolectric.buildActivity(C2CCallRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("小雨", room.waitLayout.nicknameText.getText().toString());
+    }
+
     private static void waitForFinish(VideoMatchActivity activity) throws InterruptedException {
         activity.cancelTimers();
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {

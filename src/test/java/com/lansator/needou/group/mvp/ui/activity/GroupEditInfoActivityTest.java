@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import apiserver.ApiServerRule;
+import app.session.config.GlobalConfig;
 
 import com.google.gson.Gson;
 import com.lansator.needou.group.R;
@@ -85,11 +86,11 @@ public class GroupEditInfoActivityTest {
         tap(edit.saveButton);
         await(edit::isFinishing);
         GroupInfoBean saved = new Gson().fromJson(shadowOf(edit).getResultIntent().getStringExtra("object"), GroupInfoBean.class);
-        assertEquals("/groups/icons/default2.jpg", saved.getFaceUrl());
+        assertEquals(GlobalConfig.baseUrl + "/groups/icons/default2.jpg", saved.getFaceUrl());
 
         GroupEditInfoActivity reopened = openEditInfo();
         assertEquals("交友大厅二号", reopened.nameInput.getText().toString());
-        assertEquals("/groups/icons/default2.jpg", reopened.groupInfo.getFaceUrl());
+        assertEquals(GlobalConfig.baseUrl + "/groups/icons/default2.jpg", reopened.groupInfo.getFaceUrl());
     }
 
     @Test

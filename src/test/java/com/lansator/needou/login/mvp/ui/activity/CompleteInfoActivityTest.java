@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import apiserver.ApiServerRule;
+import app.session.config.GlobalConfig;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import com.lansator.needou.commonsdk.model.ConfigService;
@@ -81,7 +82,7 @@ public class CompleteInfoActivityTest {
         await(() -> LoginUserService.getInstance().getLoginUerInfo().getId() != null);
         assertEquals("清风徐来", LoginUserService.getInstance().getNickname());
         assertEquals(1, LoginUserService.getInstance().getSex());
-        assertEquals("/avatars/default_man.jpg", LoginUserService.getInstance().getAvatar());
+        assertEquals(GlobalConfig.baseUrl + "/avatars/default_man.jpg", LoginUserService.getInstance().getAvatar());
         assertEquals("com.lansator.needou.mvp.ui.activity.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
