@@ -423,7 +423,7 @@ public final class ApiServer {
             }
             return null;
         });
-        endpoints.put("/gift/list", (form, store) -> gifts(store.getAsJsonArray("gifts")));
+        endpoints.put("/gift/list", (form, store) -> store.get("gifts"));
         endpoints.put("/gift/seal-list", (form, store) -> store.get("seals"));
         endpoints.put("/gift/privilege-list", (form, store) -> store.get("privilegeGifts"));
         endpoints.put("/gift/backpack", (form, store) -> knapsack(store, form.get("userId")));
@@ -601,8 +601,6 @@ public final class ApiServer {
         });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
-        server.createContext("/files/", this::serveFile);
-        server.createContext("/media/", this::serveFile);
         server.start();
         com.tencent.imsdk.v2.V2TIMManager.callbackUrl = baseUrl() + "/im/before-send";
     }
@@ -996,19 +994,11 @@ public final class ApiServer {
         return show;
     }
 
-    /** A video show as the app gets it: its media on this server. */
-    private JsonObject videoShow(JsonObject show) {
-        JsonObject answer = show.deepCopy();
-        answer.addProperty("video", baseUrl() + show.get("video").getAsString());
-        answer.addProperty("videoCover", baseUrl() + show.get("videoCover").getAsString());
-        return answer;
-    }
-
-    private JsonArray ownVideoShows(JsonObject store, String userId) {
+    private static JsonArray ownVideoShows(JsonObject store, String userId) {
         JsonArray answer = new JsonArray();
         for (JsonElement show : store.getAsJsonArray("videoShows")) {
             if (show.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                answer.add(videoShow(show.getAsJsonObject()));
+                answer.add(show);
             }
         }
         return answer;
@@ -1023,7 +1013,7 @@ public final class ApiServer {
      * of the users he follows, Friend those of the users who follow him back, Like those he liked;
      * each with his like, its owner's name, avatar, call price and online state.
      */
-    private JsonArray videoShowFeed(JsonObject store, String userId, String type) {
+    private static JsonArray videoShowFeed(JsonObject store, String userId, String type) {
         JsonArray answer = new JsonArray();
         for (JsonElement element : store.getAsJsonArray("videoShows")) {
             JsonObject show = element.getAsJsonObject();
@@ -1048,7 +1038,7 @@ public final class ApiServer {
             if (!shown) {
                 continue;
             }
-            JsonObject item = videoShow(show);
+            JsonObject item = show.deepCopy();
             item.addProperty("like", like);
             item.addProperty("followStatus", follow);
             JsonElement user = find(store.getAsJsonArray("users"), "id", owner);
@@ -1072,18 +1062,6 @@ public final class ApiServer {
         info.remove("members");
         info.remove("forbidden");
         return info;
-    }
-
-    /** The gifts as the app gets them: their animation files on this server. */
-    private JsonArray gifts(JsonArray gifts) {
-        JsonArray answer = gifts.deepCopy();
-        for (JsonElement gift : answer) {
-            String svgaUrl = gift.getAsJsonObject().get("svgaUrl").getAsString();
-            if (svgaUrl.startsWith("/")) {
-                gift.getAsJsonObject().addProperty("svgaUrl", baseUrl() + svgaUrl);
-            }
-        }
-        return answer;
     }
 
     /** The answer with each path of a file of static/ given as its address on this server. */
