@@ -1,6 +1,7 @@
 // Stand-in for the app's API server, which can't be had: an HTTP server on 127.0.0.1 that answers the endpoints the app calls
 // from data kept in memory, seeded from seed.json beside this class, in the server's envelope {code, message, data};
-// it serves the files of static/ beside it under their paths, and gives those paths in its answers as addresses on itself.
+// it serves the files of static/ beside it and the files uploaded to it while it runs (kept in memory) under their paths,
+// and gives those paths in its answers as addresses on itself.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -11,6 +12,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -28,12 +30,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 
 public final class ApiServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, BiFunction<Map<String, String>, JsonObject, JsonElement>> endpoints = new HashMap<>();
+    /** The files uploaded while the server runs, by the path that their upload answered. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     private ApiServer() throws IOException {
         try (InputStreamReader seed = new InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
@@ -59,6 +64,7 @@ public final class ApiServer {
         endpoints.put("/user/upload-avatar", (form, store) -> {
             JsonArray avatars = store.getAsJsonArray("avatars");
             avatars.add("/avatars/" + (avatars.size() + 1) + ".jpg");
+            uploads.put(avatars.get(avatars.size() - 1).getAsString(), form.get("file").getBytes(StandardCharsets.ISO_8859_1));
             JsonObject answer = new JsonObject();
             answer.add("avatar_url", avatars.get(avatars.size() - 1));
             return answer;
@@ -74,7 +80,7 @@ public final class ApiServer {
             user.addProperty("mobile", form.get("phone"));
             user.addProperty("imSign", UUID.nameUUIDFromBytes(user.get("id").getAsString().getBytes(StandardCharsets.UTF_8)).toString());
             users.add(user);
-            return user;
+            return withVipTexts(store, user);
         });
         endpoints.put("/spring/video/matchWarning", (form, store) -> {
             JsonElement warning = store.getAsJsonObject("matchWarnings").get(form.get("userId"));
@@ -570,6 +576,7 @@ public final class ApiServer {
         endpoints.put("/group/upload-icon", (form, store) -> {
             JsonArray uploaded = store.getAsJsonObject("groupIcons").getAsJsonArray("uploaded");
             uploaded.add("/groups/icons/" + (uploaded.size() + 1) + ".jpg");
+            uploads.put(uploaded.get(uploaded.size() - 1).getAsString(), form.get("file").getBytes(StandardCharsets.ISO_8859_1));
             return uploaded.get(uploaded.size() - 1);
         });
         endpoints.put("/user/remark", (form, store) -> {
@@ -630,7 +637,7 @@ public final class ApiServer {
             reply.addProperty("code", 404);
             reply.addProperty("message", "no such endpoint");
         } else {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = exchange.getRequestBody().readAllBytes();
             JsonElement answer = null;
             String refused = null;
             synchronized (data) {
@@ -725,8 +732,10 @@ public final class ApiServer {
         return new JsonPrimitive(nickname);
     }
 
-    private static Map<String, String> form(String body) {
+    /** The request's fields; a multipart body's parts keep their bytes, one char each. */
+    private static Map<String, String> form(byte[] bytes) {
         Map<String, String> fields = new HashMap<>();
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (body.startsWith("{")) {
             for (Map.Entry<String, JsonElement> field : new Gson().fromJson(body, JsonObject.class).entrySet()) {
                 fields.put(field.getKey(), field.getValue().getAsString());
@@ -734,6 +743,14 @@ public final class ApiServer {
             return fields;
         }
         if (body.startsWith("--")) {
+            body = new String(bytes, StandardCharsets.ISO_8859_1);
+            String boundary = "\r\n" + body.substring(0, body.indexOf("\r\n"));
+            for (int part = 0; (part = body.indexOf("name=\"", part)) >= 0; ) {
+                String name = body.substring(part + 6, body.indexOf('"', part + 6));
+                int start = body.indexOf("\r\n\r\n", part) + 4;
+                part = body.indexOf(boundary, start);
+                fields.put(name, body.substring(start, part));
+            }
             return fields;
         }
         for (String pair : body.split("&")) {
@@ -825,13 +842,24 @@ public final class ApiServer {
     }
 
     private static JsonObject signedIn(JsonObject store, String id, String phone) {
-        JsonObject user = ((JsonObject) find(store.getAsJsonArray("users"), "id", id)).deepCopy();
+        JsonObject user = withVipTexts(store, (JsonObject) find(store.getAsJsonArray("users"), "id", id));
         user.addProperty("token", UUID.randomUUID().toString());
         user.addProperty("imSign", UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)).toString());
         if (phone != null) {
             user.addProperty("mobile", phone);
         }
         return user;
+    }
+
+    /** A copy of the user's record; a man's carries the seed's VIP offer texts. */
+    private static JsonObject withVipTexts(JsonObject store, JsonObject user) {
+        JsonObject answer = user.deepCopy();
+        if (answer.get("sex").getAsInt() == 1) {
+            for (Map.Entry<String, JsonElement> text : store.getAsJsonObject("vipTexts").entrySet()) {
+                answer.add(text.getKey(), text.getValue());
+            }
+        }
+        return answer;
     }
 
     /** The home list's user with this id. */
@@ -1064,7 +1092,7 @@ public final class ApiServer {
         return info;
     }
 
-    /** The answer with each path of a file of static/ given as its address on this server. */
+    /** The answer with each path of a served file given as its address on this server. */
     private JsonElement addresses(JsonElement answer) {
         if (answer.isJsonArray()) {
             for (int i = 0; i < answer.getAsJsonArray().size(); i++) {
@@ -1080,14 +1108,15 @@ public final class ApiServer {
         return answer;
     }
 
-    /** Whether the path names a file of static/ beside this class. */
-    private static boolean isFile(String path) {
-        return path.startsWith("/") && path.lastIndexOf('.') > path.lastIndexOf('/') && ApiServer.class.getResource("static" + path) != null;
+    /** Whether the path names an uploaded file or a file of static/ beside this class. */
+    private boolean isFile(String path) {
+        return uploads.containsKey(path) || path.startsWith("/") && path.lastIndexOf('.') > path.lastIndexOf('/') && ApiServer.class.getResource("static" + path) != null;
     }
 
-    /** A file of static/ beside this class, by its path. */
+    /** An uploaded file or a file of static/ beside this class, by its path. */
     private void serveFile(HttpExchange exchange) throws IOException {
-        try (InputStream file = ApiServer.class.getResourceAsStream("static" + exchange.getRequestURI().getPath());
+        byte[] upload = uploads.get(exchange.getRequestURI().getPath());
+        try (InputStream file = upload != null ? new ByteArrayInputStream(upload) : ApiServer.class.getResourceAsStream("static" + exchange.getRequestURI().getPath());
              OutputStream out = exchange.getResponseBody()) {
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1);

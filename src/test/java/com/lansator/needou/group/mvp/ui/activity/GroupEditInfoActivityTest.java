@@ -106,6 +106,6 @@ public class GroupEditInfoActivityTest {
         shadowOf(rule).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         await(rule::isFinishing);
         edit.onActivityResult(100, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
-        assertEquals("/groups/icons/1.jpg", edit.groupInfo.getFaceUrl());
+        assertEquals(GlobalConfig.baseUrl + "/groups/icons/1.jpg", edit.groupInfo.getFaceUrl());
     }
 }

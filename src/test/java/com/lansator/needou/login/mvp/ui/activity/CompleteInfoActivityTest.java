@@ -103,7 +103,7 @@ public class CompleteInfoActivityTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         await(() -> activity.avatarUrl != null);
-        assertEquals("/avatars/1.jpg", activity.avatarUrl);
+        assertEquals(GlobalConfig.baseUrl + "/avatars/1.jpg", activity.avatarUrl);
     }
 
     /** Fills the form as a woman with this nickname and confirms it. */
