@@ -63,10 +63,8 @@ public final class ApiServer {
         endpoints.put("/user/check-nickname", (form, store) -> freeNickname(store, form.get("nickname")));
         endpoints.put("/user/upload-avatar", (form, store) -> {
             JsonArray avatars = store.getAsJsonArray("avatars");
-            avatars.add("/avatars/" + (avatars.size() + 1) + ".jpg");
-            uploads.put(avatars.get(avatars.size() - 1).getAsString(), form.get("file").getBytes(StandardCharsets.ISO_8859_1));
             JsonObject answer = new JsonObject();
-            answer.add("avatar_url", avatars.get(avatars.size() - 1));
+            answer.add("avatar_url", upload(avatars, "/avatars/" + (avatars.size() + 1) + ".jpg", form));
             return answer;
         });
         endpoints.put("/user/complete-info", (form, store) -> {
@@ -402,19 +400,19 @@ public final class ApiServer {
             room.addProperty("roomId", store.get("signedInUserId").getAsString() + "_" + form.get("user_id"));
             room.addProperty("userId", form.get("user_id"));
             room.addProperty("callType", form.get("call_type"));
-            return callRoom(store, room, store.get("signedInUserId").getAsString(), form.get("user_id"));
+            return callRoom(store, room, viewer(store), form.get("user_id"));
         });
         endpoints.put("/call/start", (form, store) -> {
             JsonObject room = new JsonObject();
-            room.addProperty("roomId", store.get("signedInUserId").getAsString() + "_" + form.get("user_id"));
+            room.addProperty("roomId", viewer(store) + "_" + form.get("user_id"));
             room.addProperty("roomToken", UUID.randomUUID().toString());
             room.addProperty("callType", form.get("type"));
             room.addProperty("callMode", form.get("mode"));
-            return callRoom(store, room, store.get("signedInUserId").getAsString(), form.get("user_id"));
+            return callRoom(store, room, viewer(store), form.get("user_id"));
         });
         // A match from the video match: the first woman of the users other than the signed-in user, in a fresh room.
         endpoints.put("/spring/video/videoMatch", (form, store) -> {
-            String userId = store.get("signedInUserId").getAsString();
+            String userId = viewer(store);
             for (JsonElement user : store.getAsJsonArray("users")) {
                 String womanId = user.getAsJsonObject().get("id").getAsString();
                 if (user.getAsJsonObject().get("sex").getAsInt() == 2 && !womanId.equals(userId)) {
@@ -575,9 +573,7 @@ public final class ApiServer {
         endpoints.put("/group/example-icons", (form, store) -> store.get("groupIcons"));
         endpoints.put("/group/upload-icon", (form, store) -> {
             JsonArray uploaded = store.getAsJsonObject("groupIcons").getAsJsonArray("uploaded");
-            uploaded.add("/groups/icons/" + (uploaded.size() + 1) + ".jpg");
-            uploads.put(uploaded.get(uploaded.size() - 1).getAsString(), form.get("file").getBytes(StandardCharsets.ISO_8859_1));
-            return uploaded.get(uploaded.size() - 1);
+            return upload(uploaded, "/groups/icons/" + (uploaded.size() + 1) + ".jpg", form);
         });
         endpoints.put("/user/remark", (form, store) -> {
             JsonObject remark = new JsonObject();
@@ -1092,6 +1088,13 @@ public final class ApiServer {
         return info;
     }
 
+    /** Adds the upload's path to the paths and keeps the request's file part under it, bytes as they came; answers the path. */
+    private JsonPrimitive upload(JsonArray paths, String path, Map<String, String> form) {
+        uploads.put(path, form.get("file").getBytes(StandardCharsets.ISO_8859_1));
+        paths.add(path);
+        return new JsonPrimitive(path);
+    }
+
     /** The answer with each path of a served file given as its address on this server. */
     private JsonElement addresses(JsonElement answer) {
         if (answer.isJsonArray()) {
@@ -1118,10 +1121,6 @@ public final class ApiServer {
         byte[] upload = uploads.get(exchange.getRequestURI().getPath());
         try (InputStream file = upload != null ? new ByteArrayInputStream(upload) : ApiServer.class.getResourceAsStream("static" + exchange.getRequestURI().getPath());
              OutputStream out = exchange.getResponseBody()) {
-            if (file == null) {
-                exchange.sendResponseHeaders(404, -1);
-                return;
-            }
             byte[] bytes = file.readAllBytes();
             exchange.sendResponseHeaders(200, bytes.length);
             out.write(bytes);
