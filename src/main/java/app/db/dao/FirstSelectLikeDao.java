@@ -45,11 +45,11 @@ public class FirstSelectLikeDao {
     }
 
     /**
-     * The duplicate check uses userId only. A save for another loginUserId with the same userId
-     * overwrites that row.
+     * The duplicate check uses both userId and loginUserId, so each account keeps its own row
+     * for the same userId.
      */
     public void saveLike(FirstSelectLikeEntity firstSelectLikeEntity) {
-        FirstSelectLikeEntity oldEntity = findByUserId(firstSelectLikeEntity.userId);
+        FirstSelectLikeEntity oldEntity = findLike(firstSelectLikeEntity.userId, firstSelectLikeEntity.loginUserId);
         if (oldEntity != null) {
             firstSelectLikeEntity._id = oldEntity._id;
         }
