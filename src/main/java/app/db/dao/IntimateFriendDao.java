@@ -32,11 +32,11 @@ public class IntimateFriendDao {
     }
 
     /**
-     * Upsert keyed on userId alone; loginUserId is ignored. Saving a friend under another login
-     * replaces the row found for that userId.
+     * Upsert keyed on userId and loginUserId. Saving a friend under another login adds a separate
+     * row for that login.
      */
     public void save(IntimateFriendEntity entity) {
-        IntimateFriendEntity dbEntity = findByUserId(entity.userId);
+        IntimateFriendEntity dbEntity = findByUserAndLogin(entity.userId, entity.loginUserId);
         if (dbEntity != null) {
             entity._id = dbEntity._id;
         }
