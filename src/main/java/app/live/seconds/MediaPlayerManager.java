@@ -187,13 +187,7 @@ public class MediaPlayerManager {
         if (mainPlayer != null) {
             BannerTracker.getInstance().getEngine().destroyMediaPlayer(mainPlayer);
         }
-        if (mainPlayer != null) {
-            BannerTracker.getInstance().getEngine().destroyMediaPlayer(mainPlayer);
-        }
         mainPlayer = null;
-        if (backupPlayer != null) {
-            BannerTracker.getInstance().getEngine().destroyMediaPlayer(backupPlayer);
-        }
         if (backupPlayer != null) {
             BannerTracker.getInstance().getEngine().destroyMediaPlayer(backupPlayer);
         }
@@ -201,13 +195,7 @@ public class MediaPlayerManager {
         if (thirdPlayer != null) {
             BannerTracker.getInstance().getEngine().destroyMediaPlayer(thirdPlayer);
         }
-        if (thirdPlayer != null) {
-            BannerTracker.getInstance().getEngine().destroyMediaPlayer(thirdPlayer);
-        }
         thirdPlayer = null;
-        if (fourthPlayer != null) {
-            BannerTracker.getInstance().getEngine().destroyMediaPlayer(fourthPlayer);
-        }
         if (fourthPlayer != null) {
             BannerTracker.getInstance().getEngine().destroyMediaPlayer(fourthPlayer);
         }
