@@ -161,14 +161,15 @@ public class SecondsFloatController {
 
                     // The same pair the other paths use to release rendering runs first. Beauty is
                     // then reapplied before tsSsTTss is called, the same order toggleSeconds uses
-                    // when turning the mode on.
+                    // when turning the mode on; tsSsTTss runs only while the mode is on or its
+                    // wait countdown runs.
                     ThreadUtils.INSTANCE.removeCallbacks(waitRunnable);
                     if (cameraRenderer != null) {
                         cameraRenderer.sTsSTtSst();
                         renderKit.tTtSssstTS();
                     }
                     applyFaceBeauty();
-                    if (cameraRenderer != null) {
+                    if (cameraRenderer != null && (flashActive || waitCountdown != null)) {
                         cameraRenderer.tsSsTTss();
                     }
                     // Re-reads the tracked count after the restart. The wait task is scheduled
@@ -281,9 +282,9 @@ public class SecondsFloatController {
                         } else if(x > parentWidth - v.getWidth()) {
                             x = parentWidth - v.getWidth();
                         }
-                        if(v.getY() < 0) {
+                        if(y < 0) {
                             y = 0;
-                        } else if(v.getY() + v.getHeight() > parentHeight) {
+                        } else if(y + v.getHeight() > parentHeight) {
                             y = parentHeight - v.getHeight();
                         }
                         v.setX(x);
