@@ -195,26 +195,31 @@ public class CallTimerManager {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                Message msg = Message.obtain();
-                if (which == 200) {
-                    msg.what = 0;
-                } else if (which == 100) {
-                    msg.what = 2;
-                    msg.obj = src;
-                } else if (which == 101) {
-                    callSeconds++;
-                    // At one tick per second, 30000 ticks is 8 h 20 min before the wait stops
-                    // itself.
-                    if (callSeconds == 30000) {
-                        msg.what = 5;
-                    } else {
-                        msg.what = 4;
+                synchronized (CallTimerManager.this) {
+                    if (timerTask != this) {
+                        return;
                     }
-                } else if (which == 201) {
-                    callSeconds++;
-                    msg.what = 1;
+                    Message msg = Message.obtain();
+                    if (which == 200) {
+                        msg.what = 0;
+                    } else if (which == 100) {
+                        msg.what = 2;
+                        msg.obj = src;
+                    } else if (which == 101) {
+                        callSeconds++;
+                        // At one tick per second, 30000 ticks is 8 h 20 min before the wait stops
+                        // itself.
+                        if (callSeconds == 30000) {
+                            msg.what = 5;
+                        } else {
+                            msg.what = 4;
+                        }
+                    } else if (which == 201) {
+                        callSeconds++;
+                        msg.what = 1;
+                    }
+                    handler.sendMessage(msg);
                 }
-                handler.sendMessage(msg);
             }
         };
         timer.schedule(timerTask, mills, mill);
@@ -288,7 +293,7 @@ public class CallTimerManager {
         return callSeconds;
     }
 
-    public void resetTimers() {
+    public synchronized void resetTimers() {
         callSeconds = 0;
         startTimeMillis = 0;
         if (null != timerTask) {
