@@ -92,9 +92,12 @@ public class ChatNavigator {
         }
         svgaView.setImageDrawable(drawable);
         svgaView.startAnimation();
-        // Clearing here marks the config as used. On a load error this line is never reached, so
-        // the next resume retries the same config.
-        currentConfig=null;
+        // Clearing here marks the config as used, unless a newer one was stored while this one
+        // loaded. On a load error this line is never reached, so the next resume retries the same
+        // config.
+        if(currentConfig==svgaConfig){
+            currentConfig=null;
+        }
     }
 
     private void playIfReady() {
