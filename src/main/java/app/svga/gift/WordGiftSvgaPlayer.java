@@ -141,9 +141,10 @@ public class WordGiftSvgaPlayer {
     }
     private void playNext() {
         // Uses the same start rule as ChatNavigator: progress exactly 0.0 or 1.0 and sSTTSsTTst()
-        // false. An empty queue sets currentBean to null and plays nothing.
+        // false, and also waits while a bean is current. An empty queue sets currentBean to null
+        // and plays nothing.
         if((progress<=0.0 || progress>=1.0) && !svgaView.isAnimating()){
-            if(progress==0.0 || progress==1.0) {
+            if(currentBean == null && (progress==0.0 || progress==1.0)) {
                 currentBean = queue.pollFirst();
                 if (currentBean != null) {
                     loadBean(currentBean);
@@ -237,11 +238,12 @@ public class WordGiftSvgaPlayer {
                 buildDrawable(svgaBean,videoItem);
             }
 
-            // Only logs. currentBean stays set and the queue is not advanced here. The next
+            // Logs and clears currentBean, but the queue is not advanced here. The next
             // addBean, addBeans or onAttach call reaches playNext again.
             @Override
             public void onError() {
                 Logger.d( "------------SVGA play - onError");
+                currentBean=null;
             }
         };
         // Only type "asset" reads from assets. Anything else, including null or empty, uses the
