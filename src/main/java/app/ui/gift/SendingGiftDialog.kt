@@ -36,8 +36,8 @@ class SendingGiftDialog(contextActivity: Activity) :
      * 设置礼物信息
      */
     fun showGiftInfo(giftResc: String?, giftName: String?, price: String) {
-        GlideUtil.load(binding.ivGift, giftResc.toString())
-        binding.tvGiftName.text = giftName.toString()
+        GlideUtil.load(binding.ivGift, giftResc.orEmpty())
+        binding.tvGiftName.text = giftName.orEmpty()
         binding.tvPrice.text = price.toString()
     }
 
