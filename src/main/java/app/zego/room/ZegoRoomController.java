@@ -218,6 +218,13 @@ public abstract class ZegoRoomController {
         }
         setUser(params.getUserId(), params.getUserName());
         BannerTracker.getInstance().getEngine().loginRoom(params.getRoomId(), new ZegoUser(params.getUserId()), (errorCode, extendedData) -> {
+            if (errorCode != 0) {
+                loginState = 0;
+                if (callback != null) {
+                    callback.loginFailed(errorCode, "登录房间失败");
+                }
+                return;
+            }
             onLogged(params.getRoomId(), params.getRoomType(), params.getRoomMode());
             if (callback != null) {
                 callback.loginSuccess(params.getRoomId());
