@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
@@ -112,7 +113,7 @@ public class RewardLayoutUtil implements LifecycleObserver {
                 Animation animation = Logger.dataManager(view.getContext());
                 Animation iconAnimation = Logger.dataManager(view.getContext());
                 ChatNavigator avatarUtils = new ChatNavigator();
-                iconAnimation.setStartTime(500);
+                iconAnimation.setStartOffset(500);
                 // Keeps the amount hidden while the icon animates, then shows it and plays its own
                 // animation.
                 iconAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -194,6 +195,9 @@ public class RewardLayoutUtil implements LifecycleObserver {
             mRewardLayout.removeAllViews();
             mRewardLayout.destroy();
             mRewardLayout.setVisibility(View.GONE);
+            if (mCustomRewardLayoutView != null && mCustomRewardLayoutView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mCustomRewardLayoutView.getParent()).removeView(mCustomRewardLayoutView);
+            }
             // Clearing the field makes the next showGift build and attach a new overlay.
             mRewardLayout = null;
         }
