@@ -291,10 +291,12 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
             // matching starts the same way as the toggle does.
             autoMatchTipsView.setText(MessageFormat.format(getStringRes(R.string.live_video_match_auto_match_after), countdown));
             if (countdown == 0) {
+                matchAction = STATE_IDLE;
                 cancelTimers();
                 radarView.startMatchPeriod();
                 minimizeButton.setText("最小化");
                 autoMatchTipsView.setText(R.string.live_match_progress);
+                JumpStateRecorder.recordStart(AppContextHolder.getAppContext(), pageFrom);
                 CallTimerManager.getInstance().startMatchPeriod(pageFrom);
             }
         }
@@ -448,6 +450,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimers();
         // Popups still showing are dismissed so that they don't outlive the activity window. The
         // music is stopped as well.
         if (privilegePopup != null && privilegePopup.isShowing()) {
@@ -472,7 +475,7 @@ public class VideoMatchActivity extends YiQiBaseActivity<MainPresenter> implemen
         }
         if (isShowing) {
             cancelTimers();
-        } else {
+        } else if (matchAction == STATE_ACTIVE) {
             startCountdown();
         }
     }

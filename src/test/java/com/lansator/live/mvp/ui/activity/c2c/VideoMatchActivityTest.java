@@ -80,6 +80,18 @@ public class VideoMatchActivityTest {
         assertEquals("小雨", room.waitLayout.nicknameText.getText().toString());
     }
 
+    @Test
+    public void afterTheCountdownStartsMatchingTheButtonMinimizes() throws Exception {
+        VideoMatchActivity activity = open("10001");
+        activity.countdown = 1;
+        for (int i = 0; i < 500 && !"最小化".contentEquals(activity.minimizeButton.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.minimizeButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     private static void waitForFinish(VideoMatchActivity activity) throws InterruptedException {
         activity.cancelTimers();
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
