@@ -381,6 +381,11 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             @Override
             public void onComboClick(CustomMsgGiftData giftData) {
                 Logger.d("=======Combo - onComboClick");
+                if (mSelectReceiverList.size() == 0) {
+                    for (GroupMember groupMember : mSeatUserAdapter.getSelectedMembers()) {
+                        mSelectReceiverList.add((GroupMember) groupMember.clone());
+                    }
+                }
                 if (!checkCostGold(true, mGiftCount, mSelectReceiverList.size())) {
                     Logger.d("=======Combo - onComboClick checkCostGold false");
                     return;
@@ -408,7 +413,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                         return;
                     }
                     sendComboGiftAll();
-                } else if (position == 1) {
+                } else if (position == 1 && mPrivilegeRecyclerAdapter != null) {
                     sendPrivilegeGift();
                 }
             }
@@ -449,7 +454,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                         } else if (currentTab == 2 && mSealRecyclerAdapter != null && mSealRecyclerAdapter.getCheckedItem() == null) {
                             showToast("请先选择盖章");
                             return;
-                        } else if (currentTab == 3 && mKnapsackRecyclerAdapter != null && mKnapsackRecyclerAdapter.getCheckedItem() == null) {
+                        } else if (currentTab == 1 && mKnapsackRecyclerAdapter != null && mKnapsackRecyclerAdapter.getCheckedItem() == null) {
                             showToast("请先选择背包物品");
                             return;
                         }
@@ -591,11 +596,11 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 } else if (position == 2 && mSealRecyclerAdapter != null) {//盖章
                     mLayoutRich.setVisibility(View.GONE);
                     mSealRecyclerAdapter.resetSelection();
-                } else if (position == 3 && mKnapsackRecyclerAdapter != null) {//背包
+                } else if (position == 1 && mKnapsackRecyclerAdapter != null) {//背包
                     mKnapsackRecyclerAdapter.resetSelection();
-                    // Opening tab 3 clears the red dot, stores its status as false, and refreshes
+                    // Opening tab 1 clears the red dot, stores its status as false, and refreshes
                     // the backpack.
-                    mTabLayout.setDotVisible(3, false);
+                    mTabLayout.setDotVisible(1, false);
                     ChatSettings.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
                     if (presenter != null) {
                         presenter.requestKnapsackList(3);
@@ -750,6 +755,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 // Clearing the reference on dismiss makes the next call build a popup with the new
                 // prizeType.
                 mLuckDrawPopup = null;
+                if (presenter != null) {
+                    presenter.requestKnapsackList(3);
+                }
             }
         });
         if (!mLuckDrawPopup.isShowing()) {
@@ -840,6 +848,11 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                     // The balance is lowered locally before any server reply. The display clamps
                     // at 0, while mGold itself can go negative. A wallet reply (handleEvent type
                     // 0) later replaces it with the server value.
+                    if ((TextUtils.equals(item.getId(), "5555") || TextUtils.equals(item.getId(), "5556"))
+                            && mType > 0 && mSelectReceiverList.size() > 1) {
+                        showToast(getStringById(R.string.black_box_not_support_all));
+                        return;
+                    }
                     mGold -= mCostGold;
                     mTvGoldNum.setText(MessageFormat.format("{0}", mGold >= 0 ? mGold : 0L));
                     // Combo applies only to a single receiver. The first confirmed tap shows the
@@ -1913,7 +1926,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         } else {
             receiverAvatar = mFaceUrl;
         }
-        Intent intent = new Intent().putExtra("pageFrom", 100).putExtra("other_avatar", receiverAvatar);
+        Intent intent = new Intent().putExtra("pageFrom", pageFrom).putExtra("other_avatar", receiverAvatar);
         payDialog.setIntent(intent);
         payDialog.show(fm, "payDialog");
     }
@@ -2157,7 +2170,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             // Controls the red dot for type 5 items. It is shown when the stored total was below 1
             // and is now at least 1, hidden when none remain, and otherwise left as stored. For
             // example, stored 0 and now 2 shows it, stored 2 and now 3 keeps the saved flag, and
-            // now 0 hides it. Selecting tab 3 also clears it.
+            // now 0 hides it. Selecting tab 1 also clears it.
             boolean oldStatus = ChatSettings.getBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
             int total5 = 0;
             for (KnapsackGiftItem item : list) {
@@ -2166,13 +2179,13 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                 }
             }
             if (last < 1 && total5 >= 1) {
-                mTabLayout.setDotVisible(3, true);
+                mTabLayout.setDotVisible(1, true);
                 ChatSettings.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", true);
             } else if (total5 == 0) {
-                mTabLayout.setDotVisible(3, false);
+                mTabLayout.setDotVisible(1, false);
                 ChatSettings.putBoolean(getContext(), "KnapsackGiftItem_type_5_status", false);
             } else {
-                mTabLayout.setDotVisible(3, oldStatus);
+                mTabLayout.setDotVisible(1, oldStatus);
             }
             // Saves this total as the baseline for the next knapsack reply.
             ChatSettings.putInt(getContext(), "last_KnapsackGiftItem_type_5", total5);
