@@ -75,7 +75,7 @@ class DetectionActivity : YiQiBaseActivity<BasePresenter>(){
         binding.includeToolbar.tvTitle.setPadding(binding.includeToolbar.tvTitle.paddingLeft,
             binding.includeToolbar.tvTitle.paddingTop,
             binding.includeToolbar.tvTitle.paddingRight,
-            binding.includeToolbar.tvTitle.bottom)
+            binding.includeToolbar.tvTitle.paddingBottom)
         binding.includeToolbar.tvTitle.text = "真人认证"
         binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.ic_return)
         binding.includeToolbar.toolbar.setNavigationOnClickListener {
@@ -195,6 +195,8 @@ class DetectionActivity : YiQiBaseActivity<BasePresenter>(){
         } catch (e: IOException) {
             e.printStackTrace()
             Log.e("DetectionActivity", "playSound error$e")
+        } finally {
+            try { afd?.close() } catch (e: IOException) { e.printStackTrace() }
         }
     }
 
@@ -221,14 +223,12 @@ class DetectionActivity : YiQiBaseActivity<BasePresenter>(){
     override fun onDestroy() {
         // Paired with the setBrightness(this, 1f) call in onCreate.
         ScreenUtils.setBrightness(this, -1f)
-        // The detector, the progress view and the network registration are released only when the
-        // activity is finishing.
-        if (isFinishing) {
-            aliveDetector?.stopDetect()
-            aliveDetector?.destroy()
-            binding.countTimeProgressView?.cancelCountTimeAnimation()
-            NetworkUtils.unregister(this)
-        }
+        // The detector, the progress view and the network registration are released whenever the
+        // activity is destroyed.
+        aliveDetector?.stopDetect()
+        aliveDetector?.destroy()
+        binding.countTimeProgressView?.cancelCountTimeAnimation()
+        NetworkUtils.unregister(this)
         // The player is stopped if playing, then reset and released. Clearing the field makes
         // later ?. calls skip the player.
         if (mediaPlayer?.isPlaying == true) {
