@@ -138,7 +138,7 @@ public class VideoShowPresenter extends BasePresenter {
         launcher.add(host.getActivityResultRegistry().register("video_show_call_permission",
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher.get(0).unregister();
-                    if (!result.containsValue(false)) {
+                    if (!result.isEmpty() && !result.containsValue(false)) {
                         granted.invoke();
                     }
                 }));
