@@ -4,11 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * The video-show pages of a tab, one page fragment per video, kept by position while attached.
+ * The video-show pages of a tab, one page fragment per video, kept by the video's id while attached
+ * and looked up by position.
  */
 class VideoPageAdapter<T : Any, F : Fragment>(host: Fragment, private val items: List<T>, private val page: (T) -> F) :
     FragmentStateAdapter(host) {
-    val pages = mutableMapOf<Int, F>()
+    private val pagesById = mutableMapOf<Long, F>()
+    val pages: Map<Int, F>
+        get() = items.indices.mapNotNull { position -> pagesById[getItemId(position)]?.let { position to it } }.toMap()
 
     override fun getItemCount() = items.size
 
@@ -16,13 +19,13 @@ class VideoPageAdapter<T : Any, F : Fragment>(host: Fragment, private val items:
 
     override fun containsItem(itemId: Long) = items.any { it.hashCode().toLong() == itemId }
 
-    override fun createFragment(position: Int): Fragment = page(items[position]).also { pages[position] = it }
+    override fun createFragment(position: Int): Fragment = page(items[position]).also { pagesById[getItemId(position)] = it }
 
     /**
      * Shows the tab's videos anew.
      */
     fun reset() {
-        pages.clear()
+        pagesById.keys.retainAll { containsItem(it) }
         notifyDataSetChanged()
     }
 }
