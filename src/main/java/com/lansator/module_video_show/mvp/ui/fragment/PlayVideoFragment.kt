@@ -549,9 +549,12 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
         if (TextUtils.isEmpty(url)) return null
         var frameAtTime: Bitmap? = null
         val media = MediaMetadataRetriever()
-        media.setDataSource(url)
-        frameAtTime = media.getFrameAtTime(0)
-        media.release()
+        try {
+            media.setDataSource(url)
+            frameAtTime = media.getFrameAtTime(0)
+        } finally {
+            media.release()
+        }
         return frameAtTime
     }
 
@@ -739,7 +742,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
         }
         val fragment = childFragmentManager.findFragmentByTag("payDialog")
         if (fragment != null) {
-            childFragmentManager.beginTransaction()?.remove(fragment)
+            childFragmentManager.beginTransaction()?.remove(fragment)?.commit()
         }
         val intent = Intent().putExtra("pageFrom", pageFrom).putExtra("other_avatar", other_avatar)
         payDialog?.setData(intent)
