@@ -159,12 +159,14 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
             return null
         }
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(url)
-        // Time 0 asks for the frame nearest the start. The retriever is released as soon as the
-        // frame is taken.
-        val frame = retriever.getFrameAtTime(0)
-        retriever.release()
-        return frame
+        try {
+            retriever.setDataSource(url)
+            // Time 0 asks for the frame nearest the start. The retriever is released as soon as the
+            // frame is taken.
+            return retriever.getFrameAtTime(0)
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
