@@ -56,7 +56,10 @@ public abstract class YiQiBaseDialogFragment<P extends IPresenter> extends Dialo
 
     public void setIntent(Intent intent) {
         Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
-        arguments.putAll(intent.getExtras());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            arguments.putAll(extras);
+        }
         setArguments(arguments);
     }
 
