@@ -62,7 +62,13 @@ public class OkHttpUtils {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    main.post(() -> callBack.onFail(e.getMessage()));
+                    return;
+                }
                 main.post(() -> callBack.onResponse(url, body));
             }
         });
