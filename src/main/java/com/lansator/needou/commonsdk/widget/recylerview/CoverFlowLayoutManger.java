@@ -124,6 +124,9 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
             left += getIntervalWidth();
         }
         detachAndScrapAttachedViews(recycler);
+        if (scrollOffset > getMaxOffset()) {
+            scrollOffset = Math.round(getMaxOffset());
+        }
         // This runs only on the first layout, while recycler and state are still null. It applies
         // a position stored earlier by scrollToPosition or smoothScrollToPosition.
         if (this.recycler == null || this.state == null) {
@@ -167,6 +170,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
             if (!Rect.intersects(displayRect, rect)) {
                 removeAndRecycleView(child, recycler);
                 visibleItems.delete(start);
+                i--;
             } else {
                 layoutItem(child, rect);
                 visibleItems.put(start, true);
