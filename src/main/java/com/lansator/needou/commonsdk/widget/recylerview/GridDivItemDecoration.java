@@ -65,9 +65,8 @@ public class GridDivItemDecoration extends RecyclerView.ItemDecoration {
             if(col == 0){
                 //第一列
                 outRect.left = sideSpacing;
-                // With spanCount 1 this branch wins, so the right side gets half of
-                // horizontalSpacing instead of sideSpacing.
-                outRect.right = horizontalSpacing / 2;
+                // With spanCount 1 this branch wins, so the right side gets sideSpacing too.
+                outRect.right = spanCount == 1 ? sideSpacing : horizontalSpacing / 2;
             }else if((position + 1) % spanCount == 0){
                 //最后一列
                 outRect.left = horizontalSpacing / 2;
@@ -118,12 +117,12 @@ public class GridDivItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.bottom = verticalSpacing / 2;
             }
 
-            // Areas run left to right with sideSpacing at the outer ends. Unlike vertical mode, a
-            // single area gets sideSpacing only on the left.
+            // Areas run left to right with sideSpacing at the outer ends. As in vertical mode, a
+            // single area gets sideSpacing on both ends.
             if(area == 0){
                 //第一行
                 outRect.left = sideSpacing;
-                outRect.right = horizontalSpacing / 2;
+                outRect.right = area == areaCount - 1 ? sideSpacing : horizontalSpacing / 2;
             }else if(area == areaCount - 1){
                 //最后一区
                 outRect.left = horizontalSpacing / 2;
