@@ -19,11 +19,15 @@ public class QMUIFloatLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec);
+        int used = 0;
         for (int i = 0; i < getChildCount(); i++) {
             measureChild(getChildAt(i), widthMeasureSpec, heightMeasureSpec);
+            if (getChildAt(i).getVisibility() != GONE) {
+                used += getChildAt(i).getMeasuredWidth() + gap;
+            }
         }
         int height = place(width, false);
-        setMeasuredDimension(resolveSize(width == Integer.MAX_VALUE ? 0 : width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(width == Integer.MAX_VALUE ? Math.max(0, used - gap) : width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
