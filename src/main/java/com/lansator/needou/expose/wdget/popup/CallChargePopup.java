@@ -64,7 +64,7 @@ public class CallChargePopup extends BasePopupWindow {
         ((TextView) findViewById(R.id.tv_charge_desc)).setText(context.getString(R.string.call_charge_desc, data.getPrice(), data.getGold()));
         findViewById(R.id.btn_charge).setOnClickListener(v -> listener.onChargeClick());
         findViewById(R.id.btn_voice_call).setOnClickListener(v -> listener.onVoiceCallClick(data.getGold() >= data.getPrice()));
-        findViewById(R.id.btn_video_call).setOnClickListener(v -> listener.onVideoCallClick(false, false, data.getGold() >= data.getPrice()));
+        findViewById(R.id.btn_video_call).setOnClickListener(v -> listener.onVideoCallClick(data.getGold() >= data.getPrice(), false, false));
     }
 
     public void setOnClickCallListener(ChargeListener listener) {

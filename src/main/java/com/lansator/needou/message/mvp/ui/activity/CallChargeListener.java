@@ -118,7 +118,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
             return;
         }
 
-        // A charged call skips the free-call tip and the level check.
+        // A free-zone call skips the free-call tip and the level check.
         if (charge) {
             ChatC2CActivity.startVideoCall(chatActivity, data.getFrom());
             return;
