@@ -242,6 +242,14 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
             manRadioOne.setChecked(false);
             womanRadioOne.setChecked(false);
             vestOneInput.setText(groupInfo.getMarkTextMan());
+        } else if (TextUtils.equals(groupInfo.getMarkType(), "2")) {
+            vestOneInput.setText(groupInfo.getMarkTextWoman());
+            nullRadioOne.setChecked(false);
+            manRadioOne.setChecked(false);
+            womanRadioOne.setChecked(true);
+            vestTwoInput.setText(groupInfo.getMarkTextMan());
+            manRadioTwo.setChecked(true);
+            womanRadioTwo.setChecked(false);
         } else {
             vestOneInput.setText(groupInfo.getMarkTextMan());
             nullRadioOne.setChecked(false);

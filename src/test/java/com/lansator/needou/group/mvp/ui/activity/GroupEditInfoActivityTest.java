@@ -83,6 +83,9 @@ public class GroupEditInfoActivityTest {
         edit.onActivityResult(100, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
 
         edit.nameInput.setText("交友大厅二号");
+        edit.womanRadioOne.setChecked(true);
+        edit.vestOneInput.setText("女神");
+        edit.vestTwoInput.setText("男神");
         tap(edit.saveButton);
         await(edit::isFinishing);
         GroupInfoBean saved = new Gson().fromJson(shadowOf(edit).getResultIntent().getStringExtra("object"), GroupInfoBean.class);
@@ -90,6 +93,8 @@ public class GroupEditInfoActivityTest {
 
         GroupEditInfoActivity reopened = openEditInfo();
         assertEquals("交友大厅二号", reopened.nameInput.getText().toString());
+        assertTrue(reopened.womanRadioOne.isChecked());
+        assertEquals("女神", reopened.vestOneInput.getText().toString());
         assertEquals(GlobalConfig.baseUrl + "/groups/icons/default2.jpg", reopened.groupInfo.getFaceUrl());
     }
 
