@@ -364,6 +364,8 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         } else if (!TextUtils.isEmpty(userInfo.getVpRoomId())) {
             //音聊房房间号有值的话 表示用户在语聊房里
             waveView.setVisibility(View.VISIBLE);
+            tvUserRoomStatus.setVisibility(View.GONE);
+            signText.setTextColor(Color.parseColor("#999999"));
             waveView.setWaveHeights(new int[]{
                 DpConverter.dp2px(context, 3.0F), DpConverter.dp2px(context, 6.0F), DpConverter.dp2px(context, 9.0F),
                 DpConverter.dp2px(context, 12.0F),
