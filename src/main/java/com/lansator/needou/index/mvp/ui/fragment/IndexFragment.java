@@ -124,9 +124,9 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
                 }
             });
         } else if (id == R.id.tv_user_not_like) {
+            IndexContentBean item = users.get(position);
             presenter.likeOrDisLike(user.getU_id(), false, done -> {
-                if (done) {
-                    users.remove(position);
+                if (done && adapter.getUsers().remove(item)) {
                     adapter.notifyDataSetChanged();
                 }
             });
