@@ -9,6 +9,7 @@ import framework.ui.stack.manager.ActivityStackManager;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -145,7 +146,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     /**
-     * Downloads the image into the app's pictures folder.
+     * Downloads the image into the app's pictures folder and adds a copy to the gallery.
      */
     public void saveImage(int requestCode, String url, boolean notify) {
         File dir = application.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -153,6 +154,10 @@ public class LoginPresenter extends BasePresenter {
         disposables.add(Observable.fromCallable(() -> {
                     try (InputStream in = new URL(url).openStream()) {
                         Files.copy(in, file.toPath());
+                    }
+                    if (MediaStore.Images.Media.insertImage(application.getContentResolver(),
+                            file.getAbsolutePath(), file.getName(), null) == null) {
+                        throw new IOException("image not added to gallery");
                     }
                     return file;
                 }).subscribeOn(Schedulers.io())
