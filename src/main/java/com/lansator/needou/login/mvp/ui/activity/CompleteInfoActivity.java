@@ -278,12 +278,12 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
         } else if (code == 100001) {
             RegisterConfig config = (RegisterConfig) object;
             registerConfig = config;
-            // With no random names the random button is hidden. Otherwise one name is picked and
-            // replaces the nickname that initView prefilled.
+            // With no random names the random button is hidden. Otherwise, unless the user is
+            // female, one name is picked and replaces the nickname that initView prefilled.
             if (registerConfig == null || registerConfig.getRandomName() == null || registerConfig.getRandomName().size() <= 0) {
                 randomButton.setVisibility(View.GONE);
             }
-            if (registerConfig != null && registerConfig.getRandomName() != null && registerConfig.getRandomName().size() > 0) {
+            if (registerConfig != null && registerConfig.getRandomName() != null && registerConfig.getRandomName().size() > 0 && sex != 2) {
                 if (random == null) {
                     random = new Random();
                 }
@@ -302,6 +302,9 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 int index = random.nextInt(registerConfig.getImgArr().size());
                 if (index < registerConfig.getImgArr().size()) {
                     defaultAvatarUrl = registerConfig.getImgArr().get(index);
+                    if (avatarImage != null) {
+                        GlideUtil.loadCircleImage(defaultAvatarUrl, avatarImage);
+                    }
                 }
             }
 
@@ -419,6 +422,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 updateSexViews();
                 defaultBirthday = "1982-01-01";
                 selectedBirthday = "1982-01-01";
+                selectedAgeIndex = 23;
                 ((TextView) findViewById(R.id.tv_age)).setText(MessageFormat.format("41{0}", getStringRes(R.string.user_ege)));
             }
         });
@@ -495,7 +499,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
      * route finishes this screen.
      */
     public final void showFemaleConfirm() {
-        nickname = nameEdit.getText().toString();
+        nickname = nameEdit.getText().toString().replace("\n", "").replace("\r", "");
         MessagePopup confirmPopup = new MessagePopup(this);
         confirmPopup.getMessageView().setText("您选择了女生，一旦确定后将无法更改，是否确认选择？");
         confirmPopup.getCancelView().setText(R.string.btn_cancel);
@@ -621,9 +625,9 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
         OptionsPickerView<Integer> agePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
-                // The birth year is 2024 minus the chosen age, with the month and day fixed. For
-                // example, age 30 stores year 1994 followed by -01-01.
-                int birthYear = (2024 - list.get(option1));
+                // The birth year is the current year minus the chosen age, with the month and day
+                // fixed. For example, age 30 in 2024 stores year 1994 followed by -01-01.
+                int birthYear = (Calendar.getInstance().get(Calendar.YEAR) - list.get(option1));
                 selectedBirthday = birthYear + "-01-01";
                 selectedAgeIndex = option1;
                 ((TextView) findViewById(R.id.tv_age)).setText(list.get(option1) + "岁");

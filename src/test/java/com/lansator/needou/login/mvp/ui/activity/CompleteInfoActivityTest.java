@@ -30,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,15 @@ public class CompleteInfoActivityTest {
         assertEquals(1, LoginUserService.getInstance().getSex());
         assertEquals(GlobalConfig.baseUrl + "/avatars/default_man.jpg", LoginUserService.getInstance().getAvatar());
         assertEquals("com.lansator.needou.mvp.ui.activity.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedAgeGivesTheBirthYearCountedFromThisYear() throws Exception {
+        CompleteInfoActivity activity = open();
+        activity.findViewById(R.id.ll_age).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(12);
+        assertEquals("30岁", ((TextView) activity.findViewById(R.id.tv_age)).getText().toString());
+        assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 30) + "-01-01", activity.selectedBirthday);
     }
 
     @Test
