@@ -310,9 +310,10 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
             @Override
             public void onSingleClick() {
                 String phone = phoneInput.getText().toString();
-                if (!TextUtils.isEmpty(phone) && phone.length()==11 && presenter != null) {
+                String code = !TextUtils.isEmpty(countryCode) ? countryCode : "86";
+                if (!TextUtils.isEmpty(phone) && (phone.length()==11 || !"86".equals(code)) && presenter != null) {
                     pwdCodeView.showSending();
-                    presenter.sendVerifyCode(phone, "86", null);
+                    presenter.sendVerifyCode(phone, code, null);
                 }
             }
         });
@@ -366,7 +367,7 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
                 ds.setUnderlineText(false);
             }
         });
-        loginTipsView.setHintTextColor(getResources().getColor(android.R.color.transparent));
+        loginTipsView.setHighlightColor(getResources().getColor(android.R.color.transparent));
         loginTipsView.setMovementMethod(LinkMovementMethod.getInstance());
         loginTipsView.setText(spannableStringBuilder);
     }
@@ -505,7 +506,7 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
                 phoneLayout.setEndIconDrawable(R.drawable.ic_edit_empty);
             }
             // Enabled from 6 characters, but the click handler still requires exactly 11 before
-            // sending.
+            // sending when the default country is used.
             phoneCodeView.setEnabled(!TextUtils.isEmpty(phone) && phone.length()>=6);
             // Reset needs a phone number of at least 6 characters, a code of exactly 4 and a
             // password of at least 6. For example, a 5-character password keeps the button
