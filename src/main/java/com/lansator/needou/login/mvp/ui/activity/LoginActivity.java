@@ -217,7 +217,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
     }
 
     private void onMobileLoginClick(View view) {
-        HTProtectHelper.trackView(wechatLoginLayout, "手机号登录");
+        HTProtectHelper.trackView(view, "手机号登录");
         // Without consent, the popup is opened with type 1, so agreeing continues to mobile login.
         if (!agreeCheckBox.isChecked()) {
             showAgreementPopup(1);
