@@ -20,6 +20,8 @@ public class GroupMember implements Cloneable {
 
     @Override
     public Object clone() {
-        return new GroupMember(userId, userAvatar, userNickname);
+        GroupMember copy = new GroupMember(userId, userAvatar, userNickname);
+        copy.userRole = userRole;
+        return copy;
     }
 }
