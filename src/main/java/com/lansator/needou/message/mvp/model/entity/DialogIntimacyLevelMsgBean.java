@@ -11,6 +11,7 @@ public class DialogIntimacyLevelMsgBean {
     public String fromNickName;
     public String toUserId;
     public String toAvatar;
+    public String toNickName;
     public String subTitle;
     public List<AwardItem> items;
 

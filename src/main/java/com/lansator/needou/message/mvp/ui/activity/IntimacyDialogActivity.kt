@@ -73,11 +73,13 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
         GlideUtil.loadCircleImage(RefreshLayout.toText(levelMsg?.toAvatar), mBinding.toAvatarView)
         mBinding.subTitleView.setText("达成：" + levelMsg?.subTitle)
         mBinding.recyclerView.adapter = adapter
-        // The parsed items are appended to awardItems, so any items put there earlier by setData
-        // stay in front of them.
+        // The parsed items are used only when setData has not already put later items in
+        // awardItems.
         levelMsg?.items?.let {
-            setGridSpan(it.size)
-            awardItems.addAll(it)
+            if (awardItems.isEmpty()) {
+                awardItems.addAll(it)
+            }
+            setGridSpan(awardItems.size)
             adapter.setNewData(awardItems)
         }
         if (LoginUserService.getInstance().isMale) {
@@ -96,7 +98,7 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
                                     levelMsg?.toUserId,
                                     LoginUserService.getInstance().id,
                                     LoginUserService.getInstance().nickname,
-                                    levelMsg?.fromNickName)
+                                    levelMsg?.toNickName)
                     ), true)
                 } else {
                     AppRouter.openWebNoActionBar(context, AppState.RouteConstants.C2C_CHAT_PATH + "?data=" + Gson().toJson(
