@@ -32,7 +32,7 @@ public class GiftPanelQuantityPopup extends BasePopupWindow {
         column.setOrientation(LinearLayout.VERTICAL);
         column.setBackgroundColor(isDarkMode ? Color.parseColor("#19191E") : Color.WHITE);
         List<Integer> quantities = new ArrayList<>();
-        if (checkedNum > 1) {
+        if (checkedNum >= 1) {
             quantities.add(checkedNum);
         }
         for (int quantity : QUANTITIES) {
