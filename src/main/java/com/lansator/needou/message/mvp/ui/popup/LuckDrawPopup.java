@@ -14,6 +14,9 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import androidx.annotation.NonNull;
 
 import com.lansator.needou.commonsdk.core.BackupHostUtils;
@@ -97,10 +100,9 @@ public class LuckDrawPopup extends BasePopupWindow {
                         url = url.replaceFirst(BackupHostUtils.defaultHost.H5Host, BackupHostUtils.getCurrentHost().H5Host);
                     }
                 }
-                view.loadUrl(url);
                 // 日志中隐去accessToken
                 Logger.log("====================" + (url == null ? null : url.replaceAll("accessToken=[^&]*", "accessToken=***")));
-                return true;
+                return false;
             }
         });
 
@@ -125,7 +127,6 @@ public class LuckDrawPopup extends BasePopupWindow {
         webView.getSettings().setJavaScriptEnabled(false);
         webView.destroy();
         webView = null;
-        super.onDestroy();
         messageHandler.removeCallbacksAndMessages(null);
     }
 
@@ -153,19 +154,20 @@ public class LuckDrawPopup extends BasePopupWindow {
         } else if (type == 2) {
             url = AppState.RouteConstants.LUCK_DRAW_USER_URL + "?isPrivate=" + (isPrivate ? "0" : "1")
                     + "&accessToken=" + LoginUserService.getInstance().getToken()
-                    + "&toUserId=" + toUserId
-                    + "&toUserName=" + toUserName
-                    + "&toUserAvatar=" + toUserAvatar;
+                    + "&toUserId=" + encode(toUserId)
+                    + "&toUserName=" + encode(toUserName)
+                    + "&toUserAvatar=" + encode(toUserAvatar);
         } else if (type == 3) {
             url = AppState.RouteConstants.LUCK_DRAW_USER_URL + "?isPrivate=" + (isPrivate ? "0" : "1")
                     + "&accessToken=" + LoginUserService.getInstance().getToken()
-                    + "&toUserId=" + toUserId
-                    + "&toUserName=" + toUserName
-                    + "&toUserAvatar=" + toUserAvatar+"&defTab=1";
+                    + "&toUserId=" + encode(toUserId)
+                    + "&toUserName=" + encode(toUserName)
+                    + "&toUserAvatar=" + encode(toUserAvatar)+"&defTab=1";
         } else if (type ==4){
             url = AppState.RouteConstants.LUCK_DRAW_TOKEN_URL +"?accessToken=" + LoginUserService.getInstance().getToken();
         }
         webView.addJavascriptInterface(new JsBridge(), "JXBJSBridge");
+        webView.getSettings().setJavaScriptEnabled(true);
         if (webView != null && !TextUtils.isEmpty(url)) {
             if (!BackupHostUtils.isDefaultHost(BackupHostUtils.getCurrentHost())) {
                 if (url.contains(BackupHostUtils.defaultHost.H5Host)) {
@@ -291,6 +293,14 @@ public class LuckDrawPopup extends BasePopupWindow {
         }
     };
 
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     public void notifyH5(){
         if(webView!=null){
