@@ -182,11 +182,16 @@ public class TreasureProgressView extends View {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        if (running) {
+            animHandler.removeMessages(0);
+            animHandler.sendEmptyMessage(0);
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        animHandler.removeMessages(0);
     }
 
     @Override
@@ -293,6 +298,7 @@ public class TreasureProgressView extends View {
             if (progress > 0.9f) {
                 canvas.drawBitmap(explosionBitmap, explosionSrcRect, explosionDstRect, null);
             }
+            canvas.save();
             canvas.drawCircle(width / 2, height / 2, width / 2 - 1, glowPaint);
             canvas.drawCircle(width / 2, height / 2, width / 2 - 1, strokePaint);
             canvas.restore();
