@@ -113,7 +113,7 @@ public class WebPopFragment extends YiQiBaseDialogFragment<MainPresenter> implem
             public void onClick(View v) {
                 // The overlay closes the dialog only when "closeOnClickOverlay" is true; it
                 // defaults to false.
-                boolean closeOnClickOverlay = launchIntent.getBooleanExtra("closeOnClickOverlay", false);
+                boolean closeOnClickOverlay = launchIntent != null && launchIntent.getBooleanExtra("closeOnClickOverlay", false);
                 if (closeOnClickOverlay) {
                     killMyself();
                 }
@@ -132,10 +132,10 @@ public class WebPopFragment extends YiQiBaseDialogFragment<MainPresenter> implem
                 }
             }
         });
-        backButton.setVisibility(launchIntent.getBooleanExtra("btnBack", false) ? View.VISIBLE : View.GONE);
-        closeButton.setVisibility(launchIntent.getBooleanExtra("btnClose", false) ? View.VISIBLE : View.GONE);
-        loadFinishAlpha = launchIntent.getBooleanExtra("isLoadFinishAlpha", false);
-        showRechargeOnClose = launchIntent.getBooleanExtra("closeIsShowRecharge", false);
+        backButton.setVisibility(launchIntent != null && launchIntent.getBooleanExtra("btnBack", false) ? View.VISIBLE : View.GONE);
+        closeButton.setVisibility(launchIntent != null && launchIntent.getBooleanExtra("btnClose", false) ? View.VISIBLE : View.GONE);
+        loadFinishAlpha = launchIntent != null && launchIntent.getBooleanExtra("isLoadFinishAlpha", false);
+        showRechargeOnClose = launchIntent != null && launchIntent.getBooleanExtra("closeIsShowRecharge", false);
 
         webView.showRechargeOnClose = showRechargeOnClose;
 
