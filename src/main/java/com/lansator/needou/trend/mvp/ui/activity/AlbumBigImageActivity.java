@@ -324,9 +324,13 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
             @SuppressLint("SetTextI18n")
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-                // currentIndex is taken from the snap target of each fling. Download, like and the
-                // counter all read it.
-                currentIndex = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
+                // currentIndex is taken from the snap target of each fling, and from the snapped
+                // view when a drag settles. Download, like and the counter all read it.
+                int target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
+                if (target == RecyclerView.NO_POSITION) {
+                    return target;
+                }
+                currentIndex = target;
                 if (type == 1) {
                     likeText.setSelected(userPhotos.get(currentIndex).getIs_likes() == 1);
                     likeText.setText("" + userPhotos.get(currentIndex).getLikes());
@@ -350,6 +354,22 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
                 }
                 return currentIndex;
             }
+
+            @Override
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                View snapView = super.findSnapView(layoutManager);
+                if (snapView != null && layoutManager.getPosition(snapView) != RecyclerView.NO_POSITION) {
+                    currentIndex = layoutManager.getPosition(snapView);
+                    if (type == 1) {
+                        UserPhotoBean photo = userPhotos.get(currentIndex);
+                        likeText.setSelected(photo.getIs_likes() == 1);
+                        likeText.setText("" + photo.getLikes());
+                        countText.setText((currentIndex + 1) + "/" + userPhotos.size());
+                        authIcon.setVisibility(photo.getIsReality() == 1 ? View.VISIBLE : View.GONE);
+                    }
+                }
+                return snapView;
+            }
         }.attachToRecyclerView(photoList);
 
         if (type == 1) {
@@ -362,9 +382,9 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
         photoList.scrollToPosition(currentIndex);
         photoList.setAdapter(adapter);
 
-        // The guard uses userPhotos for every type. An index of -1 or one past the end skips the
-        // initial bar state below.
-        if (currentIndex == -1 || currentIndex >= userPhotos.size()) {
+        // For type 1 an index of -1 or one past the end of userPhotos skips the initial bar state
+        // below.
+        if (type == 1 && (currentIndex == -1 || currentIndex >= userPhotos.size())) {
             return;
         }
 
