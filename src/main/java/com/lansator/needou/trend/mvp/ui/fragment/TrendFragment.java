@@ -111,7 +111,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
                 }
                 Fragment tempFragment = getParentFragmentManager().findFragmentByTag("userSign");
                 if (tempFragment != null) {
-                    getParentFragmentManager().beginTransaction().remove(tempFragment);
+                    getParentFragmentManager().beginTransaction().remove(tempFragment).commit();
                 }
                 signDialog.show(getParentFragmentManager(), "userSign");
             }
@@ -192,7 +192,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
                         }
                         Fragment tempFragment = getParentFragmentManager().findFragmentByTag("userSign");
                         if (tempFragment != null) {
-                            getParentFragmentManager().beginTransaction().remove(tempFragment);
+                            getParentFragmentManager().beginTransaction().remove(tempFragment).commit();
                         }
                         signDialog.show(getParentFragmentManager(), "userSign");
 
@@ -395,7 +395,7 @@ public class TrendFragment extends YiQiBaseFragment<TrendPresenter> implements B
         if (viewPager == null) {
             return;
         }
-        if (position >= 0 && position <= viewPager.getChildCount() - 1) {
+        if (position >= 0 && viewPager.getAdapter() != null && position <= viewPager.getAdapter().getCount() - 1) {
             viewPager.setCurrentItem(position);
         }
     }
