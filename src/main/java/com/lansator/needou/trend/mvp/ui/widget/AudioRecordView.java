@@ -139,6 +139,11 @@ public class AudioRecordView extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (audioState == STATE_AUDIO_RECORDING) {
+            stopRecording();
+        } else if (audioState == STATE_AUDIO_PLAYING) {
+            stopPlaying();
+        }
         ChatNavigator.delete(audioPath);
         cancelTimers();
     }
