@@ -17,25 +17,24 @@ public class CustomDivItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        view.post(() -> {
-            int parentHeight = parent.getHeight();
-            int viewHeight = view.getHeight();
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int position = parent.getChildAdapterPosition(view);
-            int itemCount = parent.getAdapter().getItemCount();
-
-            if (position == 0) {
-                layoutParams.topMargin = parentHeight / 2 - viewHeight / 2;
-            } else {
-                layoutParams.topMargin = spacing;
-            }
-            if (position == itemCount - 1) {
-                layoutParams.bottomMargin = parentHeight / 2 - viewHeight / 2;
-            } else {
-                layoutParams.bottomMargin = 0;
-            }
-            view.setLayoutParams(layoutParams);
-        });
         super.getItemOffsets(outRect, view, parent, state);
+        int parentHeight = parent.getHeight();
+        int viewHeight = view.getHeight();
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = parent.getAdapter().getItemCount();
+
+        if (position == 0) {
+            outRect.top = parentHeight / 2 - viewHeight / 2;
+        } else {
+            outRect.top = spacing;
+        }
+        if (position == itemCount - 1) {
+            outRect.bottom = parentHeight / 2 - viewHeight / 2;
+        } else {
+            outRect.bottom = 0;
+        }
+        if (viewHeight == 0 && (position == 0 || position == itemCount - 1)) {
+            parent.post(parent::invalidateItemDecorations);
+        }
     }
 }
