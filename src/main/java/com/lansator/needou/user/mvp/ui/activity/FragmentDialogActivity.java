@@ -25,7 +25,8 @@ public class FragmentDialogActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent data = getIntent().getParcelableExtra("object");
-        Object page = RouterSingleton.getRouter().build(getIntent().getStringExtra("dialogPath"))
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("dialog");
+        Object page = restored != null ? restored : RouterSingleton.getRouter().build(getIntent().getStringExtra("dialogPath"))
                 .withParcelable("object", data).navigation(this);
         if (!(page instanceof DialogFragment)) {
             finish();
@@ -40,6 +41,8 @@ public class FragmentDialogActivity extends AppCompatActivity {
                 }
             }
         }, false);
-        dialog.show(getSupportFragmentManager(), "dialog");
+        if (restored == null) {
+            dialog.show(getSupportFragmentManager(), "dialog");
+        }
     }
 }
