@@ -179,7 +179,9 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), UserInfoView, Vi
             // Simulates a tap on the first plan so a freshly loaded list always opens with a
             // selection, price and tips filled in. The listener is passed a null view, so it must
             // not touch its view argument.
-            planAdapter.onItemClickListener?.onItemClick(planAdapter, null, 0)
+            if (!videoCardBean?.vipList.isNullOrEmpty()) {
+                planAdapter.onItemClickListener?.onItemClick(planAdapter, null, 0)
+            }
         } else if (code == 4) { // 刷新用户信息
             val userCache: UserCache = data as UserCache
             if (userCache.isGoldVip == 1) {
@@ -228,10 +230,12 @@ class GoldCardActivity : YiQiBaseActivity<UserInfoPresenter>(), UserInfoView, Vi
             R.id.fl_type_ali -> {
                 binding.aliLayout.isSelected = true
                 binding.wxLayout.isSelected = false
+                refreshPriceText(selectedVip)
             }
             R.id.fl_type_wx -> {
                 binding.aliLayout.isSelected = false
                 binding.wxLayout.isSelected = true
+                refreshPriceText(selectedVip)
             }
         }
     }

@@ -77,6 +77,8 @@ public class GoldCardActivityTest {
 
         ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
         assertEquals("￥10", text(activity, R.id.tv_pay_price));
+        activity.findViewById(R.id.fl_type_wx).performClick();
+        assertEquals("￥12", text(activity, R.id.tv_pay_price));
     }
 
     @Test
