@@ -146,14 +146,14 @@ class PayResultBuyAdapter(
     }
 
     /**
-     * Checks isSelect regardless of isShow, so a hidden monthly item in a selected group still
-     * counts.
+     * Checks isSelect on shown items only, so a hidden monthly item in a selected group does not
+     * count.
      */
     fun hasSelectedMonthly(): Boolean {
         val list = data as? ArrayList<ArrayList<VipPlusListBean.Item>> ?: return false
         for (allItem in list) {
             for (item in allItem) {
-                if (item.isSelect && item.isMonthly == 1) return true
+                if (item.isSelect && item.isShow && item.isMonthly == 1) return true
             }
         }
         return false

@@ -65,8 +65,8 @@ public class PayResultActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("立即加购（18元）", activity.binding.btnPay.getText().toString());
-        assertEquals(View.GONE, activity.binding.wechatText.getVisibility());
-        assertTrue(activity.binding.aliText.isSelected());
+        assertEquals(View.VISIBLE, activity.binding.wechatText.getVisibility());
+        assertTrue(activity.binding.wechatText.isSelected());
     }
 
     @Test
