@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lansator.needou.commonsdk.utils.GlideUtil;
 import com.lansator.needou.user.R;
 
@@ -76,6 +77,8 @@ public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdap
         ImageView photo = holder.itemView.findViewById(R.id.ivPhoto);
         if (!add) {
             GlideUtil.load(photo, url);
+        } else {
+            Glide.with(photo).clear(photo);
         }
         holder.itemView.setOnClickListener(v -> {
             if (listener == null) {
