@@ -1,5 +1,6 @@
 package com.lansator.needou.user.mvp.ui.dialog
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -132,7 +133,7 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
             // Opens the web page with both users' chat info passed as JSON
             AppRouter.openWebNoActionBar(
                 context,
-                RouteConstants.CHAT_INFO_WEB_URL + "?data=" + Gson().toJson(
+                RouteConstants.CHAT_INFO_WEB_URL + "?data=" + Uri.encode(Gson().toJson(
                     C2cChatInfo(
                         LoginUserService.getInstance().avatar,
                         userDetails?.avatar,
@@ -141,7 +142,7 @@ class IntimacySuggestionDialog : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
                         LoginUserService.getInstance().nickname,
                         userDetails?.nickname,
                     )
-                ),
+                )),
                 true
             )
             dismiss()
