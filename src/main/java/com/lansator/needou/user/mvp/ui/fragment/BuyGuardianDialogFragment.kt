@@ -211,6 +211,7 @@ class BuyGuardianDialogFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), U
             // request, not the guard check.
             if(data != null){
                 binding.stateLayout.retryView.visibility = View.GONE
+                binding.stateLayout.contentView.visibility = View.VISIBLE
 
                 // Data that is not an ArrayList gives null, and the adapter keeps its current
                 // list.
