@@ -253,6 +253,11 @@ class BuyVideoChatCardFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
         EventBus.getDefault().post(true, "EVENT_BUY_VIDEO_CARD_DIALOG")
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        EventBus.getDefault().post(false, "EVENT_BUY_VIDEO_CARD_DIALOG")
+        super.onCancel(dialog)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -339,7 +344,9 @@ class BuyVideoChatCardFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
 
     private val keyListener = DialogInterface.OnKeyListener { _, keyCode, event ->
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The listener does not check the key action, so both key down and key up reach here.
+            // Only key down is decided here. Key up is left to the dialog, which cancels only when it
+            // received the matching key down.
+            if (event.action != KeyEvent.ACTION_DOWN) return@OnKeyListener false
             // The first back press after starting payment only clears the flag and returns false,
             // leaving the key to the dialog.
             return@OnKeyListener if (payInProgress) {
