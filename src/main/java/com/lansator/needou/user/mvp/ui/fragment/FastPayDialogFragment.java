@@ -171,7 +171,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
 
     @Override
     public void onResult(int requestCode, Object data) {
-        // Codes 101 and 100 break out to the shared loading and error handling below. Code 102 and
+        // Code 100 breaks out to the shared loading and error handling below. Codes 101, 102 and
         // unknown codes return first and skip it.
         switch (requestCode) {
             case 101:
@@ -277,7 +277,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                         }
                     });
                 }
-                break;
+                return;
             case 100:
                 break;
             case 102:
@@ -289,8 +289,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
             default:
                 return;
         }
-        // For code 101 with null data this runs after the branch above and replaces its retry
-        // listener. The retry that takes effect is therefore the combos request with code 100.
+        // For code 100 with null data the retry requests the combos again with code 100.
         if (data != null) {
             loadingBar.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
@@ -337,7 +336,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                         if (i == 0) {
                             couponDescView.setText(RefreshLayout.toText(split[0]));
                         } else if (i == 1) {
-                            if (split.length > 1) {
+                            if (split.length > 2) {
                                 spanUtils.append(RefreshLayout.toText(split[i]) + ",").setForegroundColor(getResources().getColor(R.color.color_333333));
                             } else {
                                 spanUtils.append(RefreshLayout.toText(split[i])).setForegroundColor(getResources().getColor(R.color.color_333333));
@@ -964,7 +963,7 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
     public final void dismissMedalDialog() {
         Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (prev != null) {
-            getActivity().getSupportFragmentManager().beginTransaction().remove(prev);
+            getActivity().getSupportFragmentManager().beginTransaction().remove(prev).commit();
         }
     }
 
@@ -1022,12 +1021,13 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                             // still in the future and is removed once it has passed.
                             boolean isFirst = entity.getTimestamp() - System.currentTimeMillis() / 1000 > 0;
                             if (isFirst) {
-                                // The +1 offset assumes the header view from addNewUserBanner
-                                // occupies adapter position 0.
-                                adapter.notifyItemChanged(i + 1);
+                                // The offset accounts for the header view that addNewUserBanner
+                                // adds for male users at adapter position 0.
+                                adapter.notifyItemChanged(i + (LoginUserService.getInstance().isMale() ? 1 : 0));
                             } else {
                                 // 删除过期的item
-                                adapter.remove(i + 1);
+                                adapter.remove(i);
+                                i--;
                             }
                         }
                     }
