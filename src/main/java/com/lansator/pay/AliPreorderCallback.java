@@ -18,7 +18,9 @@ public class AliPreorderCallback implements OkHttpUtils.CallBackData {
 
     @Override
     public void onFail(String message) {
-        adapter.getHandler().post(new AliPreorderFailRunnable(this));
+        if (adapter.getHandler() != null) {
+            adapter.getHandler().post(new AliPreorderFailRunnable(this));
+        }
     }
 
     @Override
