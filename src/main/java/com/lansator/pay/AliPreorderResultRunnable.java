@@ -27,6 +27,7 @@ public class AliPreorderResultRunnable implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.adapter.onPayFail("", "");
+                return;
             }
 
             if (preorder.getCode() == 0) {
@@ -41,6 +42,7 @@ public class AliPreorderResultRunnable implements Runnable {
             }
         } else {
             Toaster.show(RefreshLayout.toText(preorder.getMessage()));
+            callback.adapter.onPayFail(preorder.getMessage(), "");
         }
     }
 }
