@@ -18,6 +18,9 @@ public class WeixinPreorderCallback implements OkHttpUtils.CallBackData {
 
     @Override
     public void onFail(String message) {
+        if (adapter.getHandler() == null) {
+            return;
+        }
         adapter.getHandler().post(new PreorderFailRunnable(this));
     }
 
@@ -25,6 +28,9 @@ public class WeixinPreorderCallback implements OkHttpUtils.CallBackData {
     public void onResponse(String call, String body) {
         Gson gson = new Gson();
         ResponseWrapBean<WxPayOrder> preorder = gson.fromJson(body, new PreorderResponseType(this).getType());
+        if (adapter.getHandler() == null) {
+            return;
+        }
         adapter.getHandler().post(new PreorderResultRunnable(this, preorder));
     }
 }
