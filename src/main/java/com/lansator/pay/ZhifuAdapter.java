@@ -80,7 +80,7 @@ public class ZhifuAdapter {
         if (payType == ZhifuAdapter.TYPE.ALI) {
             requestAliPreorder(orderType, orderID, nums, toUId, couponID, params, isContinue, gotoSkipToCharge, addBuyId, null, null, 0);
         } else if (payType == ZhifuAdapter.TYPE.WECHAT) {
-            requestWeixinPreorder(orderType, priceID, orderID, nums, toUId, couponID, params, isContinue, gotoSkipToCharge, null, null, null, 0);
+            requestWeixinPreorder(orderType, priceID, orderID, nums, toUId, couponID, params, isContinue, gotoSkipToCharge, addBuyId, null, null, 0);
         }
     }
 
@@ -89,7 +89,7 @@ public class ZhifuAdapter {
         if (payType == ZhifuAdapter.TYPE.ALI) {
             requestAliPreorder(orderType, orderID, nums, toUId, couponID, params, isContinue, gotoSkipToCharge, addBuyId, null, null, couponPayID);
         } else if (payType == ZhifuAdapter.TYPE.WECHAT) {
-            requestWeixinPreorder(orderType, priceID, orderID, nums, toUId, couponID, params, isContinue, gotoSkipToCharge, null, null, null, couponPayID);
+            requestWeixinPreorder(orderType, priceID, orderID, nums, toUId, couponID, params, isContinue, gotoSkipToCharge, addBuyId, null, null, couponPayID);
         }
     }
 
@@ -224,6 +224,10 @@ public class ZhifuAdapter {
         AppRouter.getUiProvider().setPaying(true);
         // result is the Alipay result status code
         navigator.pay((result, memo) -> {
+            if (activity == null) {
+                AppRouter.getUiProvider().setPaying(false);
+                return;
+            }
             switch (result) {
                 case "5000":
                     activity.getString(R.string.pay_repeat_request);
