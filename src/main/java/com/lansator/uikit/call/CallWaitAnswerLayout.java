@@ -301,7 +301,7 @@ public class CallWaitAnswerLayout extends ConstraintLayout implements View.OnCli
             if (videoMatchCharge > 0) {//视频卡可生效
                 discountChargeText.setVisibility(VISIBLE);
                 discountChargeText.setText(MessageFormat.format(getContext().getString(R.string.live_call_income), videoMatchCharge) + "(视频速配半价)");
-                chargeText.setText(MessageFormat.format(getContext().getString(R.string.live_call_income), charge));
+                chargeText.setText(MessageFormat.format(getContext().getString(R.string.live_call_income), income));
                 chargeText.setPaintFlags(chargeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 chargeText.setBackgroundResource(0);
                 videoCardTimeText.setVisibility(GONE);
