@@ -149,8 +149,8 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
     public TextView giftInDescText;
     public SDKTimerUtils countdownTimer;
     /**
-     * Static so a rebuilt CallingLayout can resume the countdown. Nothing here clears it; only the
-     * next CoundownBean overwrites it.
+     * Static so a rebuilt CallingLayout can resume the countdown. Only a CoundownBean sets it, and
+     * one with zero or less clears it.
      */
     public static long countdownEndMillis; // 记录结束时间
     public FrameLayout vapContainer;
@@ -378,6 +378,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
                 long second = ((CoundownBean) object).getSecond();
                 if (second <= 0) {
                     pauseCountdown();
+                    countdownEndMillis = 0;
                     //倒计时为0 移除倒计时界面
                     if (blackProgressLayout != null) {
                         blackProgressLayout.setVisibility(GONE);
@@ -865,6 +866,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
 
     public void startRechargeTimer(long totalSeconds) {
         // Counts down from totalSeconds, one per timer tick; the banner hides when it reaches 0.
+        stopRechargeTimer();
         rechargeSeconds = totalSeconds;
         rechargeCountdownTimer = new SDKTimerUtils();
         rechargeCountdownTimer.startTimer(() -> tickRechargeTimer());
@@ -896,7 +898,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
                     )
             );
         }
-        if (rechargeSeconds == 0) {
+        if (rechargeSeconds <= 0) {
             stopRechargeTimer();
             if (rechargeLayout != null) {
                 rechargeLayout.setVisibility(GONE);
@@ -1057,6 +1059,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
 
     public void startExperienceTimer(long value) {
         // Each tick subtracts one. Example: 10 hides the tip after ten ticks.
+        stopExperienceTimer();
         experienceSeconds = value;
         experienceTimer = new SDKTimerUtils();
         experienceTimer.startTimer(() -> tickExperience());
