@@ -78,6 +78,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public boolean isLoading() {
         return loading;
     }

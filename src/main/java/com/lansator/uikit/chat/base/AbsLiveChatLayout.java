@@ -233,11 +233,11 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
         v2TIMOfflinePushInfo.disablePush(true);
         boolean isNeedReadReceipt = true; // 是否需要发送已读回执
         messageInfo.getTimMessage().setNeedReadReceipt(isNeedReadReceipt);
-        String id = "110";
+        String id = chatInfo.getId();
         // sendMessage returns the ID synchronously, so it is stored on messageInfo at once, before
         // either callback runs.
         String messageID = V2TIMManager.getMessageManager()
-                  .sendMessage(messageInfo.getTimMessage(), id, null, 0, false, v2TIMOfflinePushInfo, new V2TIMSendCallback<V2TIMMessage>() {
+                  .sendMessage(messageInfo.getTimMessage(), null, id, 0, false, v2TIMOfflinePushInfo, new V2TIMSendCallback<V2TIMMessage>() {
                       @Override
                       public void onProgress(int progress) {
                       }
@@ -380,7 +380,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
     public void loadMessages() {
         // A refresh already in progress blocks a second one, so two history fetches never overlap
         // from here.
-        if (getRefreshLayout() == null || getRefreshLayout().isLoading()) {
+        if (getRefreshLayout() == null || getRefreshLayout().isRefreshing()) {
             return;
         }
         // 设置刷新中
@@ -454,6 +454,7 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
     }
 
     public final void startCountdown(long countdownSeconds, String lotteryNo) {
+        cancelCountdown();
         countDownTimer = new CountDownTimer(countdownSeconds, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -469,9 +470,9 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
                     int second = (int) (seconds % 60);
                     StringBuilder str = new StringBuilder();
                     if (second < 10) {
-                        str.append("0").append(minute).append(":").append("0").append(second);
+                        str.append(minute < 10 ? "0" : "").append(minute).append(":").append("0").append(second);
                     } else {
-                        str.append("0").append(minute).append(":").append(second);
+                        str.append(minute < 10 ? "0" : "").append(minute).append(":").append(second);
                     }
                     countdownText.setText(MessageFormat.format(getContext().getString(R.string.timer_tips), str.toString()));
                 }
@@ -496,8 +497,10 @@ public abstract class AbsLiveChatLayout extends LiveChatLayoutUI implements Chat
         super.onDetachedFromWindow();
         exitChat();
         EventBus.getDefault().unregister(this);
-        airdropHelper.release();
-        airdropHelper = null;
+        if (airdropHelper != null) {
+            airdropHelper.release();
+            airdropHelper = null;
+        }
         cancelCountdown();
     }
 
