@@ -165,5 +165,8 @@ public class ChatActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_check_detail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CallChargeListenerTest.assertRouted(chat, "/user/user_info");
+        list.getChildAt(0).findViewById(R.id.user_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallChargeListenerTest.assertRouted(chat, "/user/user_info");
     }
 }

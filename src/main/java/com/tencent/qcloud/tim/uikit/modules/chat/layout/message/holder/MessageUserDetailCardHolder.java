@@ -99,6 +99,7 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
         checkDetailText.setTag(R.id.click_tag_1, msg);
         inviteUploadText.setTag(R.id.click_tag_1, msg);
         cityText.setTag(R.id.click_tag_1, msg);
+        detailLayout.setTag(R.id.click_tag_1, msg);
         bindVerifyViews(userdata, detailLayout.getContext());
         // The distance wins over the city. Only 1 to 20 shows as a distance, so 0 or anything
         // above 20 falls through to the city check.
