@@ -75,9 +75,8 @@ public class V2Conversation implements Serializable, Comparable<V2Conversation> 
         V2TIMMessage lastMessage = timConversation.getLastMessage();
         if (lastMessage != null) {
             // Any non-custom last message has no custom element, so this block throws and
-            // customType falls back to 0. A missing "custom_data" also throws, because optString
-            // gives "" and new JSONObject("") fails. That happens before setCustomType, so a read
-            // "type" is dropped too.
+            // customType falls back to 0. A missing "custom_data" is read as an empty object, so
+            // a read "type" is kept and videoCall stays false.
             try {
                 V2TIMCustomElem customElem = lastMessage.getCustomElem();
                 // Decodes with the platform default charset, which is UTF-8 on Android.
@@ -85,7 +84,7 @@ public class V2Conversation implements Serializable, Comparable<V2Conversation> 
                 JSONObject jsonObject = new JSONObject(customData);
                 int businessId = jsonObject.optInt("type");
                 String extData = jsonObject.optString("custom_data");
-                JSONObject extDataObject = new JSONObject(extData);
+                JSONObject extDataObject = TextUtils.isEmpty(extData) ? new JSONObject() : new JSONObject(extData);
                 String callType = extDataObject.optString("callType");
                 conversation.setCustomType(businessId);
                 // videoCall is only set on this success path, so it stays false otherwise.
