@@ -535,7 +535,7 @@ public class V2ConversationC2CInfo implements Serializable {
                 Objects.equals(sex, that.sex) &&
                 payUser == that.payUser &&
                 Objects.equals(channel, that.channel) &&
-                distance != null && distance.equals(that.distance) &&
+                Objects.equals(distance, that.distance) &&
                 Objects.equals(userType, that.userType) &&
                 Objects.equals(nickName, that.nickName) &&
                 isFollowed == that.isFollowed &&
