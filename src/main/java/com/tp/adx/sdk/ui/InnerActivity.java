@@ -416,7 +416,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                     } else {
                         appName = "";
                     }
-                    if (TextUtils.isEmpty(appName)) {
+                    if (TextUtils.isEmpty(appName) && ad != null) {
                         appName = ad.getTitle();
                     }
                     if (TextUtils.isEmpty(appName)) {
@@ -427,7 +427,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                     if (downloadapp != null) {
                         intro = downloadapp.getApp_intro();
                     }
-                    if (TextUtils.isEmpty(intro)) {
+                    if (TextUtils.isEmpty(intro) && ad != null) {
                         intro = ad.getDesc();
                     }
                     if (TextUtils.isEmpty(intro)) {
@@ -441,7 +441,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                     if (bid.getInteract_type() == 3) {
                         cta = "\u7acb\u5373\u4e0b\u8f7d";
                     } else {
-                        cta = ad.getCta();
+                        cta = ad != null ? ad.getCta() : null;
                         if (TextUtils.isEmpty(cta)) {
                             cta = "\u7acb\u5373\u67e5\u770b";
                         }
@@ -930,10 +930,20 @@ public class InnerActivity extends Activity implements View.OnClickListener
                             e.printStackTrace();
                         }
                     }
-                    retriever.setDataSource(descriptor);
-                    Bitmap frame = retriever.getFrameAtTime();
-                    retriever.release();
-                    return frame;
+                    try {
+                        retriever.setDataSource(descriptor);
+                        Bitmap frame = retriever.getFrameAtTime();
+                        return frame;
+                    } finally {
+                        retriever.release();
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
                 }
             }
         }
