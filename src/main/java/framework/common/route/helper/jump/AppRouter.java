@@ -238,7 +238,7 @@ public class AppRouter {
         public static void openWebWithUrlConst(Context context, String urlConstData) {
             buildRoute("/app/web")
                     .withString("title", "")
-                    .withString("url", RouteConstants.AppState.helpUrl)
+                    .withString("url", urlConstData)
                     .navigation(context);
         }
 
@@ -1019,7 +1019,7 @@ public class AppRouter {
     }
 
     public static void openWebHome(Activity activity, int requestCode) {
-        openWebWithTitle(activity, RouteConstants.AppState.homeUrl, "");
+        openWebPageWithTitle(activity, RouteConstants.AppState.homeUrl, "", requestCode);
     }
 
     public static void openVideoShowUpload(Context context, String localPath) {
