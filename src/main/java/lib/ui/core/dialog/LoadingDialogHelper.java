@@ -2,6 +2,7 @@ package lib.ui.core.dialog;
 
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import lib.ui.widget.dialog.loading.view.LoadingDialog;
@@ -10,13 +11,14 @@ import lib.ui.widget.dialog.loading.view.LoadingDialog;
  * One loading dialog per screen, shown over it while its work runs.
  */
 public class LoadingDialogHelper {
-    private static final WeakHashMap<Context, LoadingDialog> DIALOGS = new WeakHashMap<>();
+    private static final WeakHashMap<Context, WeakReference<LoadingDialog>> DIALOGS = new WeakHashMap<>();
 
     public static void show(Context context) {
-        LoadingDialog dialog = DIALOGS.get(context);
+        WeakReference<LoadingDialog> ref = DIALOGS.get(context);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new LoadingDialog(context);
-            DIALOGS.put(context, dialog);
+            DIALOGS.put(context, new WeakReference<>(dialog));
         }
         if (!dialog.isShowing()) {
             dialog.show();
@@ -24,7 +26,8 @@ public class LoadingDialogHelper {
     }
 
     public static void hide(Context context) {
-        LoadingDialog dialog = DIALOGS.remove(context);
+        WeakReference<LoadingDialog> ref = DIALOGS.remove(context);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
