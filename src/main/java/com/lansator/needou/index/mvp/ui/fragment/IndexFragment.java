@@ -23,7 +23,6 @@ import com.lansator.needou.index.mvp.model.entity.IndexContentBean;
 import com.lansator.needou.index.mvp.model.entity.UserInfoBean;
 import com.lansator.needou.index.mvp.presenter.IndexPresenter;
 import com.lansator.needou.index.mvp.ui.adapter.IndexUserAdapter;
-import com.lansator.needou.index.mvp.ui.adapter.IndexUserHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -113,18 +112,17 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
 
     private void onCardClick(View view, int position) {
         List<IndexContentBean> users = adapter.getUsers();
-        UserInfoBean user = users.get(position).getUserInfoBean();
-        IndexUserHolder holder = (IndexUserHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        IndexContentBean item = users.get(position);
+        UserInfoBean user = item.getUserInfoBean();
         int id = view.getId();
         if (id == R.id.tv_user_like) {
             presenter.likeOrDisLike(user.getU_id(), true, done -> {
-                if (done && holder != null) {
-                    holder.markLiked();
-                    adapter.notifyItemChanged(position);
+                if (done && adapter.getUsers().contains(item)) {
+                    user.setLikeStatus(1);
+                    adapter.notifyItemChanged(adapter.getUsers().indexOf(item));
                 }
             });
         } else if (id == R.id.tv_user_not_like) {
-            IndexContentBean item = users.get(position);
             presenter.likeOrDisLike(user.getU_id(), false, done -> {
                 if (done && adapter.getUsers().remove(item)) {
                     adapter.notifyDataSetChanged();
@@ -132,8 +130,9 @@ public class IndexFragment extends YiQiBaseFragment<IndexPresenter> implements P
             });
         } else if (id == R.id.tvAccost) {
             presenter.girlChatup(user.getU_id(), done -> {
-                if (done && holder != null) {
-                    holder.showPrivateChatButton();
+                if (done && adapter.getUsers().contains(item)) {
+                    user.setIs_accost(1);
+                    adapter.notifyItemChanged(adapter.getUsers().indexOf(item));
                 }
             });
         } else {
