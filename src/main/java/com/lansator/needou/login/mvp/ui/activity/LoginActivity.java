@@ -292,7 +292,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
                 ds.setUnderlineText(false);
             }
         });
-        loginTipsView.setHintTextColor(getResources().getColor(android.R.color.transparent));
+        loginTipsView.setHighlightColor(getResources().getColor(android.R.color.transparent));
         loginTipsView.setMovementMethod(LinkMovementMethod.getInstance());
         loginTipsView.setText(sb);
     }
