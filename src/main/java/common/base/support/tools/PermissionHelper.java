@@ -46,9 +46,9 @@ public class PermissionHelper {
                             askAgain |= activity.shouldShowRequestPermissionRationale(entry.getKey());
                         }
                     }
-                    if (denied.isEmpty()) {
+                    if (!result.isEmpty() && denied.isEmpty()) {
                         callback.onRequestPermissionSuccess();
-                    } else if (askAgain) {
+                    } else if (askAgain || result.isEmpty()) {
                         callback.onRequestPermissionFailure(denied);
                     } else {
                         callback.onRequestPermissionFailureWithAskNeverAgain(denied);
