@@ -4079,7 +4079,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     findViewById(maskView).setOnClickListener(view -> view.setVisibility(View.GONE));
                 }
                 if (contentFragment.isHidden()) {
-                    getSupportFragmentManager().beginTransaction().show(contentFragment);
+                    getSupportFragmentManager().beginTransaction().show(contentFragment).commitAllowingStateLoss();
                 }
                 findViewById(R.id.maskView).setVisibility(View.VISIBLE);
             }
@@ -4104,7 +4104,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         // one is looked up here.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("payDialog");
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment);
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
         Intent intent = new Intent().putExtra("pageFrom", pageFrom).putExtra("other_avatar", otherAvatar);
         payDialog.setData(intent);
@@ -4379,7 +4379,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
         Fragment payDialog = getSupportFragmentManager().findFragmentByTag("payDialog");
         if (payDialog != null) {
-            getSupportFragmentManager().beginTransaction().remove(payDialog);
+            getSupportFragmentManager().beginTransaction().remove(payDialog).commit();
         }
         // userDetailsInfo must already be loaded; its avatar is read here without a null check.
         Intent intent1 = new Intent().putExtra("pageFrom", 100).putExtra("other_avatar", userDetailsInfo.getAvatar());
@@ -4504,7 +4504,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
         if (oldFragment != null) {
             getSupportFragmentManager()
-                    .beginTransaction().remove(oldFragment);
+                    .beginTransaction().remove(oldFragment).commit();
         }
         // A missing userDetailsInfo sends empty avatar and name extras instead of failing.
         Intent intent = new Intent().putExtra("user_id", userId)
