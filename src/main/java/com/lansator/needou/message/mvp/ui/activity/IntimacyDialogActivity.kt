@@ -9,6 +9,7 @@ import lib.app.module.common.helper.RoomExitHelper
 import common.core.ui.base.listener.SingleClickListener
 import core.module.common.message.contract.view.ChatEventTracker
 import framework.common.route.helper.jump.AppRouter
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -92,23 +93,23 @@ class IntimacyDialogActivity : YiQiBaseDialogFragment<MessagePresenter>(), ChatE
                 // If the current user is the sender, the chat opens with the receiver (to*
                 // fields). Otherwise it opens with the sender (from* fields).
                 if (TextUtils.equals(levelMsg?.fromUserId, LoginUserService.getInstance().id)) {
-                    AppRouter.openWebNoActionBar(context, AppState.RouteConstants.C2C_CHAT_PATH + "?data=" + Gson().toJson(
+                    AppRouter.openWebNoActionBar(context, AppState.RouteConstants.C2C_CHAT_PATH + "?data=" + Uri.encode(Gson().toJson(
                             C2cChatInfo(LoginUserService.getInstance().avatar,
                                     levelMsg?.toAvatar,
                                     levelMsg?.toUserId,
                                     LoginUserService.getInstance().id,
                                     LoginUserService.getInstance().nickname,
                                     levelMsg?.toNickName)
-                    ), true)
+                    )), true)
                 } else {
-                    AppRouter.openWebNoActionBar(context, AppState.RouteConstants.C2C_CHAT_PATH + "?data=" + Gson().toJson(
+                    AppRouter.openWebNoActionBar(context, AppState.RouteConstants.C2C_CHAT_PATH + "?data=" + Uri.encode(Gson().toJson(
                             C2cChatInfo(LoginUserService.getInstance().avatar,
                                     levelMsg?.fromAvatar,
                                     levelMsg?.fromUserId,
                                     LoginUserService.getInstance().id,
                                     LoginUserService.getInstance().nickname,
                                     levelMsg?.fromNickName)
-                    ), true)
+                    )), true)
                 }
                 // The dialog closes after the chat page is opened, so dismiss() caches the level
                 // message.
