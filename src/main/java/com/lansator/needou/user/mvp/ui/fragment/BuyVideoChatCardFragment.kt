@@ -126,7 +126,9 @@ class BuyVideoChatCardFragment : YiQiBaseDialogFragment<UserInfoPresenter>(), Us
             binding?.tipText?.text = "${videoCard?.note}"
             // Preselects the first package by running the click handler with a null view, so the
             // price and count texts are filled without a tap.
-            videoAdapter.onItemClickListener?.onItemClick(videoAdapter, null, 0)
+            if (!videoCard?.vipList.isNullOrEmpty()) {
+                videoAdapter.onItemClickListener?.onItemClick(videoAdapter, null, 0)
+            }
         }
     }
 
