@@ -2,5 +2,5 @@
 package com.jess.arms.integration;
 
 public interface IRepositoryManager {
-    <T> T tssTS(Class<T> service);
+    <T> T obtainRetrofitService(Class<T> service);
 }

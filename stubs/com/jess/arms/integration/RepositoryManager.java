@@ -23,7 +23,7 @@ public class RepositoryManager implements IRepositoryManager {
     }
 
     @Override
-    public synchronized <T> T tssTS(Class<T> service) {
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
         Object instance = services.get(service);
         if (instance == null) {
             instance = new Retrofit.Builder()

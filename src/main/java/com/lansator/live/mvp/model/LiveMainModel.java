@@ -18,14 +18,14 @@ public class LiveMainModel extends BaseModel {
     }
 
     public Observable<ResponseWrapBean<CommonWarningData>> matchWarning(String userId) {
-        return mRepositoryManager.tssTS(LiveApi.class).matchWarning(userId);
+        return mRepositoryManager.obtainRetrofitService(LiveApi.class).matchWarning(userId);
     }
 
     public Observable<ResponseWrapBean<MatchPayInfo>> matchPayInfo(String userId, String payEntrance) {
-        return mRepositoryManager.tssTS(LiveApi.class).matchPayInfo(userId, payEntrance);
+        return mRepositoryManager.obtainRetrofitService(LiveApi.class).matchPayInfo(userId, payEntrance);
     }
 
     public LiveApi api() {
-        return mRepositoryManager.tssTS(LiveApi.class);
+        return mRepositoryManager.obtainRetrofitService(LiveApi.class);
     }
 }

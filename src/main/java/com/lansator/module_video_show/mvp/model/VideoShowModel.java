@@ -32,7 +32,7 @@ public class VideoShowModel extends BaseModel {
     }
 
     private VideoShowApi api() {
-        return mRepositoryManager.tssTS(VideoShowApi.class);
+        return mRepositoryManager.obtainRetrofitService(VideoShowApi.class);
     }
 
     private static String me() {

@@ -80,7 +80,7 @@ public class MainModel extends BaseModel implements Logger {
         // OkHttp encodes a String body as UTF-8 and adds charset=utf-8 to a media type that has
         // none. The other JSON bodies in this class are built the same way.
         RequestBody requestBody = RequestBody.create(data, MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(NeedouApi.class).getEventTab(requestBody);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).getEventTab(requestBody);
     }
 
     //修改开关
@@ -90,7 +90,7 @@ public class MainModel extends BaseModel implements Logger {
         // The int is sent unchanged under the "status" key, and no range is checked here.
         bodyJs.addProperty("status", key);
         RequestBody requestBody = RequestBody.create(bodyJs.toString(), MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(NeedouApi.class).setFlashChat(requestBody);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).setFlashChat(requestBody);
     }
 
     //今日登录
@@ -100,7 +100,7 @@ public class MainModel extends BaseModel implements Logger {
         bodyJs.addProperty("signGiftId", signGiftId);
         bodyJs.addProperty("historyNum", historyNum);
         RequestBody requestBody = RequestBody.create(bodyJs.toString(), MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(NeedouApi.class).registerSign(requestBody);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).registerSign(requestBody);
     }
 
     //获取签到列表
@@ -108,23 +108,23 @@ public class MainModel extends BaseModel implements Logger {
     public Observable<ResponseWrapBean<UserSignBean>> getUserSign() {
         // There are two sign-list calls. This one goes through Api and returns UserSignBean.
         // getSignList below goes through LoginApi and returns SignList.
-        return mRepositoryManager.tssTS(Api.class).getSignlist();
+        return mRepositoryManager.obtainRetrofitService(Api.class).getSignlist();
     }
 
     @Override
     public Observable<ResponseWrapBean<RetentionBean>> getUserretention() {
-        return mRepositoryManager.tssTS(Api.class).getUserretention();
+        return mRepositoryManager.obtainRetrofitService(Api.class).getUserretention();
     }
 
 
     @Override
     public Observable<ResponseWrapBean<Integer>> isCanFlashChat() {
-        return mRepositoryManager.tssTS(NeedouApi.class).isCanFlashChat();
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).isCanFlashChat();
     }
 
     @Override
     public Observable<ResponseWrapBean<IMConfigBean>> imConfig(int i, int page) {
-        return mRepositoryManager.tssTS(Api.class).imConfig(i, page);
+        return mRepositoryManager.obtainRetrofitService(Api.class).imConfig(i, page);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MainModel extends BaseModel implements Logger {
         jsonObject.addProperty("notifyType", source);
         jsonObject.addProperty("todayLaunch", wakeShow);
         RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(Api.class).init(body);
+        return mRepositoryManager.obtainRetrofitService(Api.class).init(body);
     }
 
     @Override
@@ -148,49 +148,49 @@ public class MainModel extends BaseModel implements Logger {
         jsonObject.addProperty("oaid", imei);
         jsonObject.addProperty("smDeviceID", gaid);
         RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(NeedouApi.class).reportAdProducer(body);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).reportAdProducer(body);
     }
 
     @Override
     public Observable<ResponseWrapBean<RisingStar>> getStarTask() {
-        return mRepositoryManager.tssTS(Api.class).getStarTask();
+        return mRepositoryManager.obtainRetrofitService(Api.class).getStarTask();
     }
 
     @Override
     public Observable<ResponseWrapBean<LoginBean>> refreshSign() {
-        return mRepositoryManager.tssTS(LoginApi.class).refreshSign();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).refreshSign();
     }
 
     @Override
     public Observable<ResponseWrapBean<SignList>> getSignList() {
-        return mRepositoryManager.tssTS(LoginApi.class).getSignList();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).getSignList();
     }
 
     //获取签到详情
     @Override
     public Observable<ResponseWrapBean<SignDataV4Bean>> signInfo() {
-        return mRepositoryManager.tssTS(LoginApi.class).signInfo();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).signInfo();
     }
 
     @Override
     public Observable<ResponseWrapBean<Object>> sign() {
-        return mRepositoryManager.tssTS(LoginApi.class).sign();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).sign();
     }
 
     @Override
     public Observable<ResponseWrapBean<TencentCosSecretBean>> tencentCosSecret() {
-        return mRepositoryManager.tssTS(LoginApi.class).tencentCosSecret();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).tencentCosSecret();
     }
 
 
     @Override
     public Observable<ResponseWrapBean<PackagePreInitConfig>> packagePreInitConfig() {
-        return mRepositoryManager.tssTS(NeedouApi.class).packagePreInitConfig();
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).packagePreInitConfig();
     }
 
     @Override
     public Observable<ResponseWrapBean<List<RechargeGoldBean>>> goldQuickRecharge() {
-        return mRepositoryManager.tssTS(NeedouApi.class).goldQuickRecharge();
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).goldQuickRecharge();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MainModel extends BaseModel implements Logger {
         jsonObject.addProperty("distinctId", distinctId);
         jsonObject.addProperty("accountId", accountId);
         RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(Api.class).saveDistinctId(body);
+        return mRepositoryManager.obtainRetrofitService(Api.class).saveDistinctId(body);
     }
 
     @Override
@@ -209,35 +209,35 @@ public class MainModel extends BaseModel implements Logger {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("toUserId", swSign);
         RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(LiveApi.class).getLogoutGame(body);
+        return mRepositoryManager.obtainRetrofitService(LiveApi.class).getLogoutGame(body);
     }
 
     @Override
     public Observable<ResponseWrapBean<AppUpdateBean>> checkAppUpdate(String appVer, String channelSign) {
         // A null channelSign becomes an empty string. The second and third arguments are always ""
         // and 0.
-        return mRepositoryManager.tssTS(NeedouApi.class).getAppVersion(appVer, "", 0, channelSign == null ? "" : channelSign);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).getAppVersion(appVer, "", 0, channelSign == null ? "" : channelSign);
     }
 
     @Override
     public Observable<ResponseWrapBean<UserCache>> userBaseInfo(String userId) {
-        return mRepositoryManager.tssTS(NeedouApi.class).userBaseInfo(userId);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).userBaseInfo(userId);
     }
 
     /**
      * The params map is passed on unchanged, with nothing added or checked here.
      */
     public Observable<ResponseWrapBean<WxPayOrder>> requestWechatPayOrder(Map<String, String> params) {
-        return mRepositoryManager.tssTS(NeedouApi.class).requestWechatPayOrder(params);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).requestWechatPayOrder(params);
     }
 
     public Observable<ResponseWrapBean<JsonObject>> requestAlipayOrder(Map<String, String> params) {
-        return mRepositoryManager.tssTS(NeedouApi.class).requestAlipayOrder(params);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).requestAlipayOrder(params);
     }
 
 
     public Observable<ResponseWrapBean<MessageActivityBean>> isMessageActivity() {
-        return mRepositoryManager.tssTS(NeedouApi.class).getActivityCardInfo();
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).getActivityCardInfo();
     }
 
     @Override
@@ -245,23 +245,23 @@ public class MainModel extends BaseModel implements Logger {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uuId", uuid);
         RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-        return mRepositoryManager.tssTS(Api.class).reportUUID(body);
+        return mRepositoryManager.obtainRetrofitService(Api.class).reportUUID(body);
     }
 
     @Override
     public Observable<ResponseWrapBean<List<AdvertBean>>> advertList(int id) {
-        return mRepositoryManager.tssTS(NeedouApi.class).advertList(id);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).advertList(id);
     }
 
     public Observable<ResponseWrapBean<JsonObject>> clipChatUp(String userId) {
-        return mRepositoryManager.tssTS(NeedouApi.class).sendHand(userId);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).sendHand(userId);
     }
 
 
     @Override
     public Observable<ResponseWrapBean<JsonObject>> accordChatUp(String toUserId, String ip) {
         // The third argument is always an empty string.
-        return mRepositoryManager.tssTS(NeedouApi.class).accordChatUp(toUserId, ip, "");
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).accordChatUp(toUserId, ip, "");
     }
 
     /**
@@ -269,20 +269,20 @@ public class MainModel extends BaseModel implements Logger {
      */
     public Observable<ResponseWrapBean<Object>> uploadGeoLocation(RequestBody body) {
         // The caller builds the body, including its media type, and it is passed on unchanged.
-        return mRepositoryManager.tssTS(NeedouApi.class).setUserPosition(body);
+        return mRepositoryManager.obtainRetrofitService(NeedouApi.class).setUserPosition(body);
     }
 
 
     public Observable<ResponseWrapBean<Object>> bindingWithInviteCode(String code) {
-        return mRepositoryManager.tssTS(LoginApi.class).bindingWithInviteCode(code);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).bindingWithInviteCode(code);
     }
 
     public Observable<ResponseWrapBean<List<UserBean>>> accostedList() {
-        return mRepositoryManager.tssTS(LoginApi.class).accostedList();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).accostedList();
     }
 
     public Observable<ResponseWrapBean<List<SharePosterBean>>> posterList() {
-        return mRepositoryManager.tssTS(Api.class).posterList();
+        return mRepositoryManager.obtainRetrofitService(Api.class).posterList();
     }
 
     /**
@@ -299,32 +299,32 @@ public class MainModel extends BaseModel implements Logger {
             jsonObject.addProperty("id", id);
             jsonObject.addProperty("type", 1);
             RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-            return mRepositoryManager.tssTS(NeedouApi.class).useNobleAdornment(body);
+            return mRepositoryManager.obtainRetrofitService(NeedouApi.class).useNobleAdornment(body);
         } else if (type == 2) {
             jsonObject.addProperty("medalID", id);
             RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-            return mRepositoryManager.tssTS(NeedouApi.class).wearMedal(body);
+            return mRepositoryManager.obtainRetrofitService(NeedouApi.class).wearMedal(body);
         } else {
             // Every type other than 1 or 2 lands here, not only 3, and is posted to
             // reportCarOnline with an "id" key.
             jsonObject.addProperty("id", id);
             RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
-            return mRepositoryManager.tssTS(NeedouApi.class).reportCarOnline(body);
+            return mRepositoryManager.obtainRetrofitService(NeedouApi.class).reportCarOnline(body);
         }
     }
 
     @Override
     public Observable<ResponseWrapBean<Object>> findWoman(String uuid) {
-        return mRepositoryManager.tssTS(Api.class).findWoman(uuid);
+        return mRepositoryManager.obtainRetrofitService(Api.class).findWoman(uuid);
     }
 
     @Override
     public Observable<ResponseWrapBean<TemporaryAvatarBean>> temporaryAvatar() {
-        return mRepositoryManager.tssTS(Api.class).temporaryAvatar();
+        return mRepositoryManager.obtainRetrofitService(Api.class).temporaryAvatar();
     }
 
     @Override
     public Observable<ResponseWrapBean<TemporaryCreateBean>> temporaryCreate() {
-        return mRepositoryManager.tssTS(Api.class).temporaryCreate();
+        return mRepositoryManager.obtainRetrofitService(Api.class).temporaryCreate();
     }
 }

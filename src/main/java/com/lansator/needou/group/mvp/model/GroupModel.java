@@ -30,7 +30,7 @@ public class GroupModel extends BaseModel {
     }
 
     private GroupApi api() {
-        return mRepositoryManager.tssTS(GroupApi.class);
+        return mRepositoryManager.obtainRetrofitService(GroupApi.class);
     }
 
     public Observable<ResponseWrapBean<GroupInfoBean>> groupInfo(String groupId) {

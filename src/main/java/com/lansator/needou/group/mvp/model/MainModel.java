@@ -27,7 +27,7 @@ public class MainModel extends BaseModel {
     }
 
     private GroupApi api() {
-        return mRepositoryManager.tssTS(GroupApi.class);
+        return mRepositoryManager.obtainRetrofitService(GroupApi.class);
     }
 
     public Observable<ResponseWrapBean<List<GroupHotBean>>> hotGroups(int page, int size) {

@@ -41,7 +41,7 @@ public class IndexModel extends BaseModel implements IndexDataSource {
     }
 
     private IndexApi api() {
-        return mRepositoryManager.tssTS(IndexApi.class);
+        return mRepositoryManager.obtainRetrofitService(IndexApi.class);
     }
 
     private static RequestBody json(JsonObject params) {

@@ -28,58 +28,58 @@ public class LoginModel extends BaseModel {
     }
 
     public Observable<ResponseWrapBean<RegisterConfig>> registerConfig() {
-        return mRepositoryManager.tssTS(LoginApi.class).registerConfig();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).registerConfig();
     }
 
     public Observable<ResponseWrapBean<InviteCodeBean>> inviteCode(String model, String version) {
-        return mRepositoryManager.tssTS(LoginApi.class).inviteCode(model, version);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).inviteCode(model, version);
     }
 
     public Observable<ResponseWrapBean<Object>> checkNickname(String nickname) {
-        return mRepositoryManager.tssTS(LoginApi.class).checkNickname(nickname);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).checkNickname(nickname);
     }
 
     public Observable<ResponseWrapBean<JsonObject>> uploadAvatar(String path) {
         File file = new File(path);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(file, MediaType.parse("image/*")));
-        return mRepositoryManager.tssTS(LoginApi.class).uploadAvatar(part);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).uploadAvatar(part);
     }
 
     public Observable<ResponseWrapBean<LoginUserInfo>> completeInfo(String avatar, String nickname, int sex, String birthday,
                                                                    String inviteCode, String avatarCheckTag, String phone, String pwd) {
-        return mRepositoryManager.tssTS(LoginApi.class).completeInfo(avatar, nickname, sex, birthday, inviteCode, avatarCheckTag, phone, pwd);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).completeInfo(avatar, nickname, sex, birthday, inviteCode, avatarCheckTag, phone, pwd);
     }
 
     public Observable<ResponseWrapBean<Object>> sendCode(String phone, String countryCode, String captchaToken) {
-        return mRepositoryManager.tssTS(LoginApi.class).sendCode(phone, countryCode, captchaToken);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).sendCode(phone, countryCode, captchaToken);
     }
 
     public Observable<ResponseWrapBean<UserCache>> mobileLogin(String phone, String code) {
-        return mRepositoryManager.tssTS(LoginApi.class).mobileLogin(phone, code);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).mobileLogin(phone, code);
     }
 
     public Observable<ResponseWrapBean<UserCache>> wechatLogin(String code) {
-        return mRepositoryManager.tssTS(LoginApi.class).wechatLogin(code);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).wechatLogin(code);
     }
 
     public Observable<ResponseWrapBean<Object>> cancelLogout() {
-        return mRepositoryManager.tssTS(LoginApi.class).cancelLogout();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).cancelLogout();
     }
 
     public Observable<ResponseWrapBean<UserCache>> resetPassword(String countryCode, String pwd, String phone, String code) {
-        return mRepositoryManager.tssTS(LoginApi.class).resetPassword(countryCode, pwd, phone, code);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).resetPassword(countryCode, pwd, phone, code);
     }
 
     public Observable<ResponseWrapBean<QRCodeUrl>> qrCode() {
-        return mRepositoryManager.tssTS(LoginApi.class).qrCode();
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).qrCode();
     }
 
     public Observable<ResponseWrapBean<Object>> setAvatar(String avatarCheckTag, String avatar) {
-        return mRepositoryManager.tssTS(LoginApi.class).setAvatar(avatarCheckTag, avatar);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).setAvatar(avatarCheckTag, avatar);
     }
 
     public Observable<ResponseWrapBean<Object>> verifyFace(String userId, String token, String context) {
-        return mRepositoryManager.tssTS(LoginApi.class).verifyFace(userId, token, context);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).verifyFace(userId, token, context);
     }
 }

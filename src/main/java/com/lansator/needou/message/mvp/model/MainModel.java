@@ -23,6 +23,6 @@ public class MainModel extends BaseModel implements Providers {
 
     @Override
     public Observable<ResponseWrapBean<List<CallRecordBean>>> requestCallRecords(int type) {
-        return mRepositoryManager.tssTS(MessageService.class).callRecords(type);
+        return mRepositoryManager.obtainRetrofitService(MessageService.class).callRecords(type);
     }
 }

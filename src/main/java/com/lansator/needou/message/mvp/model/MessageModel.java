@@ -25,31 +25,31 @@ public class MessageModel extends BaseModel implements ActivityDelegate {
 
     @Override
     public Observable<ResponseWrapBean<AirdropDetailBean>> requestAirdropDetail(String groupId, String id) {
-        return mRepositoryManager.tssTS(MessageService.class).airdropDetail(groupId, id);
+        return mRepositoryManager.obtainRetrofitService(MessageService.class).airdropDetail(groupId, id);
     }
 
     @Override
     public Observable<ResponseWrapBean<CallChargeData>> requestCallCharge(String userId) {
-        return mRepositoryManager.tssTS(MessageService.class).callChargeInfo(userId);
+        return mRepositoryManager.obtainRetrofitService(MessageService.class).callChargeInfo(userId);
     }
 
     @Override
     public Observable<ResponseWrapBean<CallRoomInfo>> requestCall(String userId, String callType, String scene, String source) {
-        return mRepositoryManager.tssTS(MessageService.class).callRequest(userId, callType, scene, source);
+        return mRepositoryManager.obtainRetrofitService(MessageService.class).callRequest(userId, callType, scene, source);
     }
 
     @Override
     public Observable<ResponseWrapBean<Remark>> setRemarkName(String userId, String remarkName) {
-        return mRepositoryManager.tssTS(MessageService.class).setRemarkName(userId, remarkName);
+        return mRepositoryManager.obtainRetrofitService(MessageService.class).setRemarkName(userId, remarkName);
     }
 
     @Override
     public Observable<AiTipText> requestAiTip(String key, String value) {
-        return mRepositoryManager.tssTS(MessageService.class).aiTip(key, value).map(ResponseWrapBean::getData);
+        return mRepositoryManager.obtainRetrofitService(MessageService.class).aiTip(key, value).map(ResponseWrapBean::getData);
     }
 
     @Override
     public Observable<ResponseWrapBean<Object>> submitAnswer(String roomId, String topicId, String answerId) {
-        return mRepositoryManager.tssTS(MessageService.class).submitAnswer(roomId, topicId, answerId);
+        return mRepositoryManager.obtainRetrofitService(MessageService.class).submitAnswer(roomId, topicId, answerId);
     }
 }

@@ -28,7 +28,7 @@ public class SplashActivity extends YiQiBaseActivity<IPresenter> {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        api = appComponent.repositoryManager().tssTS(Api.class);
+        api = appComponent.repositoryManager().obtainRetrofitService(Api.class);
     }
 
     @Override

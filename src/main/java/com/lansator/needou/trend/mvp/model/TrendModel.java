@@ -26,34 +26,34 @@ public class TrendModel extends BaseModel {
     }
 
     public Observable<ResponseWrapBean<List<TrendsBean>>> trendList(String userId, int type, int page) {
-        return mRepositoryManager.tssTS(TrendApi.class).trendList(userId, type, page);
+        return mRepositoryManager.obtainRetrofitService(TrendApi.class).trendList(userId, type, page);
     }
 
     public Observable<ResponseWrapBean<TrendsBean>> likeTrend(String userId, String id) {
-        return mRepositoryManager.tssTS(TrendApi.class).likeTrend(userId, id);
+        return mRepositoryManager.obtainRetrofitService(TrendApi.class).likeTrend(userId, id);
     }
 
     public Observable<ResponseWrapBean<TrendsBean>> deleteTrend(String userId, String id) {
-        return mRepositoryManager.tssTS(TrendApi.class).deleteTrend(userId, id);
+        return mRepositoryManager.obtainRetrofitService(TrendApi.class).deleteTrend(userId, id);
     }
 
     public Observable<ResponseWrapBean<Object>> accost(String userId, String toUserId, String from, String photoId) {
-        return mRepositoryManager.tssTS(TrendApi.class).accost(userId, toUserId, from, photoId);
+        return mRepositoryManager.obtainRetrofitService(TrendApi.class).accost(userId, toUserId, from, photoId);
     }
 
     public Observable<ResponseBody> download(String url) {
-        return mRepositoryManager.tssTS(TrendApi.class).download(url);
+        return mRepositoryManager.obtainRetrofitService(TrendApi.class).download(url);
     }
 
     public Observable<ResponseWrapBean<UserSignBean>> userSign() {
-        return mRepositoryManager.tssTS(UserApiService.class).getSignlist();
+        return mRepositoryManager.obtainRetrofitService(UserApiService.class).getSignlist();
     }
 
     public Observable<ResponseWrapBean<Object>> signIn() {
-        return mRepositoryManager.tssTS(UserApiService.class).userSign();
+        return mRepositoryManager.obtainRetrofitService(UserApiService.class).userSign();
     }
 
     public Observable<ResponseWrapBean<LoginUserInfo>> userInfo(String userId) {
-        return mRepositoryManager.tssTS(UserService.class).userInfo(userId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).userInfo(userId);
     }
 }

@@ -25,30 +25,30 @@ public class UserInfoModel extends BaseModel {
     }
 
     public Observable<ResponseWrapBean<VideoCardBean>> requestVideoCards(int type) {
-        return mRepositoryManager.tssTS(UserService.class).videoCardList(type);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).videoCardList(type);
     }
 
     public Observable<ResponseWrapBean<LoginUserInfo>> requestUserInfo(String userId) {
-        return mRepositoryManager.tssTS(UserService.class).userInfo(userId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).userInfo(userId);
     }
 
     public Observable<ResponseWrapBean<VipPlusListBean>> requestOrderPlusList(String type, String orderId, int plusBuyType) {
-        return mRepositoryManager.tssTS(UserService.class).orderPlusList(type, orderId, plusBuyType);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).orderPlusList(type, orderId, plusBuyType);
     }
 
     public Observable<ResponseWrapBean<UserCache>> requestUserCache(String userId) {
-        return mRepositoryManager.tssTS(UserService.class).userCache(userId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).userCache(userId);
     }
 
     public Observable<ResponseWrapBean<CheckGuardBean>> checkGuard(String userId) {
-        return mRepositoryManager.tssTS(UserService.class).checkGuard(userId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).checkGuard(userId);
     }
 
     public Observable<ResponseWrapBean<ArrayList<BuyGuardItemBean>>> requestGuardBuyList(String userId) {
-        return mRepositoryManager.tssTS(UserService.class).guardBuyList(userId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).guardBuyList(userId);
     }
 
     public UserService service() {
-        return mRepositoryManager.tssTS(UserService.class);
+        return mRepositoryManager.obtainRetrofitService(UserService.class);
     }
 }

@@ -38,7 +38,7 @@ public class MinePresenter extends BasePresenter {
     }
 
     private UserApiService service() {
-        return repositoryManager.tssTS(UserApiService.class);
+        return repositoryManager.obtainRetrofitService(UserApiService.class);
     }
 
     private static RequestBody json(JsonObject params) {
@@ -70,7 +70,7 @@ public class MinePresenter extends BasePresenter {
     }
 
     public void requestUserInfo(String userId) {
-        request(repositoryManager.tssTS(UserService.class).userInfo(userId), data -> {
+        request(repositoryManager.obtainRetrofitService(UserService.class).userInfo(userId), data -> {
             if (data != null) {
                 LoginUserService.getInstance().saveLoginUserInfo(data);
             }
