@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
-    public OnViewClickListener TtSsTtStss;
+    public OnViewClickListener mOnViewClickListener;
 
     public BaseHolder(@NonNull View itemView) {
         super(itemView);

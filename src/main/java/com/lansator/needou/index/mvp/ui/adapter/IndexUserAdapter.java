@@ -33,7 +33,7 @@ public class IndexUserAdapter extends EmptyStateAdapter<IndexContentBean> {
     @Override
     public RecyclerView.ViewHolder createRowHolder(LayoutInflater inflater, ViewGroup parent) {
         IndexUserHolder holder = new IndexUserHolder(null, inflater.inflate(R.layout.item_index_user, parent, false));
-        holder.TtSsTtStss = listener;
+        holder.mOnViewClickListener = listener;
         return holder;
     }
 

@@ -130,11 +130,11 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
     }
 
     private void dispatchHintClick(int position, View view) {
-        TtSsTtStss.onViewClick(view, position);
+        mOnViewClickListener.onViewClick(view, position);
     }
 
     private void onAvatarClick(int position, View view) {
-        BaseHolder.OnViewClickListener listener = TtSsTtStss;
+        BaseHolder.OnViewClickListener listener = mOnViewClickListener;
         if (listener != null) {
             listener.onViewClick(view, position);
         }
@@ -635,8 +635,8 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                         userInfo.getAvatar(),
                         "indexOnline");
                 } else {
-                    if (TtSsTtStss != null) {
-                        TtSsTtStss.onViewClick(accostButton, position);
+                    if (mOnViewClickListener != null) {
+                        mOnViewClickListener.onViewClick(accostButton, position);
                     }
                 }
             }
@@ -810,8 +810,8 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                         userInfo.getAvatar(),
                         "indexOnline");
                 } else {
-                    if (TtSsTtStss != null) {
-                        TtSsTtStss.onViewClick(likeButton, position);
+                    if (mOnViewClickListener != null) {
+                        mOnViewClickListener.onViewClick(likeButton, position);
                     }
                 }
             }
@@ -822,8 +822,8 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         notLikeButton.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                if (TtSsTtStss != null) {
-                    TtSsTtStss.onViewClick(notLikeButton, position);
+                if (mOnViewClickListener != null) {
+                    mOnViewClickListener.onViewClick(notLikeButton, position);
                 }
             }
         });
