@@ -18,7 +18,7 @@ public class ChatSession {
     }
 
     public FileInputStream openStream(String url) {
-        File file = new File(new File(BaseApplication.TtSsTtStss.getCacheDir(), "inner_ad_video"), String.valueOf(Uri.parse(url).getLastPathSegment()));
+        File file = new File(new File(BaseApplication.application.getCacheDir(), "inner_ad_video"), String.valueOf(Uri.parse(url).getLastPathSegment()));
         try {
             return file.isFile() ? new FileInputStream(file) : null;
         } catch (FileNotFoundException e) {

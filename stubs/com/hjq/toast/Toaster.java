@@ -21,12 +21,12 @@ public final class Toaster {
     }
 
     public static void show(CharSequence text) {
-        Toast toast = Toast.makeText(BaseApplication.TtSsTtStss, text, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(BaseApplication.application, text, Toast.LENGTH_SHORT);
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }
 
     public static void show(int id) {
-        show(BaseApplication.TtSsTtStss.getText(id));
+        show(BaseApplication.application.getText(id));
     }
 }

@@ -12,23 +12,23 @@ object MainTabHelper {
     private val tabNames: HashMap<Int, String> = HashMap<Int, String>().apply {
         put(
             0,
-            BaseApplication.TtSsTtStss.getString(2131888300) // R.string.nv_index
+            BaseApplication.application.getString(2131888300) // R.string.nv_index
         )
         put(
             1,
-            BaseApplication.TtSsTtStss.getString(2131888304) // R.string.nv_trends
+            BaseApplication.application.getString(2131888304) // R.string.nv_trends
         )
         put(
             2,
-            BaseApplication.TtSsTtStss.getString(2131888305) // R.string.nv_video_show
+            BaseApplication.application.getString(2131888305) // R.string.nv_video_show
         )
         put(
             3,
-            BaseApplication.TtSsTtStss.getString(2131888301) // R.string.nv_message
+            BaseApplication.application.getString(2131888301) // R.string.nv_message
         )
         put(
             4,
-            BaseApplication.TtSsTtStss.getString(2131888302) // R.string.nv_mine
+            BaseApplication.application.getString(2131888302) // R.string.nv_mine
         )
     }
 

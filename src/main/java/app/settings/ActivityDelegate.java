@@ -410,17 +410,17 @@ public class ActivityDelegate {
      */
     public static boolean isIntimacyShow() {
 
-        return ChatSettings.getBoolean(BaseApplication.TtSsTtStss, "IS_INTIMACY_SHOW", false);
+        return ChatSettings.getBoolean(BaseApplication.application, "IS_INTIMACY_SHOW", false);
     }
 
 
     /**
      * The context parameter is not used; the value is always written through
-     * BaseApplication.TtSsTtStss. This matches isIntimacyShow, which reads from the same place.
+     * BaseApplication.application. This matches isIntimacyShow, which reads from the same place.
      */
     public static void setIntimacyShow(Context context, boolean isShow) {
-        ChatSettings.remove(BaseApplication.TtSsTtStss, "IS_INTIMACY_SHOW");/*清除老数据 */
-        ChatSettings.putBoolean(BaseApplication.TtSsTtStss, "IS_INTIMACY_SHOW", isShow);
+        ChatSettings.remove(BaseApplication.application, "IS_INTIMACY_SHOW");/*清除老数据 */
+        ChatSettings.putBoolean(BaseApplication.application, "IS_INTIMACY_SHOW", isShow);
     }
 
     /**
@@ -445,13 +445,13 @@ public class ActivityDelegate {
     public static void setAiCanShow(Context context, int isCanAi) {
 
         // As with the intimacy setting, the passed context is ignored in favour of
-        // BaseApplication.TtSsTtStss. getAiCanShow reads back through the same object.
-        ChatSettings.remove(BaseApplication.TtSsTtStss, "IS_AICAN_SHOW");/*清除老数据 */
-        ChatSettings.putInt(BaseApplication.TtSsTtStss, "IS_AICAN_SHOW", isCanAi);
+        // BaseApplication.application. getAiCanShow reads back through the same object.
+        ChatSettings.remove(BaseApplication.application, "IS_AICAN_SHOW");/*清除老数据 */
+        ChatSettings.putInt(BaseApplication.application, "IS_AICAN_SHOW", isCanAi);
     }
 
     public static int getAiCanShow() {
-        return ChatSettings.getInt(BaseApplication.TtSsTtStss, "IS_AICAN_SHOW");
+        return ChatSettings.getInt(BaseApplication.application, "IS_AICAN_SHOW");
     }
 
     /**
@@ -775,9 +775,9 @@ public class ActivityDelegate {
         setEnableCertification(context.getApplicationContext(), serviceData.isEnableCertificationBtn());
         setEnableCharm(context.getApplicationContext(), serviceData.getIsEnableCharm());
         // The context passed here is ignored by setIntimacyShow and setAiCanShow, which always
-        // write through BaseApplication.TtSsTtStss.
-        setIntimacyShow(BaseApplication.TtSsTtStss, serviceData.isMsgIntimacyShowStatus());
-        setAiCanShow(BaseApplication.TtSsTtStss, serviceData.getIsCanAi());
+        // write through BaseApplication.application.
+        setIntimacyShow(BaseApplication.application, serviceData.isMsgIntimacyShowStatus());
+        setAiCanShow(BaseApplication.application, serviceData.getIsCanAi());
 
         ActivityDelegate.setEnableVoiceByTuhao(context.getApplicationContext(), serviceData.getEnableVoiceByTuhao());
         ActivityDelegate.setEnableVoiceByMeili(context.getApplicationContext(), serviceData.getEnableVoiceByMeili());

@@ -9,6 +9,6 @@ import com.jess.arms.base.BaseApplication;
 public final class ToastUtils {
 
     public static void showShort(CharSequence text) {
-        Toast.makeText(BaseApplication.TtSsTtStss, text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApplication.application, text, Toast.LENGTH_SHORT).show();
     }
 }

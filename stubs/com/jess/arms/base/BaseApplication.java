@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaseApplication extends Application {
-    public static Application TtSsTtStss;
-    public static Context SsstSTs;
+    public static Application application;
+    public static Context appContext;
 
     private AppComponent appComponent;
     private GlobalConfigModule config;
@@ -35,8 +35,8 @@ public class BaseApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        TtSsTtStss = this;
-        SsstSTs = this;
+        application = this;
+        appContext = this;
         modules.addAll(parseModules(base));
         GlobalConfigModule.Builder builder = new GlobalConfigModule.Builder();
         for (ConfigModule module : modules) {

@@ -168,10 +168,10 @@ public class NoticeWindowHelper {
      */
     public static int getStatusBarHeight() {
         int statusBarHeight = 0;
-        int resourceId = BaseApplication.TtSsTtStss.getResources()
+        int resourceId = BaseApplication.application.getResources()
                 .getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusBarHeight = BaseApplication.TtSsTtStss.getResources()
+            statusBarHeight = BaseApplication.application.getResources()
                     .getDimensionPixelSize(resourceId);
         }
         return statusBarHeight;

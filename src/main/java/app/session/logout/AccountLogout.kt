@@ -43,7 +43,7 @@ object AccountLogout {
         // A null context does nothing, and the callback is never invoked.
         if (context == null) return
 
-        SPHelper.removeSF(BaseApplication.TtSsTtStss, "clip_hint_doing")
+        SPHelper.removeSF(BaseApplication.application, "clip_hint_doing")
 
         // 判断IM退出登录
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
@@ -67,7 +67,7 @@ object AccountLogout {
         // finished and only a retry toast is shown.
         ActivityStackManager.getInstance().finishActivitiesExcept("com.lansator.needou.login.mvp.ui.activity")
 
-        SPHelper.removeSF(BaseApplication.TtSsTtStss, "clip_hint_doing")
+        SPHelper.removeSF(BaseApplication.application, "clip_hint_doing")
 
         // 判断IM退出登录
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
@@ -151,9 +151,9 @@ object AccountLogout {
         ObjectBoxManager.getInstance().clearAll()
 
         // SPHelper is only called here when the field is non-null.
-        if (BaseApplication.TtSsTtStss != null) {
-            SPHelper.removeSF(BaseApplication.TtSsTtStss, "sp_match_float_show_time")
-            SPHelper.removeSF(BaseApplication.TtSsTtStss, "sp_notice_float_show_time")
+        if (BaseApplication.application != null) {
+            SPHelper.removeSF(BaseApplication.application, "sp_match_float_show_time")
+            SPHelper.removeSF(BaseApplication.application, "sp_notice_float_show_time")
         }
     }
 

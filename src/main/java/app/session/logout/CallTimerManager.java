@@ -340,12 +340,12 @@ public class CallTimerManager {
             long[] pattern = {1000L, 1000L, 1000L, 1000L};
             // 给震动设置震动的规律，这里是停止一秒，震动一秒，停止一秒，震动一秒
             // 从下标 0 开始循环震动
-            if (vibrator.hasVibrator() && ConfigService.isOpenVibration(BaseApplication.TtSsTtStss)) {
-                if (MediaPlayerHelper.getInstance().isRingVibrateMode(BaseApplication.TtSsTtStss)) {
+            if (vibrator.hasVibrator() && ConfigService.isOpenVibration(BaseApplication.application)) {
+                if (MediaPlayerHelper.getInstance().isRingVibrateMode(BaseApplication.application)) {
                     vibrator.vibrate(pattern, 0);
                 }
             }
-            if (ConfigService.isOpenBeep(BaseApplication.TtSsTtStss)) {
+            if (ConfigService.isOpenBeep(BaseApplication.application)) {
                 ringtone.play();
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class InnerImageLoader {
     }
 
     public void loadImage(String url, ImageLoadCallback callback) {
-        Glide.with(BaseApplication.TtSsTtStss).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        Glide.with(BaseApplication.application).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 callback.onImageLoaded(resource);

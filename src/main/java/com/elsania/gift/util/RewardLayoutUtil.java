@@ -152,7 +152,7 @@ public class RewardLayoutUtil implements LifecycleObserver {
      */
     public void showGift(GiftIdentify identify) {
         if (mRewardLayout == null) {
-            mCustomRewardLayoutView = new CustomLocationRewardLayoutView(BaseApplication.TtSsTtStss);
+            mCustomRewardLayoutView = new CustomLocationRewardLayoutView(BaseApplication.application);
             mRewardLayout = mCustomRewardLayoutView.findViewById(R.id.llgiftcontent);
             FrameLayout content = getContentFrame(activity.getWindow().getDecorView());
             content.addView(mCustomRewardLayoutView);

@@ -14,7 +14,7 @@ public class PreferenceStore {
     }
 
     private SharedPreferences preferences() {
-        return BaseApplication.TtSsTtStss.getSharedPreferences("preference_store", Context.MODE_PRIVATE);
+        return BaseApplication.application.getSharedPreferences("preference_store", Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {

@@ -20,7 +20,7 @@ public class LoginUserService {
     }
 
     public LoginUserInfo getLoginUerInfo() {
-        String json = BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_USER, null);
+        String json = BaseApplication.application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_USER, null);
         LoginUserInfo info = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, LoginUserInfo.class);
         return info == null ? new LoginUserInfo() : info;
     }
@@ -50,7 +50,7 @@ public class LoginUserService {
     }
 
     public void saveLoginUserInfo(LoginUserInfo info) {
-        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
+        BaseApplication.application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER, new Gson().toJson(info)).apply();
     }
 
     public boolean isPayUser() {
@@ -64,7 +64,7 @@ public class LoginUserService {
     }
 
     public void clearLoginUserInfo() {
-        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
+        BaseApplication.application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(KEY_USER).apply();
     }
 
     /**
@@ -97,11 +97,11 @@ public class LoginUserService {
     }
 
     public long getSendGiftSum() {
-        return BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_SEND_GIFT_SUM, 0L);
+        return BaseApplication.application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getLong(KEY_SEND_GIFT_SUM, 0L);
     }
 
     public void setSendGiftSum(long sum) {
-        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_SEND_GIFT_SUM, sum).apply();
+        BaseApplication.application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putLong(KEY_SEND_GIFT_SUM, sum).apply();
     }
 
     /**
@@ -133,7 +133,7 @@ public class LoginUserService {
     }
 
     public void setAutoLogin(boolean autoLogin) {
-        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("auto_login", autoLogin).apply();
+        BaseApplication.application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("auto_login", autoLogin).apply();
     }
 
     public int getRealVerifyStatus() {
@@ -145,7 +145,7 @@ public class LoginUserService {
     }
 
     public void setShowRandomVideoMatch(boolean show) {
-        BaseApplication.TtSsTtStss.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("show_random_video_match", show).apply();
+        BaseApplication.application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putBoolean("show_random_video_match", show).apply();
     }
 
     public int getOld() {

@@ -10,6 +10,6 @@ import com.jess.arms.base.BaseApplication;
 public class DeveloperSettingUtils {
 
     public static boolean supportSetting() {
-        return (BaseApplication.TtSsTtStss.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return (BaseApplication.application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

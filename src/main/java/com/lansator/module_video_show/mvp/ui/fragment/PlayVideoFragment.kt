@@ -306,7 +306,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                 if (LoginUserService.getInstance().isMale) {
 
                     val lastBuyDate = SPHelper.getLongSF(
-                        BaseApplication.SsstSTs,
+                        BaseApplication.appContext,
                         EventNames.KEY_LAST_SHOW_TIME
                     )
                     if (!DataTimeUtils.isSameDay(
@@ -615,7 +615,7 @@ class PlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavigator,
                     AppRouter.openUserInfo(requireActivity(), mSourceBean.userId, "", "", "")
                     return
                 }
-                if (LiveCallSdkManager.getInstance(BaseApplication.SsstSTs).isInCall()) {
+                if (LiveCallSdkManager.getInstance(BaseApplication.appContext).isInCall()) {
                     Toaster.show(getStringById(com.lansator.needou.expose.R.string.error_live_room_busy_line))
                     return
                 }

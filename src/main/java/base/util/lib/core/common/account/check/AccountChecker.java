@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class AccountChecker {
     public static boolean isSpecialAccount(String userId) {
-        List<String> official = ActivityDelegate.getOfficialGroup(BaseApplication.TtSsTtStss);
+        List<String> official = ActivityDelegate.getOfficialGroup(BaseApplication.application);
         return !TextUtils.isEmpty(userId) && official != null && official.contains(userId);
     }
 }

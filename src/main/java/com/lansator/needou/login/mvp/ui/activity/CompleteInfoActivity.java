@@ -450,7 +450,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {//完成
             @Override
             public void onClick(View v) {
-                JumpStateRecorder.onConfirmClick(BaseApplication.SsstSTs, Boolean.TRUE);
+                JumpStateRecorder.onConfirmClick(BaseApplication.appContext, Boolean.TRUE);
                 submit();
             }
         });

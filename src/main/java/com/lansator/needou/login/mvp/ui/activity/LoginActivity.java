@@ -179,7 +179,7 @@ public class LoginActivity extends YiQiBaseActivity<LoginPresenter>
             cachedUser = (UserCache) o;
         } else if (o instanceof LoginBean) {
             LoginBean loginBean = (LoginBean) o;
-            LoginLogoutDialog loginLogoutDialog = new LoginLogoutDialog(BaseApplication.TtSsTtStss, loginBean.getReturnMessage(), view -> onLoginPopupClick(view));
+            LoginLogoutDialog loginLogoutDialog = new LoginLogoutDialog(BaseApplication.application, loginBean.getReturnMessage(), view -> onLoginPopupClick(view));
             loginLogoutDialog.showPopupWindow();
         }
     }

@@ -3036,7 +3036,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             // The last tip time is compared with now in the device's default time zone. The web
             // dialog therefore appears at most once per local calendar day, and only while the
             // stored time is not from today.
-            long lastTipTime = SPHelper.getLongSF(BaseApplication.SsstSTs, CacheKeys.KEY_VIDEO_RECHARGE_TIP_TIME);
+            long lastTipTime = SPHelper.getLongSF(BaseApplication.appContext, CacheKeys.KEY_VIDEO_RECHARGE_TIP_TIME);
             // 当天未提示过、视频呼叫且非视频会员时，打开网页充值弹窗
             if (!DataTimeUtils.isSameDay(lastTipTime, System.currentTimeMillis(),
                     TimeZone.getDefault()) && !TextUtils.isEmpty(source) && source.equals("视频呼叫")
