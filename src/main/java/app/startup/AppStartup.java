@@ -33,14 +33,14 @@ public class AppStartup implements AppLifecycles {
             AppLogger.disable();
         }
         // 清空下拉刷新头部的默认文字
-        ClassicsHeader.STTtStTTTS = "";
-        ClassicsHeader.STSStsSStt = "";
-        ClassicsHeader.TSst = "";
-        ClassicsHeader.TssT = "";
-        ClassicsHeader.stStTtsS = "";
-        ClassicsHeader.TSsT = "";
-        ClassicsHeader.TTsTSTSTSs = "";
-        ClassicsHeader.sTtSsSTT = "";
+        ClassicsHeader.REFRESH_HEADER_PULLING = "";
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "";
+        ClassicsHeader.REFRESH_HEADER_LOADING = "";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "";
+        ClassicsHeader.REFRESH_HEADER_FAILED = "";
+        ClassicsHeader.REFRESH_HEADER_UPDATE = "";
+        ClassicsHeader.REFRESH_HEADER_SECONDARY = "";
     }
 
     @Override

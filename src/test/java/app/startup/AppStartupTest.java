@@ -27,9 +27,9 @@ public class AppStartupTest {
 
     @Test
     public void configModulesRegisterTheStartupAndFragmentHooks() {
-        assertEquals(Arrays.asList("", "", "", "", "", "", "", ""), Arrays.asList(ClassicsHeader.STTtStTTTS,
-                ClassicsHeader.STSStsSStt, ClassicsHeader.TSst, ClassicsHeader.TssT, ClassicsHeader.stStTtsS,
-                ClassicsHeader.TSsT, ClassicsHeader.TTsTSTSTSs, ClassicsHeader.sTtSsSTT));
+        assertEquals(Arrays.asList("", "", "", "", "", "", "", ""), Arrays.asList(ClassicsHeader.REFRESH_HEADER_PULLING,
+                ClassicsHeader.REFRESH_HEADER_REFRESHING, ClassicsHeader.REFRESH_HEADER_LOADING, ClassicsHeader.REFRESH_HEADER_RELEASE, ClassicsHeader.REFRESH_HEADER_FINISH,
+                ClassicsHeader.REFRESH_HEADER_FAILED, ClassicsHeader.REFRESH_HEADER_UPDATE, ClassicsHeader.REFRESH_HEADER_SECONDARY));
         AppLogger.log("startup", "off");
         assertTrue(ShadowLog.getLogsForTag("startup").isEmpty());
 
