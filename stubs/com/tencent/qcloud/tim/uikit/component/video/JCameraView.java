@@ -91,21 +91,21 @@ public class JCameraView extends LinearLayout {
         return videoView;
     }
 
-    public View sSSstTSST(int action) {
+    public View getSwitchButton(int action) {
         return switchButton;
     }
 
-    public void TssT() {
+    public void onPause() {
     }
 
-    public void stStTtsS() {
+    public void onResume() {
     }
 
-    public void TSst() {
+    public void onDestroy() {
     }
 
     public static class Machine {
-        public void SSssSsS(SurfaceHolder holder, float scale) {
+        public void switchCamera(SurfaceHolder holder, float scale) {
         }
     }
 }

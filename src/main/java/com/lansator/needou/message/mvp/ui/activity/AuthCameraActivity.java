@@ -124,8 +124,8 @@ public class AuthCameraActivity extends CameraActivity {
         // Only action 100 changes the camera setup. The default 0 and other actions leave it as
         // is.
         if (action == 100) {
-            cameraView.getMachine().SSssSsS(cameraView.getVideoView().getHolder(), 0.0f);
-            cameraView.sSSstTSST(action)
+            cameraView.getMachine().switchCamera(cameraView.getVideoView().getHolder(), 0.0f);
+            cameraView.getSwitchButton(action)
                     .setVisibility(View.GONE);
         }
     }
@@ -145,19 +145,19 @@ public class AuthCameraActivity extends CameraActivity {
     @Override
     public void onPause() {
         super.onPause();
-        cameraView.TssT();
+        cameraView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        cameraView.stStTtsS();
+        cameraView.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cameraView.TSst();
+        cameraView.onDestroy();
         resultCallback = null;
     }
 
