@@ -17,7 +17,7 @@ public class FURenderKit {
         this.faceBeauty = faceBeauty;
     }
 
-    public void tTtSssstTS() {
+    public void release() {
         faceBeauty = null;
     }
 }

@@ -19,14 +19,14 @@ public class CameraRenderer {
         this.listener = listener;
     }
 
-    public void tsSsTTss() {
+    public void onResume() {
         if (!rendering) {
             rendering = true;
             listener.onRendererCreated();
         }
     }
 
-    public void sTsSTtSst() {
+    public void onPause() {
         if (rendering) {
             rendering = false;
             listener.onRendererReleased();

@@ -160,17 +160,17 @@ public class SecondsFloatController {
 
 
                     // The same pair the other paths use to release rendering runs first. Beauty is
-                    // then reapplied before tsSsTTss is called, the same order toggleSeconds uses
-                    // when turning the mode on; tsSsTTss runs only while the mode is on or its
-                    // wait countdown runs.
+                    // then reapplied before cameraRenderer.onResume is called, the same order
+                    // toggleSeconds uses when turning the mode on; it runs only while the mode is
+                    // on or its wait countdown runs.
                     ThreadUtils.INSTANCE.removeCallbacks(waitRunnable);
                     if (cameraRenderer != null) {
-                        cameraRenderer.sTsSTtSst();
-                        renderKit.tTtSssstTS();
+                        cameraRenderer.onPause();
+                        renderKit.release();
                     }
                     applyFaceBeauty();
                     if (cameraRenderer != null && (flashActive || waitCountdown != null)) {
-                        cameraRenderer.tsSsTTss();
+                        cameraRenderer.onResume();
                     }
                     // Re-reads the tracked count after the restart. The wait task is scheduled
                     // only when no face is tracked.
@@ -541,8 +541,8 @@ public class SecondsFloatController {
                 autoAnswer = false;
                 showSecondsOff();
                 if (cameraRenderer != null) { // 释放渲染和检测资源
-                    cameraRenderer.sTsSTtSst();
-                    renderKit.tTtSssstTS();
+                    cameraRenderer.onPause();
+                    renderKit.release();
                 }
                 if(permissionCallback != null){
                     permissionCallback.onSecondsStateChanged(0);
@@ -571,8 +571,8 @@ public class SecondsFloatController {
         ThreadUtils.INSTANCE.removeCallbacks(waitRunnable);
         // 重置资源以进行秒播初始化
         if (cameraRenderer != null) { // 释放渲染和检测资源
-            cameraRenderer.sTsSTtSst();
-            renderKit.tTtSssstTS();
+            cameraRenderer.onPause();
+            renderKit.release();
         }
 
         // flashActive is not set here. It only becomes true when the wait countdown finishes.
@@ -580,7 +580,7 @@ public class SecondsFloatController {
             // 应用美颜和相机渲染
             applyFaceBeauty();
             if (cameraRenderer != null) {
-                cameraRenderer.tsSsTTss();
+                cameraRenderer.onResume();
             }
 
             // 显示准备状态
@@ -597,8 +597,8 @@ public class SecondsFloatController {
 
             // 释放资源
             if (cameraRenderer != null) { // 释放渲染和检测资源
-                cameraRenderer.sTsSTtSst();
-                renderKit.tTtSssstTS();
+                cameraRenderer.onPause();
+                renderKit.release();
             }
 
         }
@@ -691,9 +691,9 @@ public class SecondsFloatController {
     public void onActivityResumed(Activity activity) {
         if(activity.getClass().getCanonicalName().equals(AppRouter.getUiProvider().getPanelHidingActivityClass().getName())){
             if(getInstance().cameraRenderer!=null) {
-                getInstance().cameraRenderer.sTsSTtSst();
+                getInstance().cameraRenderer.onPause();
             }
-            FURenderKit.getInstance().tTtSssstTS();
+            FURenderKit.getInstance().release();
             hideSecondsPanel();
         }
         boolean male = LoginUserService.getInstance().isMale();
