@@ -101,7 +101,7 @@ public class ChatNavigator {
     }
 
     private void playIfReady() {
-        // Playback starts only when sSTTSsTTst() is false and progress is exactly 0.0 or 1.0, that
+        // Playback starts only when isAnimating() is false and progress is exactly 0.0 or 1.0, that
         // is, before the first frame or after the last.
         if((progress<=0.0 || progress>=1.0) && !svgaView.isAnimating()){
             if(progress==0.0 || progress==1.0){

@@ -140,7 +140,7 @@ public class WordGiftSvgaPlayer {
         return container;
     }
     private void playNext() {
-        // Uses the same start rule as ChatNavigator: progress exactly 0.0 or 1.0 and sSTTSsTTst()
+        // Uses the same start rule as ChatNavigator: progress exactly 0.0 or 1.0 and isAnimating()
         // false, and also waits while a bean is current. An empty queue sets currentBean to null
         // and plays nothing.
         if((progress<=0.0 || progress>=1.0) && !svgaView.isAnimating()){

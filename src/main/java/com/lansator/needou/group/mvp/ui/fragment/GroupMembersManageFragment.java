@@ -134,7 +134,7 @@ public class GroupMembersManageFragment extends YiQiBaseFragment<MainPresenter> 
 
     @Override
     public void handleCommand(@Nullable Object data) {
-        // Non-String data keeps the current sortBy, but tTtSssstTS is still called.
+        // Non-String data keeps the current sortBy, but autoRefresh is still called.
         if (data instanceof String) {
             sortBy = (String) data;
         }
