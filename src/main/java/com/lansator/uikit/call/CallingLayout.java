@@ -141,10 +141,10 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
     public WaveView waveView;
 
     /**
-     * Holds milliseconds despite the name. It is seeded from the same value that is added to
+     * Remaining countdown in milliseconds. It is seeded from the same value that is added to
      * currentTimeMillis and loses 200 per 200 ms tick.
      */
-    public long remainingSeconds = 0;
+    public long remainingMillis = 0;
     public RewardLayoutUtil rewardLayoutUtil;
     public TextView giftInDescText;
     public SDKTimerUtils countdownTimer;
@@ -170,10 +170,10 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
     public SDKTimerUtils rechargeCountdownTimer;
     public long rechargeSeconds = 0;
     /**
-     * Static like countdownEndMillis, and in the same millisecond unit as remainingSeconds. It
+     * Static like countdownEndMillis, and in the same millisecond unit as remainingMillis. It
      * becomes the progress bar max: an event of 30000 gives max 30000 and 150 ticks to empty.
      */
-    public static long totalCountdownSeconds; // 记录总时长
+    public static long totalCountdownMillis; // 记录总时长
 
     public SDKTimerUtils experienceTimer;
     public long experienceSeconds = 0;
@@ -296,11 +296,11 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
 
 
         // 界面重建时恢复未结束的倒计时
-        if (countdownEndMillis != 0 &&  ((countdownEndMillis - System.currentTimeMillis()) > 100) && totalCountdownSeconds > 0) {
+        if (countdownEndMillis != 0 &&  ((countdownEndMillis - System.currentTimeMillis()) > 100) && totalCountdownMillis > 0) {
             // The remainder is taken from the stored end time, so time spent while no layout
             // existed is subtracted. Example: end = now + 12000 leaves 12000. With 100 ms or less
             // left, or no total, nothing resumes.
-            remainingSeconds = countdownEndMillis - System.currentTimeMillis();
+            remainingMillis = countdownEndMillis - System.currentTimeMillis();
             AppLogger.log("CallingLayout","继续倒计时");
             startCountdown();
         }
@@ -386,11 +386,11 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
                     return;
                 }
                 // Stop the running timer first. Each start creates a new SDKTimerUtils, and one
-                // left running would keep subtracting from remainingSeconds, so the bar would
+                // left running would keep subtracting from remainingMillis, so the bar would
                 // empty twice as fast.
                 pauseCountdown();
-                remainingSeconds = second;
-                totalCountdownSeconds = second ; // 记录总时长
+                remainingMillis = second;
+                totalCountdownMillis = second ; // 记录总时长
                 // 计算结束时间戳（当前时间 + 剩余时长）
                 if (second > 0) {
                     // End time = now + value, which bindViews reads back on rebuild. Example:
@@ -1095,14 +1095,14 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
      * 开始/重启倒计时（从当前remainingSeconds开始）
      */
     public final void startCountdown() {
-        // Needs a positive totalCountdownSeconds, otherwise the bar is hidden. The max is the
+        // Needs a positive totalCountdownMillis, otherwise the bar is hidden. The max is the
         // total and the progress is the remainder, both in ms.
-        if (blackProgressLayout != null && totalCountdownSeconds > 0) {
+        if (blackProgressLayout != null && totalCountdownMillis > 0) {
             blackProgressLayout.setVisibility(VISIBLE);
             // 设置总进度
-            blackProgressBar.setMax((int) totalCountdownSeconds);
+            blackProgressBar.setMax((int) totalCountdownMillis);
             // 从当前剩余值开始显示
-            blackProgressBar.setProgress((int) remainingSeconds);
+            blackProgressBar.setProgress((int) remainingMillis);
             // 重启定时器
             countdownTimer = new SDKTimerUtils();
             // The 200 here must match the 200 subtracted in tickCountdown, or the bar drifts from
@@ -1120,7 +1120,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
      */
     private void tickCountdown() {
         // 每次减去一个定时间隔（200）
-        remainingSeconds -= 200;
+        remainingMillis -= 200;
 
         // 通知主线程刷新UI
         post(this::refreshBlackProgress);
@@ -1133,13 +1133,13 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
         // The remainder can drop below zero on the last tick, e.g. 30100 reaches -100, so the
         // check below uses <= 0.
         if (blackProgressBar != null) {
-            AppLogger.log("CallingLayout","secondTotal:" + totalCountdownSeconds + "------"
-                    + "second:" + remainingSeconds + "---"
-                    + "当前进度为：" + (int) remainingSeconds);
-            blackProgressBar.setProgress((int) remainingSeconds);
+            AppLogger.log("CallingLayout","secondTotal:" + totalCountdownMillis + "------"
+                    + "second:" + remainingMillis + "---"
+                    + "当前进度为：" + (int) remainingMillis);
+            blackProgressBar.setProgress((int) remainingMillis);
         }
         // 进度为0 暂停倒计时 隐藏倒计时 界面
-        if (remainingSeconds <= 0) {
+        if (remainingMillis <= 0) {
             pauseCountdown();
             if (blackProgressLayout != null) {
                 blackProgressLayout.setVisibility(GONE);
@@ -1149,7 +1149,7 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
 
     // 暂停倒计时
     public void pauseCountdown() {
-        // Stops and drops the timer only. remainingSeconds and the static end time stay as they
+        // Stops and drops the timer only. remainingMillis and the static end time stay as they
         // are.
         AppLogger.log("CallingLayout","暂停倒计时");
         if (countdownTimer != null) {
