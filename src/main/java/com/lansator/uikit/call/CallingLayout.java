@@ -375,8 +375,8 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
     private void onRxBusEvent(Object object) throws Exception {
         if (object != null) {
             if (object instanceof CoundownBean) {
-                long second = ((CoundownBean) object).getSecond();
-                if (second <= 0) {
+                long durationMillis = ((CoundownBean) object).getSecond();
+                if (durationMillis <= 0) {
                     pauseCountdown();
                     countdownEndMillis = 0;
                     //倒计时为0 移除倒计时界面
@@ -389,13 +389,13 @@ public class CallingLayout extends ConstraintLayout implements View.OnClickListe
                 // left running would keep subtracting from remainingMillis, so the bar would
                 // empty twice as fast.
                 pauseCountdown();
-                remainingMillis = second;
-                totalCountdownMillis = second ; // 记录总时长
+                remainingMillis = durationMillis;
+                totalCountdownMillis = durationMillis ; // 记录总时长
                 // 计算结束时间戳（当前时间 + 剩余时长）
-                if (second > 0) {
+                if (durationMillis > 0) {
                     // End time = now + value, which bindViews reads back on rebuild. Example:
                     // 30000 arriving at time T ends at T + 30000.
-                    countdownEndMillis = System.currentTimeMillis() + second;
+                    countdownEndMillis = System.currentTimeMillis() + durationMillis;
                 }
                 AppLogger.log("CallingLayout","开始倒计时");
                 startCountdown(); // 重置进度条并重启定时器
