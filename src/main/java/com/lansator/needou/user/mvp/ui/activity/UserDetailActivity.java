@@ -289,7 +289,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public ArrayList<Object> feedItems = new ArrayList<>();
     public String chargeSource;
     public Integer selectedIndex;
-    public int currentPage2;
+    public int trendType;
     public String extraId;
     public String action;
     public Integer cachedValue;
@@ -854,7 +854,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         TrendsBean trendsBean = (TrendsBean) feedItems.get(position);
         // Both positions are recorded before dispatch, so they are updated even for the head,
         // nickname and more clicks ignored just below.
-        lastPosition = currentPage2;
+        lastPosition = this.trendType;
         clickedPosition = position;
         if (view.getId() == R.id.ivHead || view.getId() == R.id.tvNickname || view.getId() == R.id.ivMore) {
             return;
@@ -1241,7 +1241,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         if (presenter != null) {
             ((UserInfoPresenter) presenter).loadConfig(1006);
         }
-        presenter.loadTrends(true, 0, userId, "", currentPage2, 1, 10);
+        presenter.loadTrends(true, 0, userId, "", trendType, 1, 10);
     }
 
     /**
@@ -3639,8 +3639,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             }
         });
 
-        // currentPage2, isSelfProfile and isBlocked are passed with their values at this point.
-        trendsAdapter = new TrendsAdapter(feedItems, currentPage2, 0, isSelfProfile, isBlocked);
+        // trendType, isSelfProfile and isBlocked are passed with their values at this point.
+        trendsAdapter = new TrendsAdapter(feedItems, trendType, 0, isSelfProfile, isBlocked);
         layoutManager = new CustomLinearLayoutManager(this);
         binding.trendsLayout.trendsRecycler.setLayoutManager(layoutManager);
         binding.trendsLayout.trendsRecycler.setAdapter(trendsAdapter);
@@ -3674,7 +3674,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             lastId = ((TrendsBean) feedItems.get(feedItems.size() - 1)).getId();
                         }
                     }
-                    ((UserInfoPresenter) presenter).loadTrends(false, 0, userId, lastId, currentPage2, pageIndex + 1, 10);
+                    ((UserInfoPresenter) presenter).loadTrends(false, 0, userId, lastId, trendType, pageIndex + 1, 10);
                 }
             }
 
