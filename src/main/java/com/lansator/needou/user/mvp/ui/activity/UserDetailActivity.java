@@ -331,7 +331,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public ArrayList<VideoConverUrl> videoCoverUrls;
     public boolean isLoaded = false;
     public int playingIndex;
-    public YiQiBaseDialogFragment<?> dialogFragment2;
+    public YiQiBaseDialogFragment<?> rechargeDialog;
     public YiQiBaseDialogFragment<?> payDialog;
 
     public UserSealBean sealBean;
@@ -4370,12 +4370,12 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
      */
     public final void showRechargeDialog() {
         // Same reuse rule as showPayDialog, but the dialog is created with payType as its key.
-        if (dialogFragment2 == null || dialogFragment2.isLoadingShown()) {
+        if (rechargeDialog == null || rechargeDialog.isLoadingShown()) {
             showToast(payType);
-            dialogFragment2 = AppRouter.getFastPayDialogWithKey(this, payType);
+            rechargeDialog = AppRouter.getFastPayDialogWithKey(this, payType);
         }
-        if (dialogFragment2.isAdded()) {
-            dialogFragment2.dismiss();
+        if (rechargeDialog.isAdded()) {
+            rechargeDialog.dismiss();
         }
         Fragment payDialog = getSupportFragmentManager().findFragmentByTag("payDialog");
         if (payDialog != null) {
@@ -4383,8 +4383,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
         // userDetailsInfo must already be loaded; its avatar is read here without a null check.
         Intent intent1 = new Intent().putExtra("pageFrom", 100).putExtra("other_avatar", userDetailsInfo.getAvatar());
-        dialogFragment2.setData(intent1);
-        dialogFragment2.show(getSupportFragmentManager(), "payDialog");
+        rechargeDialog.setData(intent1);
+        rechargeDialog.show(getSupportFragmentManager(), "payDialog");
     }
 
     /**
