@@ -1108,7 +1108,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             if (binding.bottomBar.accostButton.getText().equals(getString(R.string.send_gift))) {
                                 UserDetailActivity.showGiftPanelOf(UserDetailActivity.this, 0);
                             } else if (userDetailsInfo != null) {
-                                ((UserInfoPresenter) presenter)
+                                presenter
                                         .greetUser(200, userDetailsInfo.getId(),
                                                 "homePage", pageFrom);
                             }
@@ -1122,7 +1122,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                                         userDetailsInfo.getNickname(),
                                         userDetailsInfo.getAvatar(), "");
                             } else if (userDetailsInfo != null) {
-                                ((UserInfoPresenter) presenter)
+                                presenter
                                         .sendHeartBeat(200, userDetailsInfo.getId(),
                                                 userDetailsInfo.getAvatar(),
                                                 userDetailsInfo.getNickname(), 0);
@@ -1138,7 +1138,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     } else if (LiveRoomStatusChecker.getInstance(UserDetailActivity.this).isInCall()) {
                         showToast(getStringRes(R.string.error_live_room_busy_line));
                     } else if (presenter != null) {
-                        ((UserInfoPresenter) presenter)
+                        presenter
                                 .checkInvite(405, 401, userId, 18);
                     }
                 } else if (viewId == R.id.nav_chat) {
@@ -1152,7 +1152,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             userDetailsInfo.getNickname(),
                             userDetailsInfo.getAvatar(), "UserInfo");
                 } else if (viewId == R.id.ll_like) {
-                    ((UserInfoPresenter) presenter)
+                    presenter
                             .setLike(1011, userId, 1);
                 } else if (viewId == R.id.tv_no_like) {
                     // Once the stored flag is true, the tips are skipped and the unlike request
@@ -1208,7 +1208,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         initListener();
 
         if (presenter != null) {
-            ((UserInfoPresenter) presenter).loadUserInfo(406, userId);
+            presenter.loadUserInfo(406, userId);
             presenter.fetchGuardInfo(302, userId);
             // The invite check is only sent for another user's profile.
             if (!isSelfProfile)
@@ -1239,7 +1239,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         StatsTracker.trackPageView(this, "个人主页");
 
         if (presenter != null) {
-            ((UserInfoPresenter) presenter).loadConfig(1006);
+            presenter.loadConfig(1006);
         }
         presenter.loadTrends(true, 0, userId, "", trendType, 1, 10);
     }
@@ -1264,7 +1264,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             dialog.getConfirmView().setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    ((UserInfoPresenter) presenter)
+                    presenter
                             .requestVideoPermission(UserDetailActivity.this, new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionFailure(List<String> permissions) {
@@ -1282,7 +1282,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         @Override
                         public void onRequestPermissionSuccess() {
                             if (presenter != null) {
-                                ((UserInfoPresenter) presenter)
+                                presenter
                                         .startCall(402, userId, "video", "c2c_call", "UserDetails", "视频呼叫");
                             }
                         }
@@ -1302,7 +1302,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             dialog.show();
         } else {
             if (presenter != null) {
-                ((UserInfoPresenter) presenter).startCall(402, userId, "video", "c2c_call", "UserDetails", "视频呼叫");
+                presenter.startCall(402, userId, "video", "c2c_call", "UserDetails", "视频呼叫");
             }
         }
     }
@@ -1994,7 +1994,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 @Override
                 public void onSingleClick() {
                     if (presenter != null) {
-                        ((UserInfoPresenter) presenter).sendInvite(
+                        presenter.sendInvite(
                                 LoginUserService.getInstance().getLoginUerInfo().getId(),
                                 userId, 1004);
                     }
@@ -2053,7 +2053,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             AppRouter.openWebWithTitle(UserDetailActivity.this, AppState.RouteConstants.WECHAT_AUTH, "");
                         } else {
                             if (presenter != null) {
-                                ((UserInfoPresenter) presenter).requestUnlock(307, userId);
+                                presenter.requestUnlock(307, userId);
                             }
                         }
                     }
@@ -2334,7 +2334,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             return;
                         }
                         if (presenter != null) {
-                            ((UserInfoPresenter) presenter).sendInvite(userId, "family");
+                            presenter.sendInvite(userId, "family");
                         }
                     }
                 });
@@ -3101,7 +3101,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // microphone check. Nothing happens if the presenter is null.
                 if (LoginUserService.getInstance().getSex() == 2) {
                     if (presenter != null) {
-                        ((UserInfoPresenter) presenter)
+                        presenter
                                 .requestCall(userId, "voice");
                     }
                     return;
@@ -3173,7 +3173,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                                         "UserInfo");
 
                                 if (presenter != null) {
-                                    ((UserInfoPresenter) presenter)
+                                    presenter
                                             .requestCall(userId, "video");
                                 }
                             }
@@ -3201,7 +3201,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             "UserInfo");
 
                     if (presenter != null) {
-                        ((UserInfoPresenter) presenter)
+                        presenter
                                 .requestCall(userId, "video");
                     }
                     return;
@@ -3560,7 +3560,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                         showToast(getStringRes(R.string.error_invited));
                     } else {
                         if (presenter != null) {
-                            ((UserInfoPresenter) presenter).sendInvite(userId, "dynamic");
+                            presenter.sendInvite(userId, "dynamic");
                         }
                     }
                 }
@@ -3674,7 +3674,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                             lastId = ((TrendsBean) feedItems.get(feedItems.size() - 1)).getId();
                         }
                     }
-                    ((UserInfoPresenter) presenter).loadTrends(false, 0, userId, lastId, trendType, pageIndex + 1, 10);
+                    presenter.loadTrends(false, 0, userId, lastId, trendType, pageIndex + 1, 10);
                 }
             }
 
@@ -3930,7 +3930,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         imProvider.sendGiftMessage(copyGiftItem(item), count, userId, userDetailsInfo.getNickname(), userDetailsInfo.getAvatar(), new SendGiftCallback() {
             @Override
             public void onSuccess() {
-                ((UserInfoPresenter) presenter)
+                presenter
                         .reportGiftSent(1012, 6, userId);
             }
 
@@ -4031,7 +4031,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             @Override
             public void onConfirm() {
                 if (presenter != null) {
-                    ((UserInfoPresenter) presenter).setLike(1010, showTxt, 0);
+                    presenter.setLike(1010, showTxt, 0);
                 }
             }
 
@@ -4041,7 +4041,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // presenter is attached.
                 PreferenceStore.getInstance().putBoolean("sp_no_pop_coll_tips", true);
                 if (presenter != null) {
-                    ((UserInfoPresenter) presenter).setLike(1010, showTxt, 0);
+                    presenter.setLike(1010, showTxt, 0);
                 }
             }
 
@@ -4315,7 +4315,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     popup.dismiss();
                     // Without a presenter, the popup closes but no request is sent.
                     if (presenter != null) {
-                        ((UserInfoPresenter) presenter)
+                        presenter
                                 .forbidSpeak(userId, groupId, day, "group", reason);
                     }
                 }
@@ -4342,7 +4342,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 @Override
                 public void onRequestPermissionSuccess() {
                     if (presenter != null) {
-                        ((UserInfoPresenter) presenter).startCall(
+                        presenter.startCall(
                                 402,
                                 userId,
                                 "voice",
@@ -4632,7 +4632,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 } else {
                     userDetailsInfo.setIs_like_voice(1);
                     if (presenter != null) {
-                        ((UserInfoPresenter) presenter)
+                        presenter
                                 .likeVoice(userId);
                         showToast(getStringRes(R.string.voice_give_succ));
                     }
@@ -4665,7 +4665,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                     return;
                 }
                 if (presenter != null) {
-                    ((UserInfoPresenter) presenter)
+                    presenter
                             .sendInvite(userId, "voice");
                 }
             }
