@@ -3230,7 +3230,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
 
         // The status bar height is read once here, and the same value is passed to every scroll
         // callback.
-        int statusBarHeight = (int) DpConverter.getStatusBarHeight(this);
+        int statusBarHeight = DpConverter.getStatusBarHeight(this);
         // This stretches the scroll content to at least the viewport height, so a short profile
         // still fills the screen.
         binding.scrollView.setFillViewport(true);
