@@ -743,7 +743,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     private void onDeleteWechatClick(UserDetailsInfoBean data, View v) {
         // A null bean is ignored. Otherwise the edit page opens with request code 1001.
         if (data != null)
-            AppRouter.openEditInfo(this, 1001, data.getId(), false);
+            AppRouter.openEditInfo(this, REQUEST_CODE_EDIT_PROFILE, data.getId(), false);
     }
 
     private void sendGiftToUser(UserWeChatInfo data, View v) {
@@ -3351,7 +3351,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 // details are missing. Visitors get the "more" popup anchored to this button.
                 if (isSelfProfile) {
                     if (userDetailsInfo != null) {
-                        AppRouter.openEditInfo(UserDetailActivity.this, 1001, userDetailsInfo.getId(),false);
+                        AppRouter.openEditInfo(UserDetailActivity.this, REQUEST_CODE_EDIT_PROFILE, userDetailsInfo.getId(),false);
                     }
 
                 } else {
@@ -3696,7 +3696,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
                 switch (requestCode) {
                     // 1001 reloads info, parts and (on the own profile) the action, then returns
                     // so the info is not loaded twice.
-                    case 1001:
+                    case REQUEST_CODE_EDIT_PROFILE:
                         if (presenter != null) {
                             presenter.refreshUserInfo(userId, action);
                             presenter.loadUserPart(userId, 100);
