@@ -538,7 +538,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                         sealPopup.getConfirmView().setOnClickListener(new SingleClickListener() {
                             @Override
                             public void onSingleClick() {
-                                setChatInputEnabled(false);
+                                setHostPopupShowing(false);
                                 sendKnapsackGift();
                                 sealPopup.dismiss();
                             }
@@ -547,13 +547,13 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                         sealPopup.getCancelView().setOnClickListener(new SingleClickListener() {
                             @Override
                             public void onSingleClick() {
-                                setChatInputEnabled(false);
+                                setHostPopupShowing(false);
                                 sealPopup.dismiss();
                             }
                         });
                         // isPopupShowing stays true while the notice is open, and both buttons
                         // reset it.
-                        setChatInputEnabled(true);
+                        setHostPopupShowing(true);
                         sealPopup.showPopupWindow();
                     } else {
                         sendKnapsackGift();
@@ -665,9 +665,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
     /**
      * Only acts when hosted by ChatC2CActivity, writing the flag to isPopupShowing as given.
      */
-    public void setChatInputEnabled(boolean disable) {
+    public void setHostPopupShowing(boolean showing) {
         if (getActivity() != null && getActivity() instanceof ChatC2CActivity) {
-            ((ChatC2CActivity) getActivity()).isPopupShowing = disable;
+            ((ChatC2CActivity) getActivity()).isPopupShowing = showing;
         }
     }
 
