@@ -1758,11 +1758,11 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
     /**
      * Checks the current tab's item against the balance and returns true when sending may go
      * ahead. log picks the confirmed (checked) item, otherwise the highlighted (selected) one.
-     * Gold is checked for forkCount receivers times count units, e.g. 2 receivers × 5 = 10 units.
+     * Gold is checked for receiverCount receivers times count units, e.g. 2 receivers × 5 = 10 units.
      * On success it also stores mCostGold through checkGoldSufficient and refreshes the detail
      * box. A missing tab layout or item yields false without any dialog.
      */
-    public final boolean checkCostGold(boolean log, int count, int forkCount) {
+    public final boolean checkCostGold(boolean log, int count, int receiverCount) {
         if (mTabLayout == null) {
             return false;
         }
@@ -1777,7 +1777,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             if (item == null) {
                 return false;
             }
-            if (checkGoldSufficient(item.getPrice(), forkCount * count)) {
+            if (checkGoldSufficient(item.getPrice(), receiverCount * count)) {
                 showGiftDetail(item.getTitle(), item.getGiftDesc(), count, item.getIntimacyVal(), item.getFireVal(), item.getIntimacyReta());
                 return true;
             }
@@ -1793,7 +1793,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             if (item == null) {
                 return false;
             }
-            if (checkGoldSufficient(item.getPrice(), forkCount * count)) {
+            if (checkGoldSufficient(item.getPrice(), receiverCount * count)) {
                 showGiftDetail(item.getTitle(), item.getGiftDesc(), count, item.getIntimacyVal(), item.getFireVal(), item.getIntimacyReta());
                 return true;
             }
@@ -1863,10 +1863,10 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
 
 
     /**
-     * Total price for the gift tab only: unit price × count × forkCount, e.g. 100 × 2 × 3 = 600.
+     * Total price for the gift tab only: unit price × count × receiverCount, e.g. 100 × 2 × 3 = 600.
      * Any other tab, a missing item or an unparseable price gives 0.
      */
-    public final long computeGiftPrice(boolean log, int count, int forkCount) {
+    public final long computeGiftPrice(boolean log, int count, int receiverCount) {
         if (mTabLayout == null) {
             return 0;
         }
@@ -1887,7 +1887,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             } catch (Exception e) {
                 return 0;
             }
-            return costGold * count * forkCount;
+            return costGold * count * receiverCount;
         }
         return 0;
     }
