@@ -1757,19 +1757,19 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
 
     /**
      * Checks the current tab's item against the balance and returns true when sending may go
-     * ahead. log picks the confirmed (checked) item, otherwise the highlighted (selected) one.
+     * ahead. useCheckedItem picks the confirmed (checked) item, else the highlighted (selected) one.
      * Gold is checked for receiverCount receivers times count units, e.g. 2 receivers × 5 = 10 units.
      * On success it also stores mCostGold through checkGoldSufficient and refreshes the detail
      * box. A missing tab layout or item yields false without any dialog.
      */
-    public final boolean checkCostGold(boolean log, int count, int receiverCount) {
+    public final boolean checkCostGold(boolean useCheckedItem, int count, int receiverCount) {
         if (mTabLayout == null) {
             return false;
         }
         int position = mTabLayout.getCurrentTab();
         if (position == 0 && mGiftRecyclerAdapter != null) { //礼物栏
             GiftItem item;
-            if (log) {
+            if (useCheckedItem) {
                 item = mGiftRecyclerAdapter.getCheckedItem();
             } else {
                 item = mGiftRecyclerAdapter.getSelectedItem();
@@ -1785,7 +1785,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         }
         if (position == 1 && mPrivilegeRecyclerAdapter != null) { //特权礼物栏
             GiftItem item;
-            if (log) {
+            if (useCheckedItem) {
                 item = mPrivilegeRecyclerAdapter.getCheckedItem();
             } else {
                 item = mPrivilegeRecyclerAdapter.getSelectedItem();
@@ -1801,7 +1801,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         }
         if (position == 2 && mSealRecyclerAdapter != null) { //盖章
             SealItem item;
-            if (log) {
+            if (useCheckedItem) {
                 item = mSealRecyclerAdapter.getCheckedItem();
             } else {
                 item = mSealRecyclerAdapter.getSelectedItem();
@@ -1815,7 +1815,7 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         // the knapsack page sits on the second tab when there is no privilege page
         if (position == 1 && mKnapsackRecyclerAdapter != null) { //背包
             KnapsackGiftItem item;
-            if (log) {
+            if (useCheckedItem) {
                 item = mKnapsackRecyclerAdapter.getCheckedItem();
             } else {
                 item = mKnapsackRecyclerAdapter.getSelectedItem();
@@ -1866,14 +1866,14 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
      * Total price for the gift tab only: unit price × count × receiverCount, e.g. 100 × 2 × 3 = 600.
      * Any other tab, a missing item or an unparseable price gives 0.
      */
-    public final long computeGiftPrice(boolean log, int count, int receiverCount) {
+    public final long computeGiftPrice(boolean useCheckedItem, int count, int receiverCount) {
         if (mTabLayout == null) {
             return 0;
         }
         int position = mTabLayout.getCurrentTab();
         if (position == 0 && mGiftRecyclerAdapter != null) { //礼物栏
             GiftItem item;
-            if (log) {
+            if (useCheckedItem) {
                 item = mGiftRecyclerAdapter.getCheckedItem();
             } else {
                 item = mGiftRecyclerAdapter.getSelectedItem();
