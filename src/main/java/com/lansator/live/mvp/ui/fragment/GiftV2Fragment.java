@@ -1286,13 +1286,13 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
         mIvReceiverAvatar.setVisibility(View.VISIBLE);
         mTvReceiverName.setVisibility(View.VISIBLE);
         if (isDarkMode) {
-            ColorStateList backLayout = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{0xFF19191E});
-            mLayoutRich.setBackgroundTintList(backLayout);
+            ColorStateList backgroundTint = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{0xFF19191E});
+            mLayoutRich.setBackgroundTintList(backgroundTint);
             mTvRichText.setTextColor(getResources().getColor(R.color.color_FFFFFF));
-            mLayoutGiftInfo.setBackgroundTintList(backLayout);
+            mLayoutGiftInfo.setBackgroundTintList(backgroundTint);
             mTvGiftName.setTextColor(getResources().getColor(R.color.color_FFFFFF));
             mTvGiftDesc.setTextColor(getResources().getColor(R.color.color_FFFFFF));
-            mLayoutPanel.setBackgroundTintList(backLayout);
+            mLayoutPanel.setBackgroundTintList(backgroundTint);
             mTvSendTips.setTextColor(getResources().getColor(R.color.color_FFFFFF));
             mTvReceiverName.setTextColor(getResources().getColor(R.color.color_FFFFFF));
             mTabLayout.setTextSelectColor(getResources().getColor(R.color.color_FFFFFF));
@@ -1300,13 +1300,13 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
             mTvGoldNum.setTextColor(getResources().getColor(R.color.color_FFFFFF));
             mComboView.setDarkStyle(true);
         } else {
-            ColorStateList backLayout = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{Color.WHITE});
-            mLayoutRich.setBackgroundTintList(backLayout);
+            ColorStateList backgroundTint = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{Color.WHITE});
+            mLayoutRich.setBackgroundTintList(backgroundTint);
             mTvRichText.setTextColor(getResources().getColor(R.color.color_333333));
-            mLayoutGiftInfo.setBackgroundTintList(backLayout);
+            mLayoutGiftInfo.setBackgroundTintList(backgroundTint);
             mTvGiftName.setTextColor(getResources().getColor(R.color.color_333333));
             mTvGiftDesc.setTextColor(getResources().getColor(R.color.color_333333));
-            mLayoutPanel.setBackgroundTintList(backLayout);
+            mLayoutPanel.setBackgroundTintList(backgroundTint);
             mTvSendTips.setTextColor(getResources().getColor(R.color.color_333333));
             mTvReceiverName.setTextColor(getResources().getColor(R.color.color_333333));
             mTabLayout.setTextSelectColor(getResources().getColor(R.color.color_333333));
