@@ -1250,7 +1250,7 @@ public class AppRouter {
     /**
      * 跳转语音匹配界面
      */
-    public static void openVoiceMatch(Context context, VoiceUser callNum) {
+    public static void openVoiceMatch(Context context, VoiceUser voiceUser) {
         // 跳转语音匹配
         boolean isInited = LiveRoomStatusChecker.getInstance(context).isInitialized();
         // Unlike openVoiceMatchCheck, there is no in-call check here, and the VoiceUser goes along
@@ -1260,7 +1260,7 @@ public class AppRouter {
             // the page actually opened.
             JumpStateRecorder.record(context, "jumpVoiceMatchActivity", true);
             buildRoute("/message/voice_match")
-                    .withParcelable("object", callNum)
+                    .withParcelable("object", voiceUser)
                     .navigation(context);
         } else {
             JumpStateRecorder.record(context, "jumpVoiceMatchActivity", false);
@@ -1268,9 +1268,9 @@ public class AppRouter {
         }
     }
 
-    public static void openVoiceMatchAnswer(Context context, InviteUser callNumData) {
+    public static void openVoiceMatchAnswer(Context context, InviteUser inviteUser) {
         buildRoute("/message/voice_match_answer")
-                .withParcelable("object", callNumData)
+                .withParcelable("object", inviteUser)
                 .navigation(context);
     }
 
