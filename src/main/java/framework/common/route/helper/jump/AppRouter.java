@@ -805,8 +805,7 @@ public class AppRouter {
         // The router creates a new fragment with the extras set as its arguments and returns it
         // unshown; the caller must show it. A lost route yields null, which the cast passes
         // through, and a route bound to another type throws ClassCastException here.
-        YiQiBaseDialogFragment<?> fragment = (YiQiBaseDialogFragment<?>) buildRoute("/app/reply_message").navigation(context);
-        return fragment;
+        return (YiQiBaseDialogFragment<?>) buildRoute("/app/reply_message").navigation(context);
     }
 
     /**
