@@ -173,7 +173,7 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
         // IM callbacks may come from another thread, so all UI work is posted with runOnUiThread.
         LiveRoomStatusChecker.getInstance(getApplicationContext()).loginIm(userCache.getId(), LoginUserService.getInstance().getImSign(), new ImLoginCallback() {
             @Override
-            public void onSuccess(Object p0) {
+            public void onSuccess(Object data) {
                 Logger.d("======IM Login Success");
                 TrackingUtils.getInstance().reportLogin(userCache.getId());
                 ForgetPasswordActivity.this.runOnUiThread(new Runnable() {
@@ -191,8 +191,8 @@ public class ForgetPasswordActivity extends YiQiBaseActivity<LoginPresenter> imp
             }
 
             @Override
-            public void onError(String p0, int p1, String p2) {
-                Logger.e("======IM Login onError " + p1 + " msg: " + p2);
+            public void onError(String module, int errCode, String msg) {
+                Logger.e("======IM Login onError " + errCode + " msg: " + msg);
                 ForgetPasswordActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
