@@ -39,7 +39,7 @@ object AccountLogout {
     /**
      * 退出IM登录，结果通过回调返回
      */
-    fun logout2(context: Context?, imLogoutCallback: ImLogoutCallback) {
+    fun logoutIm(context: Context?, imLogoutCallback: ImLogoutCallback) {
         // A null context does nothing, and the callback is never invoked.
         if (context == null) return
 

@@ -18,7 +18,7 @@ public class LogoutProviderImpl implements LogoutProvider {
 
     @Override
     public void logout(Activity activity, ImLogoutCallback logoutCallback) {
-        AccountLogout.INSTANCE.logout2(activity,logoutCallback);
+        AccountLogout.INSTANCE.logoutIm(activity,logoutCallback);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class LogoutProviderImpl implements LogoutProvider {
 
     @Override
     public void logoutWithContext(Context context, ImLogoutCallback logoutCallback) {
-        AccountLogout.INSTANCE.logout2(context,logoutCallback);
+        AccountLogout.INSTANCE.logoutIm(context,logoutCallback);
     }
 
     /**
