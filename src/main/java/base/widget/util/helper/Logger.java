@@ -11,14 +11,14 @@ import android.view.animation.TranslateAnimation;
  * when it leaves.
  */
 public class Logger {
-    public static Animation dataManager(Context context) {
+    public static Animation slideInAnimation(Context context) {
         TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
         slideIn.setDuration(300);
         return slideIn;
     }
 
-    public static AnimationSet gson(Context context) {
+    public static AnimationSet slideUpFadeOutAnimation(Context context) {
         AnimationSet leave = new AnimationSet(true);
         leave.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f));

@@ -64,7 +64,7 @@ public class RewardLayoutUtil implements LifecycleObserver {
 
             @Override
             public AnimationSet createAnimation() {
-                return Logger.gson(mRewardLayout.getContext());
+                return Logger.slideUpFadeOutAnimation(mRewardLayout.getContext());
             }
 
             @Override
@@ -110,8 +110,8 @@ public class RewardLayoutUtil implements LifecycleObserver {
                 TextView giftAmount = view.findViewById(R.id.tv_gift_amount);
                 ImageView giftIcon = view.findViewById(R.id.iv_gift_img);
 
-                Animation animation = Logger.dataManager(view.getContext());
-                Animation iconAnimation = Logger.dataManager(view.getContext());
+                Animation animation = Logger.slideInAnimation(view.getContext());
+                Animation iconAnimation = Logger.slideInAnimation(view.getContext());
                 ChatNavigator avatarUtils = new ChatNavigator();
                 iconAnimation.setStartOffset(500);
                 // Keeps the amount hidden while the icon animates, then shows it and plays its own
