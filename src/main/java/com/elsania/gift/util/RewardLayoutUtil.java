@@ -99,8 +99,8 @@ public class RewardLayoutUtil implements LifecycleObserver {
                 int theGiftCount = Integer.valueOf(newRewardData.getTheGiftCount()) + newRewardData.getTheSendGiftSize();
                 giftAmount.setText("x" + theGiftCount);
                 GlideUtil.load(giftIcon, RefreshLayout.toImageUrl(newRewardData.getGiftImg()));
-                ChatNavigator avatarUtils = new ChatNavigator();
-                avatarUtils.animate(giftAmount);
+                ChatNavigator countBounce = new ChatNavigator();
+                countBounce.animate(giftAmount);
                 newRewardData.setTheGiftCount(theGiftCount);
                 return view;
             }
@@ -112,7 +112,7 @@ public class RewardLayoutUtil implements LifecycleObserver {
 
                 Animation animation = Logger.slideInAnimation(view.getContext());
                 Animation iconAnimation = Logger.slideInAnimation(view.getContext());
-                ChatNavigator avatarUtils = new ChatNavigator();
+                ChatNavigator countBounce = new ChatNavigator();
                 iconAnimation.setStartOffset(500);
                 // Keeps the amount hidden while the icon animates, then shows it and plays its own
                 // animation.
@@ -125,7 +125,7 @@ public class RewardLayoutUtil implements LifecycleObserver {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         giftAmount.setVisibility(View.VISIBLE);
-                        avatarUtils.animate(giftAmount);
+                        countBounce.animate(giftAmount);
                     }
 
                     @Override
