@@ -80,29 +80,27 @@ public class RewardLayoutUtil implements LifecycleObserver {
 
             @Override
             public View bindView(View reusedView, SendGiftBean rewardData) {
-                final View view = reusedView;
-                ImageView giftIcon = view.findViewById(R.id.iv_gift_img);
-                TextView giftAmount = view.findViewById(R.id.tv_gift_amount);
-                TextView giftName = view.findViewById(R.id.tv_gift_name);
+                ImageView giftIcon = reusedView.findViewById(R.id.iv_gift_img);
+                TextView giftAmount = reusedView.findViewById(R.id.tv_gift_amount);
+                TextView giftName = reusedView.findViewById(R.id.tv_gift_name);
                 giftAmount.setText("x" + rewardData.getTheSendGiftSize());
                 rewardData.setTheGiftCount(rewardData.getTheSendGiftSize());
                 GlideUtil.load(giftIcon, RefreshLayout.toImageUrl(rewardData.getGiftImg()));
                 giftName.setText(rewardData.getGiftName());
-                return view;
+                return reusedView;
             }
 
             @Override
             public View updateView(View reusedView, SendGiftBean newRewardData, SendGiftBean oldRewardData) {
-                final View view = reusedView;
-                ImageView giftIcon = view.findViewById(R.id.iv_gift_img);
-                TextView giftAmount = view.findViewById(R.id.tv_gift_amount);
+                ImageView giftIcon = reusedView.findViewById(R.id.iv_gift_img);
+                TextView giftAmount = reusedView.findViewById(R.id.tv_gift_amount);
                 int theGiftCount = Integer.valueOf(newRewardData.getTheGiftCount()) + newRewardData.getTheSendGiftSize();
                 giftAmount.setText("x" + theGiftCount);
                 GlideUtil.load(giftIcon, RefreshLayout.toImageUrl(newRewardData.getGiftImg()));
                 ChatNavigator countBounce = new ChatNavigator();
                 countBounce.animate(giftAmount);
                 newRewardData.setTheGiftCount(theGiftCount);
-                return view;
+                return reusedView;
             }
 
             @Override
