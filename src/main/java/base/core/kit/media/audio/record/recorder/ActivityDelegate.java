@@ -12,8 +12,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Records one voice clip from the microphone into the cache folder: injectChatRewards sets the
- * shortest and longest length in milliseconds, injectTableCallRecords starts, injectGiftInputV2
+ * Records one voice clip from the microphone into the cache folder: setDurationLimits sets the
+ * shortest and longest length in milliseconds, start starts, stop
  * stops; the longest length stops it by itself.
  */
 public class ActivityDelegate {
@@ -21,7 +21,7 @@ public class ActivityDelegate {
     public static final int ERROR_TOO_SHORT = 1102;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable autoStop = ActivityDelegate::injectGiftInputV2;
+    private static final Runnable autoStop = ActivityDelegate::stop;
     private static int minDuration;
     private static int maxDuration = Integer.MAX_VALUE;
     private static MediaRecorder recorder;
@@ -29,12 +29,12 @@ public class ActivityDelegate {
     private static long startTime;
     private static ChatSettings callback;
 
-    public static void injectChatRewards(int min, int max) {
+    public static void setDurationLimits(int min, int max) {
         minDuration = min;
         maxDuration = max;
     }
 
-    public static void injectTableCallRecords(Context context, int sex, ChatSettings listener) {
+    public static void start(Context context, int sex, ChatSettings listener) {
         release();
         callback = listener;
         path = new File(context.getCacheDir(), "audio_" + System.currentTimeMillis() + ".m4a").getAbsolutePath();
@@ -56,7 +56,7 @@ public class ActivityDelegate {
         handler.postDelayed(autoStop, maxDuration);
     }
 
-    public static void injectGiftInputV2() {
+    public static void stop() {
         if (recorder == null) {
             return;
         }

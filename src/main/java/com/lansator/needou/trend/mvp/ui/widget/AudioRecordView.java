@@ -214,9 +214,9 @@ public class AudioRecordView extends ConstraintLayout {
         startTimer();
         setAudioState(STATE_AUDIO_RECORDING);
         //录音时长 5~60s
-        ActivityDelegate.injectChatRewards(5 * 1000, 60 * 1000);
+        ActivityDelegate.setDurationLimits(5 * 1000, 60 * 1000);
         //开始
-        ActivityDelegate.injectTableCallRecords(context, LoginUserService.getInstance().getSex(), new ChatSettings() {
+        ActivityDelegate.start(context, LoginUserService.getInstance().getSex(), new ChatSettings() {
             @Override
             public void onError(int errorCode) {
                 cancelTimers();
@@ -245,7 +245,7 @@ public class AudioRecordView extends ConstraintLayout {
         //停止录音计时
         cancelTimers();
         //结束
-        ActivityDelegate.injectGiftInputV2();
+        ActivityDelegate.stop();
     }
 
     public final void startTimer() {
