@@ -220,7 +220,7 @@ public class AudioRecordView extends ConstraintLayout {
             @Override
             public void onError(int errorCode) {
                 cancelTimers();
-                if (errorCode == 1102) {
+                if (errorCode == ActivityDelegate.ERROR_TOO_SHORT) {
                     Toaster.show(R.string.error_audio_record_short);
                 } else {
                     Toaster.show(R.string.error_audio_record_failed);
