@@ -5,7 +5,7 @@ package base.core.kit.media.audio.time;
  */
 public class BannerTracker {
 
-    public static int injectGroupJoinRedPackage(int durationMillis) {
+    public static int toRoundedSeconds(int durationMillis) {
         return Math.round(durationMillis / 1000f);
     }
 }

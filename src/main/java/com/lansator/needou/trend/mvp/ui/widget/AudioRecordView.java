@@ -328,7 +328,7 @@ public class AudioRecordView extends ConstraintLayout {
                 recordIcon.setImageResource(R.drawable.icon_audio_play);
                 recordText.setText(R.string.audio_click_play);
                 progressBar.setProgress(0, false);
-                durationText.setText(MessageFormat.format("{0}s", BannerTracker.injectGroupJoinRedPackage(duration)));
+                durationText.setText(MessageFormat.format("{0}s", BannerTracker.toRoundedSeconds(duration)));
                 leftIcon.setVisibility(View.VISIBLE);
                 leftText.setVisibility(View.VISIBLE);
                 rightIcon.setVisibility(View.VISIBLE);
