@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 public class AppStartup implements AppLifecycles {
     @Override
     public void initApp(@NonNull Application application) {
-        AppContextHolder.injectTableCallRecords(application);
+        AppContextHolder.init(application);
         JumpStateRecorder.tracker.trackUnsubscribe(application);
         if (!DeviceService.isFirstStart(application)) {
             ProcessHelper.getInstance().init(application);

@@ -44,7 +44,7 @@ public class DaoRulesTest {
 
     @Before
     public void openFreshStore() {
-        AppContextHolder.injectTableCallRecords(RuntimeEnvironment.getApplication());
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
         ObjectBoxManager.instance = null;
     }
 

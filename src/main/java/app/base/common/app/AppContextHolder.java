@@ -10,7 +10,7 @@ public class AppContextHolder {
 
     private static Context appContext;
 
-    public static void injectTableCallRecords(Application application) {
+    public static void init(Application application) {
         appContext = application;
     }
 
