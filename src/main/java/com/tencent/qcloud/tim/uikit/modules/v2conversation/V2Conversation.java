@@ -70,7 +70,7 @@ public class V2Conversation implements Serializable, Comparable<V2Conversation> 
                 .setGroup(isGroup)
                 .setPinned(timConversation.isPinned())
                 .setUnreadCount(timConversation.getUnreadCount())
-                .setOnline(isGroup ? false : SdkUserChecker.injectTableMessage(timConversation.getUserID()))
+                .setOnline(isGroup ? false : SdkUserChecker.isOnline(timConversation.getUserID()))
                 .setOrderKey(timConversation.getOrderKey());
         V2TIMMessage lastMessage = timConversation.getLastMessage();
         if (lastMessage != null) {

@@ -75,7 +75,7 @@ public class V2ConversationInfo extends V2Conversation implements Serializable {
                 .setStatus(v2Conversation.getStatus())
                 .setMessageNote(v2Conversation.getMessageNote())
                 .setChatUp(v2Conversation.getChatUp())
-                .setOnline(!v2Conversation.isGroup() && SdkUserChecker.injectTableMessage(v2Conversation.getId()))
+                .setOnline(!v2Conversation.isGroup() && SdkUserChecker.isOnline(v2Conversation.getId()))
                 .setUnreadCount(v2Conversation.getUnreadCount())
                 .setExtraInfo(v2Conversation.getExtraInfo())
                 .setDraftText(v2Conversation.getDraftText())
