@@ -97,7 +97,7 @@ public class JumpStateRecorder {
         Log.i(TAG, "jump marked");
     }
 
-    public static void injectMatchingConversation(Context context, String userId, String pageFrom) {
+    public static void recordCallStart(Context context, String userId, String pageFrom) {
         Log.i(TAG, "call to " + userId + " from " + pageFrom);
     }
 

@@ -79,7 +79,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         // microphone check and no charge prompt.
         if (LoginUserService.getInstance().getSex() == 2) {
             if (ChatC2CActivity.presenterForVoiceCheck(chatActivity) != null) {
-                JumpStateRecorder.injectMatchingConversation(chatActivity.getApplicationContext(), chatActivity.userId, "c2cChat");
+                JumpStateRecorder.recordCallStart(chatActivity.getApplicationContext(), chatActivity.userId, "c2cChat");
                 ((MessagePresenter) ChatC2CActivity.presenterForVoiceStart(chatActivity)).startCall(chatActivity.userId, "voice");
             }
             return;
@@ -150,7 +150,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
                 }
             }
 
-            JumpStateRecorder.injectMatchingConversation(chatActivity.getApplicationContext(), chatActivity.userId, "c2cChat");
+            JumpStateRecorder.recordCallStart(chatActivity.getApplicationContext(), chatActivity.userId, "c2cChat");
 
             if (ChatC2CActivity.presenterForGoddessCallCheck(chatActivity) != null) {
                 ((MessagePresenter) ChatC2CActivity.presenterForGoddessCallStart(chatActivity)).startCall(chatActivity.userId, "video");

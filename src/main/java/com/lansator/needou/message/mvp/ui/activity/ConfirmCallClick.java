@@ -23,7 +23,7 @@ class ConfirmCallClick extends SingleClickListener {
         messagePopup.dismiss();
         // The conversation is recorded before the presenter check, so it is recorded even when no
         // call starts.
-        JumpStateRecorder.injectMatchingConversation(callChargeListener.chatActivity.getApplicationContext(), callChargeListener.chatActivity.userId, "c2cChat");
+        JumpStateRecorder.recordCallStart(callChargeListener.chatActivity.getApplicationContext(), callChargeListener.chatActivity.userId, "c2cChat");
         if (ChatC2CActivity.presenterForFreeCallCheck(callChargeListener.chatActivity) != null) {
             ((MessagePresenter) ChatC2CActivity.presenterForFreeCallStart(callChargeListener.chatActivity)).startCall(callChargeListener.chatActivity.userId, "video");
         }
