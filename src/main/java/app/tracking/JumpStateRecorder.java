@@ -101,7 +101,7 @@ public class JumpStateRecorder {
         Log.i(TAG, "call to " + userId + " from " + pageFrom);
     }
 
-    public static void injectGroupJoinRedPackage(Context context) {
+    public static void recordVideoShowFloatClosed(Context context) {
         Log.i(TAG, "video show float closed");
     }
 }

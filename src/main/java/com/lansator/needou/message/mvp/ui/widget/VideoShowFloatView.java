@@ -79,7 +79,7 @@ public class VideoShowFloatView extends ConstraintLayout {
      */
     private void onCloseClick(View v) {
         setVisibility(GONE);
-        JumpStateRecorder.injectGroupJoinRedPackage(getContext());
+        JumpStateRecorder.recordVideoShowFloatClosed(getContext());
         LoginUserService.getInstance().setShowRandomVideoMatch(false);
     }
 
