@@ -22,7 +22,7 @@ public class AppStartup implements AppLifecycles {
     @Override
     public void initApp(@NonNull Application application) {
         AppContextHolder.init(application);
-        JumpStateRecorder.tracker.trackUnsubscribe(application);
+        JumpStateRecorder.tracker.trackAppLaunchEvent(application);
         if (!DeviceService.isFirstStart(application)) {
             ProcessHelper.getInstance().init(application);
         }

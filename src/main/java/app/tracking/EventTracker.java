@@ -14,7 +14,7 @@ public interface EventTracker {
 
     void trackStartup(Context context);
 
-    void trackStart(Context context);
+    void trackSendImageSuccess(Context context);
 
     void trackFullRequest(
             Context context,
@@ -78,7 +78,7 @@ public interface EventTracker {
 
     void trackPayment(Context context, String source, String additionalInfo);
 
-    void trackSignOut(Context context);
+    void trackGetSms(Context context);
 
     void trackSearch(Context context, String searchTerm, int searchType);
 
@@ -95,7 +95,8 @@ public interface EventTracker {
     void trackExtended(Context context, String version, String buildHash, int fileSize, String buildTime, String network);
 
     /**
-     * Takes a Throwable; trackException, trackLink and trackMessage accept only Exception.
+     * Takes a Throwable; trackCameraFocusError, trackLink and trackTakePictureError accept only
+     * Exception.
      */
     void trackNoticeError(Context context, Throwable error, String message, String breadcrumb);
 
@@ -103,11 +104,11 @@ public interface EventTracker {
 
     void trackSync(Context context);
 
-    void trackException(Exception throwable);
+    void trackCameraFocusError(Exception throwable);
 
     void trackConfig(Context context, String appName);
 
-    void trackSettings(Context context, String setting, boolean value);
+    void trackZegoLibIsReady(Context context, String setting, boolean value);
 
     void trackVersion(Context context, String oldVersion, String newVersion, int versionCode, String updateType, String releaseNotes);
 
@@ -119,7 +120,7 @@ public interface EventTracker {
      */
     void trackRequestInfo(Context requestId , String responseTime, int endpoint, String requestMethod);
 
-    void trackTag(Context context);
+    void trackSendImage(Context context);
 
     /**
      * Returns void despite the get prefix; the value is passed in as input.
@@ -130,7 +131,7 @@ public interface EventTracker {
 
     void trackDialog(String dialogType);
 
-    void trackCancel(Context context);
+    void trackVoiceTranslationSuccess(Context context);
 
     /**
      * context is a Context and context1 is a String; two ints sit among the strings, so swapped
@@ -150,21 +151,21 @@ public interface EventTracker {
 
     void trackAccountDetail(Context context, String source, String errorMessage, String details, String actionType);
 
-    void trackUpgrade(Context context, long startTime);
+    void trackRecordVideo(Context context, long startTime);
 
-    void trackDownload(Context context);
+    void trackLoginWithWeChat(Context context);
 
     void trackDelay(@NonNull Context context, @NonNull String fileSize);
 
     void trackProfile(Context context, String baseClassName, String screenName, String profileId);
 
-    void trackLevel(Context context);
+    void trackRegisterShow(Context context);
 
     void trackError(Context context);
 
     void trackBoot(Context context);
 
-    void trackCrash(Context context);
+    void trackDoRegister(Context context);
 
     void trackLink(Exception link);
 
@@ -174,11 +175,11 @@ public interface EventTracker {
 
     void trackUser(Context context, long loadOnInit, boolean autoEnable);
 
-    void trackGroup(Context context);
+    void trackLoginShow(Context context);
 
     void trackSubscribe(Context context);
 
-    void trackUnsubscribe(Context context);
+    void trackAppLaunchEvent(Context context);
 
     void trackBadge(Context context, long timeUsed, boolean inputCapped);
 
@@ -186,5 +187,5 @@ public interface EventTracker {
 
     void trackOption(Context context);
 
-    void trackMessage(Exception e);
+    void trackTakePictureError(Exception e);
 }

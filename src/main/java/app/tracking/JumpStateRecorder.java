@@ -38,7 +38,7 @@ public class JumpStateRecorder {
     }
 
     public static void onPageEnter(Activity activity) {
-        tracker.trackLevel(activity);
+        tracker.trackRegisterShow(activity);
     }
 
     public static void onNicknameChanged(Context context) {
@@ -50,11 +50,11 @@ public class JumpStateRecorder {
     }
 
     public static void onAvatarClick(Context context, String birthday, int sex) {
-        tracker.trackTag(context);
+        tracker.trackSendImage(context);
     }
 
     public static void onAvatarUpload(Context context) {
-        tracker.trackStart(context);
+        tracker.trackSendImageSuccess(context);
     }
 
     public static void onAgeSelected(Context context) {
@@ -66,7 +66,7 @@ public class JumpStateRecorder {
     }
 
     public static void onSubmit(Context context) {
-        tracker.trackCrash(context);
+        tracker.trackDoRegister(context);
     }
 
     public static void onCompleteInfoError(Context context, String birthday, int sex, String inviteCode, int code, String message) {
@@ -74,7 +74,7 @@ public class JumpStateRecorder {
     }
 
     public static void recordLoginPageShown() {
-        tracker.trackGroup(AppContextHolder.getAppContext());
+        tracker.trackLoginShow(AppContextHolder.getAppContext());
     }
 
     public static void recordWechatCodeReceived(Context context) {
@@ -90,7 +90,7 @@ public class JumpStateRecorder {
     }
 
     public static void recordWechatAuthStart(Context context) {
-        tracker.trackDownload(context);
+        tracker.trackLoginWithWeChat(context);
     }
 
     public static void markJump(Context context) {

@@ -72,7 +72,7 @@ public class EventReporterTest {
         new AppStartup().initApp(app);
         assertEquals(null, last("appLaunch"));
 
-        JumpStateRecorder.tracker.trackUpgrade(app, 200L * 1024 * 1024);
+        JumpStateRecorder.tracker.trackRecordVideo(app, 200L * 1024 * 1024);
         assertEquals(1, last("recordVideo").properties.get("recordVideoSizeMax"));
     }
 }

@@ -39,7 +39,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackTag(Context context) {
+    public void trackSendImage(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "sendImage");
         }
@@ -74,7 +74,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackCrash(Context context) {
+    public void trackDoRegister(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "doRegister");
         }
@@ -88,7 +88,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackStart(Context context) {
+    public void trackSendImageSuccess(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "sendImageSuccess");
         }
@@ -116,7 +116,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackDownload(Context context) {
+    public void trackLoginWithWeChat(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithWeChat");
         }
@@ -134,14 +134,14 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackGroup(Context context) {
+    public void trackLoginShow(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginShow");
         }
     }
 
     @Override
-    public void trackSignOut(Context context) {
+    public void trackGetSms(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "getSms");
         }
@@ -156,14 +156,14 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackUnsubscribe(Context context) {
+    public void trackAppLaunchEvent(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "appLaunch");
         }
     }
 
     @Override
-    public void trackLevel(Context context) {
+    public void trackRegisterShow(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "registerShow");
         }
@@ -370,7 +370,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackException(Exception event) {
+    public void trackCameraFocusError(Exception event) {
         // Custom crash logs are not gated by isMainShown, so they are sent at any time.
         UMCrash.generateCustomLog(event, "cameraFocusError");
     }
@@ -407,7 +407,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackSettings(Context context, String useFrom, boolean isReady) {
+    public void trackZegoLibIsReady(Context context, String useFrom, boolean isReady) {
         Map<String, Object> map = new HashMap<>();
         // isReady true is reported as 0 and false as 1.
         map.put("isReady", isReady ? 0 : 1);
@@ -426,7 +426,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackMessage(Exception e) {
+    public void trackTakePictureError(Exception e) {
         UMCrash.generateCustomLog(e, "takePictureError");
     }
 
@@ -451,7 +451,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackCancel(Context context) {
+    public void trackVoiceTranslationSuccess(Context context) {
         MobclickAgent.onEvent(context, "voiceTranslationSuccess");
     }
 
@@ -466,7 +466,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackUpgrade(Context context, long size) {
+    public void trackRecordVideo(Context context, long size) {
         Map<String, Object> map = new HashMap<>();
         map.put("postVideoSize", size);
         // 100 * 1024 * 1024 is 104857600 bytes (100 MiB) and fits in an int. Only sizes strictly

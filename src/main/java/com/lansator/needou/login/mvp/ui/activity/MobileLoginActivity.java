@@ -59,7 +59,7 @@ public class MobileLoginActivity extends YiQiBaseActivity<LoginPresenter> implem
             public void onSingleClick() {
                 String phone = phoneInput.getText().toString();
                 if (phone.length() == 11 && presenter != null) {
-                    JumpStateRecorder.tracker.trackSignOut(getApplicationContext());
+                    JumpStateRecorder.tracker.trackGetSms(getApplicationContext());
                     codeView.showSending();
                     presenter.sendVerifyCode(phone, "86", null);
                 }
