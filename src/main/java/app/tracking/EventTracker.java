@@ -108,7 +108,7 @@ public interface EventTracker {
 
     void trackConfig(Context context, String appName);
 
-    void trackZegoLibIsReady(Context context, String setting, boolean value);
+    void trackZegoLibIsReady(Context context, String useFrom, boolean isReady);
 
     void trackVersion(Context context, String oldVersion, String newVersion, int versionCode, String updateType, String releaseNotes);
 
@@ -151,7 +151,7 @@ public interface EventTracker {
 
     void trackAccountDetail(Context context, String source, String errorMessage, String details, String actionType);
 
-    void trackRecordVideo(Context context, long startTime);
+    void trackRecordVideo(Context context, long size);
 
     void trackLoginWithWeChat(Context context);
 
