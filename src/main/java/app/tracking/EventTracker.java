@@ -45,7 +45,7 @@ public interface EventTracker {
 
     void trackClick(Context context);
 
-    void trackFlush();
+    void trackProfileSignOff();
 
     void trackRefresh(Context context, String content);
 
@@ -147,7 +147,7 @@ public interface EventTracker {
 
     void trackFailure(Context context, String data, String screenName);
 
-    void trackTiming(String startTime);
+    void trackProfileSignIn(String userId);
 
     void trackAccountDetail(Context context, String source, String errorMessage, String details, String actionType);
 

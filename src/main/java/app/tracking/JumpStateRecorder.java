@@ -26,7 +26,7 @@ public class JumpStateRecorder {
     }
 
     public static void clearState() {
-        tracker.trackFlush();
+        tracker.trackProfileSignOff();
     }
 
     public static void recordStart(Context context, String pageFrom) {

@@ -478,15 +478,15 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackTiming(String userId) {
-        // Associates later Umeng statistics with this userId until trackFlush signs the profile
-        // off.
+    public void trackProfileSignIn(String userId) {
+        // Associates later Umeng statistics with this userId until trackProfileSignOff signs the
+        // profile off.
         MobclickAgent.onProfileSignIn(userId);
     }
 
     @Override
-    public void trackFlush() {
-        // Ends the account association started by trackTiming.
+    public void trackProfileSignOff() {
+        // Ends the account association started by trackProfileSignIn.
         MobclickAgent.onProfileSignOff();
     }
 

@@ -15,7 +15,7 @@ public class TrackingUtils {
     }
 
     public void reportLogin(String userId) {
-        JumpStateRecorder.tracker.trackTiming(userId);
+        JumpStateRecorder.tracker.trackProfileSignIn(userId);
     }
 
     public void exitSdk() {
