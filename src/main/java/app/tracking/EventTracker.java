@@ -115,10 +115,9 @@ public interface EventTracker {
     void trackTracker(Context context);
 
     /**
-     * The first parameter is a Context despite its name, and endpoint is an int; callers must
-     * follow these types.
+     * Only the context is used; the other arguments are ignored.
      */
-    void trackRequestInfo(Context requestId , String responseTime, int endpoint, String requestMethod);
+    void trackRegisterSuccess(Context context, String responseTime, int endpoint, String requestMethod);
 
     void trackSendImage(Context context);
 

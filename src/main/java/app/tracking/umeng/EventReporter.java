@@ -81,7 +81,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackRequestInfo(Context context, String eventId, int listKey, String listData) {
+    public void trackRegisterSuccess(Context context, String eventId, int listKey, String listData) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "registerSuccess");
         }
