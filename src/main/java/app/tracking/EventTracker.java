@@ -122,9 +122,9 @@ public interface EventTracker {
     void trackSendImage(Context context);
 
     /**
-     * Returns void despite the get prefix; the value is passed in as input.
+     * Receives the device's OAID as input.
      */
-    void getOAID(String oaid);
+    void onOaid(String oaid);
 
     void trackSubmit(Context context);
 

@@ -456,7 +456,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void getOAID(String oaid) {
+    public void onOaid(String oaid) {
         EventLogger.logUserTagChange(this, oaid);
     }
 
