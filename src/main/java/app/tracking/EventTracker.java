@@ -133,10 +133,9 @@ public interface EventTracker {
     void trackVoiceTranslationSuccess(Context context);
 
     /**
-     * context is a Context and context1 is a String; two ints sit among the strings, so swapped
-     * arguments can still compile.
+     * Two ints sit among the strings, so swapped arguments can still compile.
      */
-    void trackRetry(Context context, String context1, int i , String stack, int type, String name);
+    void trackRegisterFail(Context context, String birthday, int sex, String inviteCode, int errorCode, String message);
 
     void trackReset(Context context, String resetContext);
 

@@ -70,7 +70,7 @@ public class JumpStateRecorder {
     }
 
     public static void onCompleteInfoError(Context context, String birthday, int sex, String inviteCode, int code, String message) {
-        tracker.trackRetry(context, birthday, sex, inviteCode, code, message);
+        tracker.trackRegisterFail(context, birthday, sex, inviteCode, code, message);
     }
 
     public static void recordLoginPageShown() {

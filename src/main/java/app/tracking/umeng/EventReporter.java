@@ -397,7 +397,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackRetry(Context context, String method, int callNum, String authToken, int errorCode, String partnerBillingAgreementId) {
+    public void trackRegisterFail(Context context, String birthday, int sex, String inviteCode, int errorCode, String message) {
         // Of all the arguments, only errorCode is forwarded.
         if (!isMainShown(context)) {
             Map<String, Object> map = new HashMap<>();
