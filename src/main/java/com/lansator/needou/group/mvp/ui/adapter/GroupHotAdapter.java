@@ -44,7 +44,7 @@ public class GroupHotAdapter extends GroupListAdapter<GroupHotBean> {
     @Override
     public void onItemTap(View view, int position, int viewType, GroupHotBean group) {
         if (viewType == 1 && buttonClickListener != null) {
-            buttonClickListener.injectChatRewards(view, position, viewType, group);
+            buttonClickListener.onItemClick(view, position, viewType, group);
         } else if (viewType == 0) {
             super.onItemTap(view, position, viewType, group);
         }

@@ -108,7 +108,7 @@ public abstract class GroupListAdapter<T> extends EmptyStateAdapter<T> {
 
     public void onItemTap(View view, int position, int viewType, T item) {
         if (itemViewClickListener != null) {
-            itemViewClickListener.injectChatRewards(view, position, viewType, item);
+            itemViewClickListener.onItemClick(view, position, viewType, item);
         }
     }
 }

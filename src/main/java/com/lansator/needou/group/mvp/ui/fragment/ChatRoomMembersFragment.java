@@ -126,7 +126,7 @@ public class ChatRoomMembersFragment extends YiQiBaseFragment<MainPresenter> imp
         if (action != 1) {
             adapter.setOnItemViewClickListener(new ActivityDelegate<GroupMemberBean>() {
                 @Override
-                public void injectChatRewards(View view, int position, int viewYiQiType, GroupMemberBean data) {
+                public void onItemClick(View view, int position, int viewType, GroupMemberBean data) {
                     EventBus.getDefault().post(data, "select_member");
                 }
             });
