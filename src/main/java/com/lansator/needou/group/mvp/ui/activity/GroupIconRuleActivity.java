@@ -140,7 +140,7 @@ public class GroupIconRuleActivity extends YiQiBaseActivity<GroupPresenter> impl
         defaultIconAdapter=new ChatSession(true);
         defaultIconAdapter.setOnClickAlbumListener(new ChatSession.BannerTracker() {
             @Override
-            public void injectMessageSetting() {
+            public void onAlbumClick() {
                 // The album opens only while no default icon is selected. A selected default
                 // blocks picking a custom image.
                 if (TextUtils.isEmpty(defaultIconAdapter.getSelectedIcon())){

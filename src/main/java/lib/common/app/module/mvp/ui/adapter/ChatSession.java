@@ -24,7 +24,7 @@ public class ChatSession extends BaseAdapter {
     private BannerTracker albumListener;
 
     public interface BannerTracker {
-        void injectMessageSetting();
+        void onAlbumClick();
     }
 
     public ChatSession() {
@@ -78,7 +78,7 @@ public class ChatSession extends BaseAdapter {
             label.setText(R.string.group_icon_album);
             cell.setOnClickListener(v -> {
                 if (albumListener != null) {
-                    albumListener.injectMessageSetting();
+                    albumListener.onAlbumClick();
                 }
             });
         } else {
