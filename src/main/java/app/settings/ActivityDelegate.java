@@ -28,7 +28,7 @@ public class ActivityDelegate {
      * In-memory flag read through getEnableFlag and setEnableFlag; it is never persisted, so every
      * new process starts with it set to true.
      */
-    public static boolean injectChatRewards = true;
+    public static boolean enableFlag = true;
     /**
      * Held only in memory, so it reads false again after every process start until
      * setMsgIntimacyShown is called.
@@ -725,11 +725,11 @@ public class ActivityDelegate {
     }
 
     public static boolean getEnableFlag() {
-        return injectChatRewards;
+        return enableFlag;
     }
 
     public static void setEnableFlag(boolean flag) {
-        injectChatRewards = flag;
+        enableFlag = flag;
     }
 
 
