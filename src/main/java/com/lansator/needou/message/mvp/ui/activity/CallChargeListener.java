@@ -86,7 +86,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         }
 
         // Without RECORD_AUDIO a rationale dialog appears on the top activity. Its confirm button
-        // leads to the same sendMessage2 call as the granted path.
+        // leads to the same startVoiceCall call as the granted path.
         if (!PermissionUtils.hasPermission(chatActivity, Manifest.permission.RECORD_AUDIO)) {
             TipDialog tipDialog = new TipDialog(ActivityStackManager.getInstance().getTopActivity());
             tipDialog.getTitleView().setText("申请麦克风权限");
@@ -99,7 +99,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
             return;
         }
 
-        ChatC2CActivity.sendMessage2(chatActivity, data.getFrom());
+        ChatC2CActivity.startVoiceCall(chatActivity, data.getFrom());
     }
 
     @Override

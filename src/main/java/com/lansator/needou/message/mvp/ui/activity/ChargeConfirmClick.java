@@ -18,7 +18,7 @@ class ChargeConfirmClick extends SingleClickListener {
 
     @Override
     public void onSingleClick() {
-        ChatC2CActivity.sendMessage2(callChargeListener.chatActivity, callChargeListener.data.getFrom());
+        ChatC2CActivity.startVoiceCall(callChargeListener.chatActivity, callChargeListener.data.getFrom());
         tipDialog.dismiss();
     }
 }

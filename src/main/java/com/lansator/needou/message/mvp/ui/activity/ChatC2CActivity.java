@@ -168,7 +168,7 @@ public class ChatC2CActivity extends YiQiBaseActivity<MessagePresenter> implemen
     }
 
     /** Asks the server for a voice call with the chat's user. */
-    public static void sendMessage2(ChatC2CActivity activity, String source) {
+    public static void startVoiceCall(ChatC2CActivity activity, String source) {
         if (activity.isCallInProgress()) {
             return;
         }
@@ -189,7 +189,7 @@ public class ChatC2CActivity extends YiQiBaseActivity<MessagePresenter> implemen
         prompt.getConfirmView().setOnClickListener(v -> {
             prompt.dismiss();
             if (TextUtils.equals(title, "语音呼叫")) {
-                sendMessage2(activity, activity.chargeData.getFrom());
+                startVoiceCall(activity, activity.chargeData.getFrom());
             } else {
                 startVideoCall(activity, activity.chargeData.getFrom());
             }
