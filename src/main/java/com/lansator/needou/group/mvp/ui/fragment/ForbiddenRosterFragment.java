@@ -80,7 +80,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
             case 2:
                 page = 1;
                 if (null != presenter) {
-                    ((MainPresenter) presenter).loadForbiddenUsers(
+                    presenter.loadForbiddenUsers(
                             0,
                             true,
                             groupId,
@@ -131,7 +131,7 @@ public class ForbiddenRosterFragment extends YiQiBaseFragment<MainPresenter> imp
         }
         // The leading 2 matches the onResult case that reloads the list.
         if (null != presenter) {
-            ((MainPresenter)presenter).updateForbidden(
+            presenter.updateForbidden(
                     2,
                     groupId,
                     sb.toString(),

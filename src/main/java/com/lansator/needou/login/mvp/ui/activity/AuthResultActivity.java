@@ -386,7 +386,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
     public void openPictureSelector() {
 
         if (presenter != null) {
-            ((LoginPresenter) presenter).requestPermissions(new PermissionUtil.RequestPermission() {
+            presenter.requestPermissions(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionFailure(List<String> permissionsDenied) {
                     showToast(getStringRes(R.string.error_permission_camera));
@@ -465,7 +465,7 @@ public class AuthResultActivity extends YiQiBaseActivity<LoginPresenter> impleme
             }
             String token = data.getStringExtra("key_token");
             if (presenter != null) {
-                ((LoginPresenter) presenter).verifyFace(savePhotoRequestCode, token, DpConverter.getRequestContext(this));
+                presenter.verifyFace(savePhotoRequestCode, token, DpConverter.getRequestContext(this));
             }
         }
     }

@@ -189,7 +189,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 tipDialog.getConfirmView().setOnClickListener(new SingleClickListener() {
                     @Override
                     public void onSingleClick() {
-                        ((LoginPresenter) presenter).requestPermissions(new PermissionUtil.RequestPermission() {
+                        presenter.requestPermissions(new PermissionUtil.RequestPermission() {
                             @Override
                             public void onRequestPermissionFailure(List<String> permissions) {
                                 showToast(getStringRes(R.string.error_permission_camera));
@@ -358,7 +358,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 // Female users cannot pick an avatar here. The tap is recorded and then ignored.
                 if (presenter == null) return;
                 if (sex == 2) return;
-                ((LoginPresenter) presenter).requestPermissions(new PermissionUtil.RequestPermission() {
+                presenter.requestPermissions(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionFailure(List<String> permissions) {
                         showToast(getStringRes(R.string.error_permission_camera));
@@ -481,7 +481,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 // Line breaks are stripped so the nickname is a single line. Surrounding spaces
                 // are kept here.
                 nickname = nickname.replace("\n", "").replace("\r", "");
-                ((LoginPresenter) presenter).checkNickname(100003, nickname);
+                presenter.checkNickname(100003, nickname);
             } else {
                 register();
             }
@@ -683,7 +683,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                 // this tap itself sets no name.
                 if (registerConfig == null) {//第一次点击的时候
                     if (presenter != null) {
-                        ((LoginPresenter) presenter).requestRegisterConfig(100001);
+                        presenter.requestRegisterConfig(100001);
                     }
                 } else {
                     if (registerConfig.getRandomName() != null && registerConfig.getRandomName().size() > 0) {
@@ -723,8 +723,8 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
         // Both replies arrive in onResult under tags 100002 and 100001.
         if (presenter != null) {
             //获取邀请码是否存在
-            ((LoginPresenter) presenter).requestInviteCode(100002, Build.MODEL, Build.VERSION.RELEASE);
-            ((LoginPresenter) presenter).requestRegisterConfig(100001);
+            presenter.requestInviteCode(100002, Build.MODEL, Build.VERSION.RELEASE);
+            presenter.requestRegisterConfig(100001);
         }
 
     }
@@ -742,7 +742,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                     if (this.presenter != null) {
                         //上传裁剪或压缩后的头像
                         JumpStateRecorder.onAvatarUpload(getApplicationContext());
-                        ((LoginPresenter) this.presenter).uploadAvatar(imagePath);
+                        this.presenter.uploadAvatar(imagePath);
                     }
 
                 }
@@ -796,7 +796,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                         showFemaleConfirm();
                         return;
                     }
-                    ((LoginPresenter) presenter).completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
+                    presenter.completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
                 }
             } else if (presenter != null) {
                 if (sex == 2) {
@@ -810,7 +810,7 @@ public class CompleteInfoActivity extends YiQiBaseActivity<LoginPresenter> imple
                     confirmPopup.getConfirmView().setOnClickListener(new SingleClickListener() {
                         @Override
                         public void onSingleClick() {
-                            ((LoginPresenter) presenter).completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
+                            presenter.completeInfo(TextUtils.isEmpty(avatarUrl) ? defaultAvatarUrl : avatarUrl, nickname, sex, TextUtils.isEmpty(selectedBirthday) ? defaultBirthday : selectedBirthday, inviteCode, avatarCheckTag, phone, pwd);
                             confirmPopup.dismiss();
                         }
                     });

@@ -249,9 +249,9 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
                         AppRouter.openC2cChatDefault(AlbumBigImageActivity.this, userId, nickname, faceUrl, "");
                     } else {
                         if (LoginUserService.getInstance().isMale()) {
-                            ((MainPresenter) presenter).accostUser(userId, type == 2 ? "dynamic" : "homePage", photoId);
+                            presenter.accostUser(userId, type == 2 ? "dynamic" : "homePage", photoId);
                         } else {
-                            ((MainPresenter) presenter).createConversation(100000, userId, "", "", 0);
+                            presenter.createConversation(100000, userId, "", "", 0);
                         }
                     }
                 }
@@ -278,7 +278,7 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
                     @Override
                     public void onRequestPermissionSuccess() {
                         if (presenter != null) {
-                            ((MainPresenter) presenter).downloadImage(url);
+                            presenter.downloadImage(url);
                         }
                     }
 
