@@ -1,7 +1,5 @@
 package com.lansator.needou.message.mvp.presenter;
 
-import core.module.common.message.contract.view.ChatEventTracker;
-
 import com.lansator.needou.commonres.bean.AiTipText;
 import com.lansator.needou.commonsdk.utils.ThreadUtils;
 
@@ -54,7 +52,7 @@ public class AiTipSubscriber extends ErrorHandleSubscriber<AiTipText> {
         } else {
             final AiTipText text = new AiTipText();
             text.setStatus(2);
-            ((ChatEventTracker) MessagePresenter.rootViewOnError(presenter)).onResult(requestType, text);
+            MessagePresenter.rootViewOnError(presenter).onResult(requestType, text);
         }
         super.onError(t);
     }
@@ -70,7 +68,7 @@ public class AiTipSubscriber extends ErrorHandleSubscriber<AiTipText> {
     public void onNext(AiTipText aiTipText) {
         // Status 1 marks a delivered tip and status 2 a failed one.
         aiTipText.setStatus(1);
-        ((ChatEventTracker) MessagePresenter.rootViewOnNext(presenter)).onResult(requestType, aiTipText);
+        MessagePresenter.rootViewOnNext(presenter).onResult(requestType, aiTipText);
         presenter.onAiTipDelivered();
     }
 }
