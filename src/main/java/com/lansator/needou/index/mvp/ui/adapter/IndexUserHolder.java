@@ -672,21 +672,21 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
         if (position == 0) {
             notLikeButton.setText("不要");
             notLikeButton.setGravity(Gravity.CENTER_VERTICAL);
-            notLikeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
-            notLikeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0, 0, 0);
-            notLikeButton.setWidth((int) DpConverter.dp2px(context, 60));
-            notLikeButton.setHeight((int) DpConverter.dp2px(context, 32));
+            notLikeButton.setCompoundDrawablePadding(DpConverter.dp2px(context, 1));
+            notLikeButton.setPaddingRelative(DpConverter.dp2px(context, 8), 0, 0, 0);
+            notLikeButton.setWidth(DpConverter.dp2px(context, 60));
+            notLikeButton.setHeight(DpConverter.dp2px(context, 32));
             notLikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_title_user_not_like,
                 0,
                 0,
                 0);
         } else {
             notLikeButton.setText("");
-            notLikeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 14));
-            notLikeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0, 0, 0);
+            notLikeButton.setCompoundDrawablePadding(DpConverter.dp2px(context, 14));
+            notLikeButton.setPaddingRelative(DpConverter.dp2px(context, 14), 0, 0, 0);
             notLikeButton.setGravity(Gravity.CENTER_VERTICAL);
-            notLikeButton.setWidth((int) DpConverter.dp2px(context, 48));
-            notLikeButton.setHeight((int) DpConverter.dp2px(context, 32));
+            notLikeButton.setWidth(DpConverter.dp2px(context, 48));
+            notLikeButton.setHeight(DpConverter.dp2px(context, 32));
             notLikeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_user_not_like,
                 0,
                 0,
@@ -703,10 +703,10 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                     0,
                     0);
                 ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                myLayoutParams.width = (int) DpConverter.dp2px(context, 60);
-                myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
-                likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0, 0, 0);
-                likeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
+                myLayoutParams.width = DpConverter.dp2px(context, 60);
+                myLayoutParams.height = DpConverter.dp2px(context, 32);
+                likeButton.setPaddingRelative(DpConverter.dp2px(context, 8), 0, 0, 0);
+                likeButton.setCompoundDrawablePadding(DpConverter.dp2px(context, 1));
                 likeButton.setText(R.string.user_private_chat);
                 likeButton.setGravity(Gravity.CENTER_VERTICAL);
                 likeButton.setTextColor(itemView.getContext()
@@ -715,12 +715,12 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                 likeButton.setLayoutParams(myLayoutParams);
             } else {
                 ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                myLayoutParams.width = (int) DpConverter.dp2px(context, 48);
-                myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
+                myLayoutParams.width = DpConverter.dp2px(context, 48);
+                myLayoutParams.height = DpConverter.dp2px(context, 32);
 
                 likeButton.setText("");
                 likeButton.setGravity(Gravity.CENTER_VERTICAL);
-                likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0, 0, 0);
+                likeButton.setPaddingRelative(DpConverter.dp2px(context, 14), 0, 0, 0);
                 likeButton.setBackground(likeButton.getContext()
                     .getDrawable(R.drawable.bg_index_user_select_like));
                 likeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_index_nor_like_chat,
@@ -736,24 +736,24 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                 if (!TextUtils.isEmpty(userInfo.getLikeNum())) {
                     ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
                     myLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
+                    myLayoutParams.height = DpConverter.dp2px(context, 32);
 
-                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0,
-                        (int) DpConverter.dp2px(context, 8), 0);
+                    likeButton.setPaddingRelative(DpConverter.dp2px(context, 8), 0,
+                        DpConverter.dp2px(context, 8), 0);
                     likeButton.setText(MessageFormat.format(likeButton.getContext()
                         .getResources()
                         .getString(R.string.like_num_text), userInfo.getLikeNum()));
                     likeButton.setGravity(Gravity.CENTER);
-                    likeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
+                    likeButton.setCompoundDrawablePadding(DpConverter.dp2px(context, 1));
                     likeButton.setLayoutParams(myLayoutParams);
                 } else {
                     ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                    myLayoutParams.width = (int) DpConverter.dp2px(context, 60);
-                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
+                    myLayoutParams.width = DpConverter.dp2px(context, 60);
+                    myLayoutParams.height = DpConverter.dp2px(context, 32);
                     likeButton.setText("喜欢");
                     likeButton.setGravity(Gravity.CENTER_VERTICAL);
-                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 8), 0, 0, 0);
-                    likeButton.setCompoundDrawablePadding((int) DpConverter.dp2px(context, 1));
+                    likeButton.setPaddingRelative(DpConverter.dp2px(context, 8), 0, 0, 0);
+                    likeButton.setCompoundDrawablePadding(DpConverter.dp2px(context, 1));
                     likeButton.setLayoutParams(myLayoutParams);
                 }
                 likeButton.setBackground(likeButton.getContext()
@@ -765,24 +765,24 @@ public class IndexUserHolder extends BaseHolder<IndexContentBean> {
                 likeButton.setTextColor(Color.parseColor("#FF2768"));
             } else {
                 ViewGroup.LayoutParams myLayoutParams = likeButton.getLayoutParams();
-                myLayoutParams.width = (int) DpConverter.dp2px(context, 48);
-                myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
+                myLayoutParams.width = DpConverter.dp2px(context, 48);
+                myLayoutParams.height = DpConverter.dp2px(context, 32);
                 // The 48dp width set just above is replaced in both branches below.
                 if (!TextUtils.isEmpty(userInfo.getLikeNum())) {
                     myLayoutParams = likeButton.getLayoutParams();
                     myLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
+                    myLayoutParams.height = DpConverter.dp2px(context, 32);
                     likeButton.setGravity(Gravity.CENTER);
-                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0,
-                        (int) DpConverter.dp2px(context, 14), 0);
+                    likeButton.setPaddingRelative(DpConverter.dp2px(context, 14), 0,
+                        DpConverter.dp2px(context, 14), 0);
                     likeButton.setText(userInfo.getLikeNum());
                     likeButton.setLayoutParams(myLayoutParams);
                 } else {
                     myLayoutParams = likeButton.getLayoutParams();
-                    myLayoutParams.width = (int) DpConverter.dp2px(context, 48);
-                    myLayoutParams.height = (int) DpConverter.dp2px(context, 32);
+                    myLayoutParams.width = DpConverter.dp2px(context, 48);
+                    myLayoutParams.height = DpConverter.dp2px(context, 32);
                     likeButton.setGravity(Gravity.CENTER_VERTICAL);
-                    likeButton.setPaddingRelative((int) DpConverter.dp2px(context, 14), 0, 0, 0);
+                    likeButton.setPaddingRelative(DpConverter.dp2px(context, 14), 0, 0, 0);
 
                     likeButton.setText("");
                     likeButton.setLayoutParams(myLayoutParams);

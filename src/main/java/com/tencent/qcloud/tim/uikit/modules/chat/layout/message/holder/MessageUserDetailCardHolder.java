@@ -380,7 +380,7 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
                     // every photo shares id 256 and cannot be told apart by id.
                     imageView.setTag(R.id.click_tag_2, i);
                     imageView.setOnClickListener(clickListener);
-                    GlideUtil.loadRoundImage(albumBean.getUrl(), imageView, (int) DpConverter.dp2px(imagesLayout.getContext(), 8));
+                    GlideUtil.loadRoundImage(albumBean.getUrl(), imageView, DpConverter.dp2px(imagesLayout.getContext(), 8));
                 }
             } else {
                 final ImageView imageView = createAlbumImage(imagesLayout, albumBean.getUrl());
@@ -434,9 +434,9 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
     public final View createDetailButton(View parent, MessageInfo msg,boolean viewAllBtn) {
         TextView textView = new TextView(parent.getContext());
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams((int) DpConverter.dp2px(parent.getContext(), 50)
-                        , (int) DpConverter.dp2px(parent.getContext(), 50));
-        params.setMarginEnd((int) DpConverter.dp2px(parent.getContext(), 10));
+                new LinearLayout.LayoutParams(DpConverter.dp2px(parent.getContext(), 50)
+                        , DpConverter.dp2px(parent.getContext(), 50));
+        params.setMarginEnd(DpConverter.dp2px(parent.getContext(), 10));
         textView.setLayoutParams(params);
         if(viewAllBtn){
             textView.setText(R.string.message_card_more_detail);
@@ -462,11 +462,11 @@ public class MessageUserDetailCardHolder extends MessageEmptyHolder {
         // index from click_tag_2.
         imageView.setId(256);
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams((int) DpConverter.dp2px(parent.getContext(), 50)
-                        , (int) DpConverter.dp2px(parent.getContext(), 50));
-        params.setMarginEnd((int) DpConverter.dp2px(parent.getContext(), 10));
+                new LinearLayout.LayoutParams(DpConverter.dp2px(parent.getContext(), 50)
+                        , DpConverter.dp2px(parent.getContext(), 50));
+        params.setMarginEnd(DpConverter.dp2px(parent.getContext(), 10));
         imageView.setLayoutParams(params);
-        GlideUtil.loadRoundImage(imageUrl, imageView, (int) DpConverter.dp2px(parent.getContext(), 8));
+        GlideUtil.loadRoundImage(imageUrl, imageView, DpConverter.dp2px(parent.getContext(), 8));
         return imageView;
     }
 
