@@ -37,7 +37,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
 
     @Override
     public void onChargeClick() {
-        MessagePresenter presenter=(MessagePresenter) ChatC2CActivity.presenterForChargeRequest(chatActivity);
+        MessagePresenter presenter=ChatC2CActivity.presenterForChargeRequest(chatActivity);
         // Fails fast with a NullPointerException if the activity has no presenter yet.
         Objects.requireNonNull(presenter);
          // parseInt throws NumberFormatException when userId is null or not a decimal integer.
@@ -80,7 +80,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         if (LoginUserService.getInstance().getSex() == 2) {
             if (ChatC2CActivity.presenterForVoiceCheck(chatActivity) != null) {
                 JumpStateRecorder.recordCallStart(chatActivity.getApplicationContext(), chatActivity.userId, "c2cChat");
-                ((MessagePresenter) ChatC2CActivity.presenterForVoiceStart(chatActivity)).startCall(chatActivity.userId, "voice");
+                ChatC2CActivity.presenterForVoiceStart(chatActivity).startCall(chatActivity.userId, "voice");
             }
             return;
         }
@@ -153,7 +153,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
             JumpStateRecorder.recordCallStart(chatActivity.getApplicationContext(), chatActivity.userId, "c2cChat");
 
             if (ChatC2CActivity.presenterForGoddessCallCheck(chatActivity) != null) {
-                ((MessagePresenter) ChatC2CActivity.presenterForGoddessCallStart(chatActivity)).startCall(chatActivity.userId, "video");
+                ChatC2CActivity.presenterForGoddessCallStart(chatActivity).startCall(chatActivity.userId, "video");
             }
             return;
         }

@@ -4,7 +4,6 @@ import common.core.ui.base.listener.SingleClickListener;
 import app.tracking.JumpStateRecorder;
 
 import com.lansator.needou.commonres.popup.MessagePopup;
-import com.lansator.needou.message.mvp.presenter.MessagePresenter;
 
 /**
  * Confirm button of the daily free video call tip.
@@ -25,7 +24,7 @@ class ConfirmCallClick extends SingleClickListener {
         // call starts.
         JumpStateRecorder.recordCallStart(callChargeListener.chatActivity.getApplicationContext(), callChargeListener.chatActivity.userId, "c2cChat");
         if (ChatC2CActivity.presenterForFreeCallCheck(callChargeListener.chatActivity) != null) {
-            ((MessagePresenter) ChatC2CActivity.presenterForFreeCallStart(callChargeListener.chatActivity)).startCall(callChargeListener.chatActivity.userId, "video");
+            ChatC2CActivity.presenterForFreeCallStart(callChargeListener.chatActivity).startCall(callChargeListener.chatActivity.userId, "video");
         }
     }
 }

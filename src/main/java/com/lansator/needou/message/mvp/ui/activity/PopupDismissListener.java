@@ -1,7 +1,5 @@
 package com.lansator.needou.message.mvp.ui.activity;
 
-import com.lansator.needou.message.mvp.presenter.MessagePresenter;
-
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -17,7 +15,7 @@ class PopupDismissListener extends BasePopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        ((MessagePresenter) ChatC2CActivity.presenterForChargeDismiss(callChargeListener.chatActivity)).onCallPopupDismissed();
+        ChatC2CActivity.presenterForChargeDismiss(callChargeListener.chatActivity).onCallPopupDismissed();
         ChatC2CActivity.refreshAfterCharge(callChargeListener.chatActivity);
     }
 }

@@ -3,8 +3,6 @@ package com.lansator.needou.message.mvp.ui.activity;
 import lib.app.common.ui.dialog.TipDialog;
 import common.core.ui.base.listener.SingleClickListener;
 
-import com.lansator.needou.message.mvp.presenter.MessagePresenter;
-
 /**
  * Confirm button of a TipDialog that asks for video permission.
  */
@@ -25,7 +23,7 @@ public class VideoPermissionClick extends SingleClickListener {
      */
     @Override
     public void onSingleClick() {
-        ((MessagePresenter) ChatC2CActivity.presenterForPermissionRequest(chatActivity)).checkVideoPermission(chatActivity, new VideoPermissionCallback(this));
+        ChatC2CActivity.presenterForPermissionRequest(chatActivity).checkVideoPermission(chatActivity, new VideoPermissionCallback(this));
         dialog.dismiss();
     }
 }
