@@ -42,7 +42,7 @@ public class VideoPermissionCallback implements PermissionHelper.PermissionCallb
                 return;
             }
             click.chatActivity.setCallInProgress(true);
-            ChatC2CActivity.presenterForVideoRequest(click.chatActivity).sendCallRequest(104, 219, click.chatActivity.userId,
+            ChatC2CActivity.presenterForVideoRequest(click.chatActivity).sendCallRequest(MessagePresenter.CALL_STARTED, MessagePresenter.CALL_REFUSED, click.chatActivity.userId,
                     "video", "c2c_call", click.source, "ImChat", "视频呼叫", null, null, null);
         }
     }
