@@ -41,7 +41,7 @@ public class CallChargeListener implements CallChargePopup.ChargeListener {
         // Fails fast with a NullPointerException if the activity has no presenter yet.
         Objects.requireNonNull(presenter);
          // parseInt throws NumberFormatException when userId is null or not a decimal integer.
-         presenter.requestCallStatus(0, 3000, Integer.parseInt(chatActivity.userId));
+         presenter.requestCallStatus(ChatC2CActivity.REQUEST_CALL_STATUS, 3000, Integer.parseInt(chatActivity.userId));
         WebPopup webPopup=new WebPopup(chatActivity, AppState.RouteConstants.CHARGE_WEB_ROUTE+"?isDialog=1",0.6f);
         webPopup.showPopupWindow();
         // When the charge page closes, the presenter is told and the chat refreshes, whether or
