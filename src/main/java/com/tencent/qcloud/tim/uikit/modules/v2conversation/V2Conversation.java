@@ -108,7 +108,7 @@ public class V2Conversation implements Serializable, Comparable<V2Conversation> 
                     formats.append(TextUtils.isEmpty(messageInfo.getTimMessage().getNickName()) ? messageInfo.getTimMessage().getSender() : messageInfo.getTimMessage().getNickName()).append(":");
                 }
                 if (!isGroup) {
-                    if (messageInfo.getMsgType() == 4352 && messageInfo.isSelf() && messageInfo.getExtraData() instanceof CustomMsgHandLinkTextData) {
+                    if (messageInfo.getMsgType() == MessageInfoUtil.CUSTOM_TYPE_HAND_LINK_TEXT && messageInfo.isSelf() && messageInfo.getExtraData() instanceof CustomMsgHandLinkTextData) {
                         CustomMsgHandLinkTextData handData = (CustomMsgHandLinkTextData) messageInfo.getExtraData();
                         // An empty note keeps any earlier messageNote instead of clearing it.
                         if (!TextUtils.isEmpty(handData.messagePageNote)) {
