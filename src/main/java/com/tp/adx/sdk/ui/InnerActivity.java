@@ -596,7 +596,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setData(uri);
                         // Type 6 opens the URL only when some activity can resolve it; otherwise
                         // nothing is opened.
@@ -961,7 +961,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.setData(uri);
                 // FLAG_ACTIVITY_NEW_TASK, so the target starts in its own task.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 opened = true;
             } else {
@@ -1004,7 +1004,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
             intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             intent.addCategory("android.intent.category.BROWSABLE");
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return;
     }
