@@ -373,7 +373,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                 this.closeLayout.setOnClickListener(this);
                 // The close row is shown only for reward type 1 ads.
                 if (this.rewardType != 1) {
-                    this.closeLayout.setVisibility(8);
+                    this.closeLayout.setVisibility(View.GONE);
                 }
                 ((TextView) this.findViewById(ResourceUtils.getViewIdByName(this, "tp_tv_ad"))).setOnClickListener(new AdLabelClickListener(this));
                 this.actionView = ((FullScreenActionView) this.findViewById(ResourceUtils.getViewIdByName(this, "tp_inner_action")));
@@ -406,7 +406,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                         }
                     }
                     if (TextUtils.isEmpty(appIcon)) {
-                        view.iconView.setVisibility(8);
+                        view.iconView.setVisibility(View.GONE);
                     } else {
                         InnerImageLoader.getInstance().loadImage(view.iconView, appIcon);
                     }
@@ -420,7 +420,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                         appName = ad.getTitle();
                     }
                     if (TextUtils.isEmpty(appName)) {
-                        view.titleView.setVisibility(8);
+                        view.titleView.setVisibility(View.GONE);
                     } else {
                         view.titleView.setText(appName);
                     }
@@ -431,7 +431,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                         intro = ad.getDesc();
                     }
                     if (TextUtils.isEmpty(intro)) {
-                        view.descView.setVisibility(8);
+                        view.descView.setVisibility(View.GONE);
                     } else {
                         view.descView.setText(intro);
                     }
@@ -461,7 +461,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
                             slideView.gestureDetector = new GestureDetector(slideView.context, new SlideGestureListener(slideView, slideUpDistance));
                             slideView.setOnClickListener(new SlideClickListener(slideView));
                             slideView.setOnTouchListener(new SlideTouchListener(slideView));
-                            view.slideView.setVisibility(0);
+                            view.slideView.setVisibility(View.VISIBLE);
                         }
                         // Click area 2 makes the whole action view clickable, not just its button.
                         if (splashConfig != null && splashConfig.getClick_area() == 2) {
@@ -510,8 +510,8 @@ public class InnerActivity extends Activity implements View.OnClickListener
                 if (currentAd.getAdtype() != 2) {
                     if (!TextUtils.isEmpty(this.imageUrl)) {
                         this.pageType = "endcard01";
-                        this.endCardView.setVisibility(0);
-                        this.mediaView.setVisibility(8);
+                        this.endCardView.setVisibility(View.VISIBLE);
+                        this.mediaView.setVisibility(View.GONE);
                         InnerImageLoader.getInstance().loadImage(this.endCardView, this.imageUrl);
                         InnerTaskManager.getInstance().getThreadHandler().postDelayed(this.countdownTask, 1000L);
                         TrackingHelper.reportEndCardShow(this.bidInfo, this.eventSender, this.clickParams);
@@ -694,12 +694,12 @@ public class InnerActivity extends Activity implements View.OnClickListener
      */
     public final boolean showEndCard()
     {
-        this.countdownView.setVisibility(8);
-        this.muteButton.setVisibility(8);
-        this.closeButton.setVisibility(8);
-        this.closeLayout.setVisibility(8);
+        this.countdownView.setVisibility(View.GONE);
+        this.muteButton.setVisibility(View.GONE);
+        this.closeButton.setVisibility(View.GONE);
+        this.closeLayout.setVisibility(View.GONE);
         this.pageType = "endcard02";
-        this.secondEndCard.setVisibility(0);
+        this.secondEndCard.setVisibility(View.VISIBLE);
         InnerSecondEndCardView view = this.secondEndCard;
         TPPayloadInfo.SeatBid.BidCn bid = this.bidInfo;
         boolean fullClick = this.secondCardFullClick;
@@ -722,7 +722,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
             }
         }
         if (TextUtils.isEmpty(appIcon)) {
-            view.endCardIcon.setVisibility(8);
+            view.endCardIcon.setVisibility(View.GONE);
         } else {
             InnerImageLoader.getInstance().loadImage(view.endCardIcon, appIcon);
         }
@@ -736,7 +736,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
             appName = ad.getTitle();
         }
         if (TextUtils.isEmpty(appName)) {
-            view.nameText.setVisibility(8);
+            view.nameText.setVisibility(View.GONE);
         } else {
             view.nameText.setText(appName);
         }
@@ -747,7 +747,7 @@ public class InnerActivity extends Activity implements View.OnClickListener
             intro = ad.getDesc();
         }
         if (TextUtils.isEmpty(intro)) {
-            view.descText.setVisibility(8);
+            view.descText.setVisibility(View.GONE);
         } else {
             view.descText.setText(intro);
         }
@@ -767,16 +767,16 @@ public class InnerActivity extends Activity implements View.OnClickListener
             InnerTaskManager.getInstance().runOnMainThread(new EndCardShowTask(view));
             if (fullClick) {
                 view.clickCover.setOnClickListener(new CoverClickListener(view, listener));
-                view.clickCover.setVisibility(0);
+                view.clickCover.setVisibility(View.VISIBLE);
                 InnerTaskManager.getInstance().getThreadHandler().postDelayed(new CloseDelayTask(view), 3000L);
             }
         }
-        this.actionView.setVisibility(8);
+        this.actionView.setVisibility(View.GONE);
         if (TextUtils.isEmpty(this.imageUrl)) {
             return false;
         } else {
-            this.endCardView.setVisibility(0);
-            this.mediaView.setVisibility(8);
+            this.endCardView.setVisibility(View.VISIBLE);
+            this.mediaView.setVisibility(View.GONE);
             if (this.blurredBitmap != null) {
                 this.blurView.setImageBitmap(this.blurredBitmap);
             }
