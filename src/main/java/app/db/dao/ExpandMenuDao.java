@@ -32,8 +32,7 @@ public class ExpandMenuDao {
 
     public ExpandMenuEntity findById(long id){
         // Matches the id property through a query. Returns the first match, or null.
-        ExpandMenuEntity entity = getBox().query().equal(ExpandMenuEntity_.id, id).build().findFirst();
-        return entity;
+        return getBox().query().equal(ExpandMenuEntity_.id, id).build().findFirst();
     }
 
     public void clearAll(){
@@ -46,8 +45,7 @@ public class ExpandMenuDao {
         getBox().put(entity);
     }
     public List<ExpandMenuEntity> query(String type){
-        List<ExpandMenuEntity> entity = getBox().query().equal(ExpandMenuEntity_.type,type).build().find();
-        return entity;
+        return getBox().query().equal(ExpandMenuEntity_.type,type).build().find();
     }
 
     public void saveAll(List<ExpandMenuEntity> dataList) {

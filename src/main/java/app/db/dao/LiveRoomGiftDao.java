@@ -52,8 +52,7 @@ public class LiveRoomGiftDao {
         Query<LiveRoomGiftEntity> query1 = getBox().query().equal(LiveRoomGiftEntity_.roomId, roomId)
                 .order(LiveRoomGiftEntity_.timestamp, QueryBuilder.DESCENDING)
                 .build();
-        List<LiveRoomGiftEntity> datas = query1.find(offset, limit);
-        return datas;
+        return query1.find(offset, limit);
     }
 
 

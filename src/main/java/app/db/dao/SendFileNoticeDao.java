@@ -32,8 +32,7 @@ public class SendFileNoticeDao {
     public SendFileNoticeEntity findByUserId(String userId) {
         // Returns the first match, or null when none exists. Unlike other lookups here, userId is
         // not checked for empty.
-        SendFileNoticeEntity entity = getBox().query().equal(SendFileNoticeEntity_.userId, userId).build().findFirst();
-        return entity;
+        return getBox().query().equal(SendFileNoticeEntity_.userId, userId).build().findFirst();
     }
 
     public boolean existsByUserId(String userId) {
