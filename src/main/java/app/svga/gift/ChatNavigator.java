@@ -208,8 +208,7 @@ public class ChatNavigator {
     private FrameLayout findContentFrame(View decorView){
         // The generic findViewById casts to FrameLayout, so another view type throws
         // ClassCastException. Only onDetach catches it.
-        FrameLayout container=decorView.findViewById(android.R.id.content);
-        return container;
+        return decorView.findViewById(android.R.id.content);
     }
 
 }

@@ -136,8 +136,7 @@ public class WordGiftSvgaPlayer {
         }
     }
     private FrameLayout findContentFrame(View decorView){
-        FrameLayout container=decorView.findViewById(android.R.id.content);
-        return container;
+        return decorView.findViewById(android.R.id.content);
     }
     private void playNext() {
         // Uses the same start rule as ChatNavigator: progress exactly 0.0 or 1.0 and isAnimating()
