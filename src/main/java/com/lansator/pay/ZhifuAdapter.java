@@ -103,8 +103,7 @@ public class ZhifuAdapter {
         if (TextUtils.isEmpty(id)) {
             return true;
         }
-        boolean flag = TextUtils.equals(id, LoginUserService.getInstance().getId());
-        return flag;
+        return TextUtils.equals(id, LoginUserService.getInstance().getId());
     }
 
     public final void requestWeixinPreorder(final int orderType, String priceID, String orderID, int nums,
