@@ -13,8 +13,7 @@ import com.lansator.module_video_show.mvp.presenter.VideoShowPresenter
 import com.lansator.needou.commonsdk.base.YiQiBaseActivity
 
 /**
- * The video-show upload screen as far as the tree holds it: its layout and its presenter; back
- * closes it.
+ * The video-show upload screen: shows the upload layout and takes its presenter; back closes it.
  */
 @Route(path = "/video_show/video_show_upload")
 class VideoShowUpLoadActivity : YiQiBaseActivity<VideoShowPresenter>(), ChatNavigator {
