@@ -10,7 +10,7 @@ import com.lansator.analyze.type.LoginType;
  * Declares no default methods, so adding a method here forces a change in every implementer.
  */
 public interface EventTracker {
-    void reportMessage(Context context, String errorDetails);
+    void reportMessage(Context context, String error);
 
     void trackStartup(Context context);
 
@@ -18,106 +18,103 @@ public interface EventTracker {
 
     void trackFullRequest(
             Context context,
-            int statusCode,
-            int requestId,
-            int processingTime,
-            String endpoint,
-            String requestType,
-            boolean isSuccessful,
-            String errorMessage
+            int pushMessage,
+            int dismiss,
+            int skip,
+            String pageName,
+            String itemId,
+            boolean duration,
+            String userId
     );
 
-    void trackSessionStart(Context context, int sessionTimeout);
+    void trackSendImageFail(Context context, int code);
 
     void trackCheckout(
             Context context,
-            String paymentMethod,
-            String promoCode,
-            String shippingOption,
-            String totalAmount,
-            String currency,
-            String orderStatus
+            String orderId,
+            String accountId,
+            String orderMethod,
+            String productId,
+            String productName,
+            String quantity
     );
 
-    void trackPageView(Context context);
+    void trackLoginWithPasswordSuccess(Context context);
 
-    void trackImpression(Context context, String interactionType);
+    void trackNetInterface(Context context, String track);
 
-    void trackClick(Context context);
+    void trackVoiceTranslation(Context context);
 
     void trackProfileSignOff();
 
-    void trackRefresh(Context context, String content);
+    void trackRefresh(Context appContext, String type);
 
-    void trackToggle(Context context, int initialBudget, boolean dirty);
+    void trackUpdateTinkerVersion(Context context, int tinkerId, boolean failed);
 
     void trackPing();
 
-    void trackCount(Context context, int itemCount, String itemId);
+    void trackGetSmsFail(Context context, int runCount, String sessionId);
 
-    void trackPair(Context context, String eventId, String source);
+    void trackPair(Context context, String fromBirthday, String toBirthday);
 
     void trackPause(Context context);
 
-    void trackEventPair(Context context, String source, String details);
+    void trackEventPair(Context context, String partnerId, String program);
 
     void trackAppLaunch();
 
-    void trackFlag(Context context, boolean isDebug);
+    void trackFlag(Context context, boolean isDelete);
 
-    void trackLogin(@NonNull Context context, @NonNull LoginType loginType);
+    void trackLogin(@NonNull Context context, @NonNull LoginType type);
 
     void trackDeviceInfo(Context context);
 
-    void trackConsent(Context context, boolean allowedRandomly);
+    void trackSmIdSend(Context context, boolean success);
 
-    /**
-     * purchaseId is typed LoginType, not String.
-     */
-    void trackSource(Context context, LoginType purchaseId, String screenName);
+    void trackSource(Context context, LoginType registrationMethod, String timeUnit);
 
-    void trackPayment(Context context, String source, String additionalInfo);
+    void trackPayment(Context context, String key, String value);
 
     void trackGetSms(Context context);
 
-    void trackSearch(Context context, String searchTerm, int searchType);
+    void trackClickImage(Context context, String type, int num);
 
     void trackShare(Context context);
 
     /**
-     * Three int budgets are followed by four Strings; neighbours of the same type can be swapped
-     * without a compile error.
+     * Three ints are followed by four Strings; neighbours of the same type can be swapped without
+     * a compile error.
      */
-    void trackDetailedOrder(Context context, int initialBudget, int currentBudget, int finalBudget, String from, String optimizationId, String fromRes, String toRes);
+    void trackDetailedOrder(Context context, int pushMessage, int dismiss, int skip, String pageName, String itemId, String extra, String userId);
 
-    void trackAlias(Context context, String aliasDetails);
+    void trackAlias(Context context, String name);
 
-    void trackExtended(Context context, String version, String buildHash, int fileSize, String buildTime, String network);
+    void trackExtended(Context context, String transactionId, String productId, int amount, String currencyCode, String method);
 
     /**
-     * Takes a Throwable; trackCameraFocusError, trackLink and trackTakePictureError accept only
-     * Exception.
+     * Takes a Throwable; trackCameraFocusError, trackUploadLogError and trackTakePictureError
+     * accept only Exception.
      */
-    void trackNoticeError(Context context, Throwable error, String message, String breadcrumb);
+    void trackNetInterfaceError(Context context, Throwable e, String host, String server);
 
-    void trackWarning(Context context, boolean enabled, String details);
+    void trackWarning(Context context, boolean enabled, String source);
 
-    void trackSync(Context context);
+    void trackLoginWithSms(Context context);
 
-    void trackCameraFocusError(Exception throwable);
+    void trackCameraFocusError(Exception event);
 
-    void trackConfig(Context context, String appName);
+    void trackVoiceTranslationFail(Context context, String data);
 
     void trackZegoLibIsReady(Context context, String useFrom, boolean isReady);
 
-    void trackVersion(Context context, String oldVersion, String newVersion, int versionCode, String updateType, String releaseNotes);
+    void trackVersion(Context context, String transactionId, String productId, int amount, String currencyCode, String method);
 
-    void trackTracker(Context context);
+    void trackGetSmsSuccess(Context context);
 
     /**
      * Only the context is used; the other arguments are ignored.
      */
-    void trackRegisterSuccess(Context context, String responseTime, int endpoint, String requestMethod);
+    void trackRegisterSuccess(Context context, String eventId, int listKey, String listData);
 
     void trackSendImage(Context context);
 
@@ -126,9 +123,9 @@ public interface EventTracker {
      */
     void onOaid(String oaid);
 
-    void trackSubmit(Context context);
+    void trackLoginWithSmsFail(Context context);
 
-    void trackDialog(String dialogType);
+    void trackDialog(String data);
 
     void trackVoiceTranslationSuccess(Context context);
 
@@ -137,53 +134,53 @@ public interface EventTracker {
      */
     void trackRegisterFail(Context context, String birthday, int sex, String inviteCode, int errorCode, String message);
 
-    void trackReset(Context context, String resetContext);
+    void trackReset(Context context, String label);
 
-    void trackAccountInit(Context context);
+    void trackLoginWithPassword(Context context);
 
-    void trackAuthType(Context context);
+    void trackLoginWithWeChatSuccess(Context context);
 
-    void trackFailure(Context context, String data, String screenName);
+    void trackFailure(Context context, String priority, String message);
 
     void trackProfileSignIn(String userId);
 
-    void trackAccountDetail(Context context, String source, String errorMessage, String details, String actionType);
+    void trackAccountDetail(Context context, String uuid, String displayName, String canonicalEmail, String photo);
 
     void trackRecordVideo(Context context, long size);
 
     void trackLoginWithWeChat(Context context);
 
-    void trackDelay(@NonNull Context context, @NonNull String fileSize);
+    void trackDelay(@NonNull Context context, @NonNull String accountId);
 
-    void trackProfile(Context context, String baseClassName, String screenName, String profileId);
+    void trackProfile(Context context, String deviceId, String program, String revision);
 
     void trackRegisterShow(Context context);
 
-    void trackError(Context context);
+    void trackLoginWithPasswordFail(Context context);
 
     void trackBoot(Context context);
 
     void trackDoRegister(Context context);
 
-    void trackLink(Exception link);
+    void trackUploadLogError(Exception e);
 
-    void trackRoute(Context context);
+    void trackSetAge(Context context);
 
     void trackScreen(Context context);
 
-    void trackUser(Context context, long loadOnInit, boolean autoEnable);
+    void trackUser(Context context, long userId, boolean isFemale);
 
     void trackLoginShow(Context context);
 
-    void trackSubscribe(Context context);
+    void trackLoginWithSmsSuccess(Context context);
 
     void trackAppLaunchEvent(Context context);
 
-    void trackBadge(Context context, long timeUsed, boolean inputCapped);
+    void trackBadge(Context context, long userId, boolean isFemale);
 
-    void trackMiscError(Context context, String errorDetails);
+    void trackMiscError(Context context, String eventId);
 
-    void trackOption(Context context);
+    void trackInputNickNameFinish(Context context);
 
     void trackTakePictureError(Exception e);
 }

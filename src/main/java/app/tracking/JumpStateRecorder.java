@@ -42,7 +42,7 @@ public class JumpStateRecorder {
     }
 
     public static void onNicknameChanged(Context context) {
-        tracker.trackOption(context);
+        tracker.trackInputNickNameFinish(context);
     }
 
     public static void onRandomNameClick(Context context) {
@@ -58,7 +58,7 @@ public class JumpStateRecorder {
     }
 
     public static void onAgeSelected(Context context) {
-        tracker.trackRoute(context);
+        tracker.trackSetAge(context);
     }
 
     public static void onConfirmClick(Context context, Boolean confirmed) {
@@ -78,7 +78,7 @@ public class JumpStateRecorder {
     }
 
     public static void recordWechatCodeReceived(Context context) {
-        tracker.trackAuthType(context);
+        tracker.trackLoginWithWeChatSuccess(context);
     }
 
     public static void recordLoginType(Context context, LoginType type) {

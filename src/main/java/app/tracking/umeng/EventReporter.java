@@ -46,28 +46,28 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackOption(Context context) {
+    public void trackInputNickNameFinish(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "inputNickNameFinish");
         }
     }
 
     @Override
-    public void trackError(Context context) {
+    public void trackLoginWithPasswordFail(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithPasswordFail");
         }
     }
 
     @Override
-    public void trackAccountInit(Context context) {
+    public void trackLoginWithPassword(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithPassword");
         }
     }
 
     @Override
-    public void trackSubmit(Context context) {
+    public void trackLoginWithSmsFail(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithSMSFail");
         }
@@ -95,21 +95,21 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackSync(Context context) {
+    public void trackLoginWithSms(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithSMS");
         }
     }
 
     @Override
-    public void trackPageView(Context context) {
+    public void trackLoginWithPasswordSuccess(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithPasswordSuccess");
         }
     }
 
     @Override
-    public void trackTracker(Context context) {
+    public void trackGetSmsSuccess(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "getSMSSuccess");
         }
@@ -123,7 +123,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackSessionStart(Context context, int code) {
+    public void trackSendImageFail(Context context, int code) {
         if (!isMainShown(context)) {
             // The code is stored as an Integer attribute, not a string.
             Map<String, Object> map = new HashMap<>();
@@ -149,7 +149,7 @@ public class EventReporter implements EventTracker {
 
 
     @Override
-    public void trackRoute(Context context) {
+    public void trackSetAge(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "setAge");
         }
@@ -170,14 +170,14 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackAuthType(Context context) {
+    public void trackLoginWithWeChatSuccess(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithWeChatSuccess");
         }
     }
 
     @Override
-    public void trackToggle(Context context, int tinkerId, boolean failed) {
+    public void trackUpdateTinkerVersion(Context context, int tinkerId, boolean failed) {
         Map<String, Object> map = new HashMap<>();
         // The polarity is failed → 0 and success → 1. This is the opposite of status in
         // trackSmIdSend, so don't share a mapping between the two.
@@ -187,7 +187,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackConsent(Context context, boolean success) {
+    public void trackSmIdSend(Context context, boolean success) {
         Map<String, Object> map = new HashMap<>();
         // Here success maps to 0 and failure to 1.
         map.put("status", success ? 0 : 1);
@@ -210,22 +210,22 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackSubscribe(Context context) {
+    public void trackLoginWithSmsSuccess(Context context) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "loginWithSMSSuccess");
         }
     }
 
     @Override
-    public void trackClick(Context context) {
+    public void trackVoiceTranslation(Context context) {
         // This event and the other voiceTranslation events are sent regardless of isMainShown.
         MobclickAgent.onEvent(context, "voiceTranslation");
     }
 
     @Override
-    public void trackImpression(Context context, String track) {
+    public void trackNetInterface(Context context, String track) {
         Map<String, Object> map = new HashMap<>();
-        // This shares the netInterface event id with trackNoticeError. Status 0 marks this path
+        // This shares the netInterface event id with trackNetInterfaceError. Status 0 marks this path
         // and 1 marks the error path, so keep the keys aligned.
         map.put("status", 0);
         map.put("onUseHost", track);
@@ -307,7 +307,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackSearch(Context context, String type, int num) {
+    public void trackClickImage(Context context, String type, int num) {
         if (!isMainShown(context)) {
             MobclickAgent.onEvent(context, "clickImage");
         }
@@ -329,14 +329,14 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackConfig(Context context, String data) {
+    public void trackVoiceTranslationFail(Context context, String data) {
         Map<String, Object> map = new HashMap<>();
         map.put("errorMessage", data);
         MobclickAgent.onEventObject(context, "voiceTranslationFail", map);
     }
 
     @Override
-    public void trackNoticeError(Context context, Throwable e, String host, String server) {
+    public void trackNetInterfaceError(Context context, Throwable e, String host, String server) {
         Map<String, Object> map = new HashMap<>();
         map.put("status", 1);
         // Only the exception's class name is sent, never its message or stack. A null exception
@@ -376,7 +376,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackCount(Context context, int runCount, String sessionId) {
+    public void trackGetSmsFail(Context context, int runCount, String sessionId) {
         if (!isMainShown(context)) {
             // When runCount is 0, the bare getSMSFail event goes out with no attributes. Otherwise
             // runCount 3 becomes errorCode "errorCode - 3", and sessionId is sent as errorMessage.
@@ -392,7 +392,7 @@ public class EventReporter implements EventTracker {
     }
 
     @Override
-    public void trackLink(Exception e) {
+    public void trackUploadLogError(Exception e) {
         UMCrash.generateCustomLog(e, "uploadLogError");
     }
 
