@@ -61,7 +61,7 @@ public class ComboGiftHelper implements ComboTimerListener {
      * 取消倒计时
      */
     public void cancelTimer() {
-        Logger.dataManager("=======Combo - cancelTimer");
+        Logger.d("=======Combo - cancelTimer");
         if (null != comboTimer) {
             comboTimer.cancel();
         }
@@ -71,7 +71,7 @@ public class ComboGiftHelper implements ComboTimerListener {
      * 启动倒计时
      */
     public void startTimer() {
-        Logger.dataManager("=======Combo - startTimer");
+        Logger.d("=======Combo - startTimer");
         if (null == comboTimer) {
             comboTimer = new CountDownTimer(5000, 100) {
                 @Override
@@ -115,7 +115,7 @@ public class ComboGiftHelper implements ComboTimerListener {
 
     @Override
     public void onShowComboView() {
-        Logger.dataManager("=======Combo - onShowComboView");
+        Logger.d("=======Combo - onShowComboView");
         for (ComboTimerListener t : listeners) {
             t.onShowComboView();
         }
@@ -130,7 +130,7 @@ public class ComboGiftHelper implements ComboTimerListener {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        Logger.dataManager("=======Combo - onTick millisUntilFinished: " + millisUntilFinished);
+        Logger.d("=======Combo - onTick millisUntilFinished: " + millisUntilFinished);
         for (ComboTimerListener t : listeners) {
             t.onTick(millisUntilFinished);
         }
@@ -138,7 +138,7 @@ public class ComboGiftHelper implements ComboTimerListener {
 
     @Override
     public void onFinish() {
-        Logger.dataManager("=======Combo - onFinish");
+        Logger.d("=======Combo - onFinish");
         for (ComboTimerListener t : listeners) {
             t.onFinish();
         }
@@ -146,7 +146,7 @@ public class ComboGiftHelper implements ComboTimerListener {
 
     @Override
     public void onCombo() {
-        Logger.dataManager("=======Combo - onCombo");
+        Logger.d("=======Combo - onCombo");
         for (ComboTimerListener t : listeners) {
             t.onCombo();
         }

@@ -45,7 +45,7 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
         if (giftQueue.size() != 0) {
             giftData = giftQueue.getFirst();
             giftQueue.removeFirst();
-            Logger.dataManager("" + giftQueue.size() + "" + giftData.getGiftName() + "" + giftData.getUserName());
+            Logger.d("" + giftQueue.size() + "" + giftData.getGiftName() + "" + giftData.getUserName());
         }
         return giftData;
     }
@@ -54,14 +54,14 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
      * 添加数据到队列中
      */
     public final void addGiftQueue(GiftData giftData) {
-        Logger.dataManager("----------Gift addGiftQueue 添加到礼物队列 - ComboCount：" + giftData.getComboCount());
+        Logger.d("----------Gift addGiftQueue 添加到礼物队列 - ComboCount：" + giftData.getComboCount());
         boolean isExist = false;
         for (GiftData data : giftQueue) {
             if (TextUtils.equals(giftData.getUserId(), data.getUserId())
                     && TextUtils.equals(giftData.getGiftId(), data.getGiftId())
                     && TextUtils.equals(giftData.getGroupId(), data.getGroupId())) {
                 isExist = true;
-                Logger.dataManager("----------Gift 队列中存在该连击礼物 - ComboCount：" + giftData.getComboCount());
+                Logger.d("----------Gift 队列中存在该连击礼物 - ComboCount：" + giftData.getComboCount());
                 if (giftData.getComboCount() > data.getComboCount()) {
                     data.setComboCount(giftData.getComboCount());
                 }
@@ -70,7 +70,7 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
         }
 
         if (!isExist) {
-            Logger.dataManager("----------Gift 队列中没有该连击礼物 - ComboCount：" + giftData.getComboCount());
+            Logger.d("----------Gift 队列中没有该连击礼物 - ComboCount：" + giftData.getComboCount());
             giftData.setHitCombo(giftData.getComboCount());
             giftQueue.addLast(giftData);
         }
@@ -118,12 +118,12 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
      * 将礼物布局放置container中显示
      */
     public final void showGiftLayout() {
-        Logger.dataManager("----------Gift showGiftLayout");
+        Logger.d("----------Gift showGiftLayout");
         if (container == null) {
             return;
         }
         final int childCount = container.getChildCount();
-        Logger.dataManager("----------Gift showGiftLayout 礼物布局的个数：" + childCount);
+        Logger.d("----------Gift showGiftLayout 礼物布局的个数：" + childCount);
 
         if (childCount == maxGiftLayouts) {
             return;
@@ -132,7 +132,7 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
         if (gift == null) {
             return;
         }
-        Logger.dataManager("----------Gift showGiftLayout：" + childCount);
+        Logger.d("----------Gift showGiftLayout：" + childCount);
         GiftLayout layout = new GiftLayout(context);
         layout.setGiftAnimListener(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -155,10 +155,10 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
      */
     public void loadGift(GiftData gift) {
 
-        Logger.dataManager(""+displayedLayouts.size());
+        Logger.d(""+displayedLayouts.size());
         for (Iterator<GiftLayout> iterator = displayedLayouts.iterator(); iterator.hasNext(); ) {
             GiftLayout giftLayout = iterator.next();
-            Logger.dataManager("----------Gift loadGift 是否已经存在：" + giftLayout.isSameGift(gift.getUserId(), gift.getGiftId(), gift.getGroupId()));
+            Logger.d("----------Gift loadGift 是否已经存在：" + giftLayout.isSameGift(gift.getUserId(), gift.getGiftId(), gift.getGroupId()));
             if (giftLayout.isSameGift(gift.getUserId(), gift.getGiftId(), gift.getGroupId())) {
 
 
@@ -167,11 +167,11 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
                     iterator.remove();
 
                     gift.setHitCombo(giftLayout.getHitCombo());
-                    Logger.dataManager("----------Gift loadGift addGiftQueue");
+                    Logger.d("----------Gift loadGift addGiftQueue");
                     addGiftQueue(gift);
                 } else {
                     giftLayout.setGiftComboCount(gift.getComboCount());
-                    Logger.dataManager("----------Gift loadGift setGiftComboCount");
+                    Logger.d("----------Gift loadGift setGiftComboCount");
                 }
                 return;
             }
@@ -215,7 +215,7 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
                 giftWithCountDownAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        Logger.dataManager("----------Gift 礼物动画dismiss");
+                        Logger.d("----------Gift 礼物动画dismiss");
                         layout.setVisibility(isIdle() ? View.GONE : View.VISIBLE);
                         getContainer(GiftQueueManager.this).removeView(layout);
                         recycleLayoutAfterAnim(GiftQueueManager.this, layout);

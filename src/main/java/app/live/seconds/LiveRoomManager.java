@@ -139,7 +139,7 @@ public class LiveRoomManager extends ZegoRoomController {
     @Override
     public void onLogout() {
         super.onLogout();
-        Logger.dataManager("ZOGOliveRoomManagerKit 退出房间:onLogout");
+        Logger.d("ZOGOliveRoomManagerKit 退出房间:onLogout");
         roomInfo = null;
         roomAvatar = "";
         ZegoRoomController.setInRoom(false);
@@ -159,7 +159,7 @@ public class LiveRoomManager extends ZegoRoomController {
         if (logoutListener != null) {
             logoutListener.onRoomLeft(roomType, roomMode);
         }
-        Logger.dataManager("ZOGO被剔出房间");
+        Logger.d("ZOGO被剔出房间");
         ZegoRoomController.setInRoom(false);
         super.onKickedOut(reason, roomID, extendedData);
 

@@ -16,17 +16,17 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentActivityCreated");
+        Logger.d(f.toString() + " - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentAttached");
+        Logger.d(f.toString() + " - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentCreated");
+        Logger.d(f.toString() + " - onFragmentCreated");
         // Every fragment reported here is retained across activity recreation. Its instance is
         // kept, so onDestroy and onCreate are skipped on configuration change, and fields survive.
         f.setRetainInstance(true);
@@ -34,46 +34,46 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentDestroyed");
+        Logger.d(f.toString() + " - onFragmentDestroyed");
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment f) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentDetached");
+        Logger.d(f.toString() + " - onFragmentDetached");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentPaused");
+        Logger.d(f.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentResumed");
+        Logger.d(f.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentSaveInstanceState");
+        Logger.d(f.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentStarted");
+        Logger.d(f.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment f) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentStopped");
+        Logger.d(f.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentViewCreated");
+        Logger.d(f.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        Logger.injectGiftInputV2(f.toString() + " - onFragmentViewDestroyed");
+        Logger.d(f.toString() + " - onFragmentViewDestroyed");
     }
 }

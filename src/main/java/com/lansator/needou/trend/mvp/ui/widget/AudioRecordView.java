@@ -82,7 +82,7 @@ public class AudioRecordView extends ConstraintLayout {
             progressBar.setProgress(progress);
             durationText.setText(MessageFormat.format("{0}s", progress / 1000));
             if (progressBar.getProgress() >= progressBar.getMaxValue()) {
-                Logger.dataManager("============== MaxProgress\uff1a" + progressBar.getMaxValue() + "  progress\uff1a" + progress);
+                Logger.d("============== MaxProgress\uff1a" + progressBar.getMaxValue() + "  progress\uff1a" + progress);
                 cancelTimers();
                 //到进度直接停止
                 recordIcon.setImageResource(R.drawable.icon_audio_again);
@@ -318,12 +318,12 @@ public class AudioRecordView extends ConstraintLayout {
         switch (audioState) {
             case STATE_AUDIO_RECORDING:
                 //录音中
-                Logger.dataManager("============== setAudioState STATE_AUDIO_RECORDING");
+                Logger.d("============== setAudioState STATE_AUDIO_RECORDING");
                 recordText.setText(R.string.audio_record_release_end);
                 break;
             case STATE_AUDIO_RECORDED:
                 //结束
-                Logger.dataManager("============== setAudioState STATE_AUDIO_RECORDED");
+                Logger.d("============== setAudioState STATE_AUDIO_RECORDED");
                 recordIcon.clearAnimation();
                 recordIcon.setImageResource(R.drawable.icon_audio_play);
                 recordText.setText(R.string.audio_click_play);
@@ -336,7 +336,7 @@ public class AudioRecordView extends ConstraintLayout {
                 break;
             case STATE_AUDIO_PLAYING:
                 //播放中
-                Logger.dataManager("============== setAudioState STATE_AUDIO_PLAYING");
+                Logger.d("============== setAudioState STATE_AUDIO_PLAYING");
                 recordIcon.clearAnimation();
                 recordIcon.setImageResource(R.drawable.icon_audio_pause);
                 recordText.setText(R.string.audio_click_stop);
@@ -344,7 +344,7 @@ public class AudioRecordView extends ConstraintLayout {
             case STATE_AUDIO_DEFAULT:
             default:
                 //初始化
-                Logger.dataManager("============== setAudioState STATE_AUDIO_DEFAULT");
+                Logger.d("============== setAudioState STATE_AUDIO_DEFAULT");
                 recordIcon.clearAnimation();
                 recordIcon.setImageResource(R.drawable.icon_audio_record);
                 recordText.setText(R.string.audio_record_long_press);
