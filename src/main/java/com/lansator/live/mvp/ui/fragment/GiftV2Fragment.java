@@ -845,14 +845,16 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                             mSelectReceiverList.add((GroupMember) groupMember.clone());
                         }
                     }
-                    // The balance is lowered locally before any server reply. The display clamps
-                    // at 0, while mGold itself can go negative. A wallet reply (handleEvent type
-                    // 0) later replaces it with the server value.
+                    // A blind box (ids 5555 and 5556) in a group context (mType > 0) goes to one
+                    // receiver only; more are refused before the balance is touched.
                     if ((TextUtils.equals(item.getId(), "5555") || TextUtils.equals(item.getId(), "5556"))
                             && mType > 0 && mSelectReceiverList.size() > 1) {
                         showToast(getStringById(R.string.black_box_not_support_all));
                         return;
                     }
+                    // The balance is lowered locally before any server reply. The display clamps
+                    // at 0, while mGold itself can go negative. A wallet reply (handleEvent type
+                    // 0) later replaces it with the server value.
                     mGold -= mCostGold;
                     mTvGoldNum.setText(MessageFormat.format("{0}", mGold >= 0 ? mGold : 0L));
                     // Combo applies only to a single receiver. The first confirmed tap shows the
@@ -874,13 +876,9 @@ public class GiftV2Fragment extends YiQiBaseFragment<LiveMainPresenter> implemen
                         mGiftRecyclerAdapter.confirmSelection();
                         mComboView.setComboMode(isGiftComboEnable);
                     }
-                    // Ids 5555 and 5556 go through sendBlindBoxGift with kind 1 or 2. In group
-                    // contexts (mType > 0), more than one receiver is refused with a toast.
+                    // Ids 5555 and 5556 go through sendBlindBoxGift with kind 1 or 2. More than one
+                    // receiver in a group context was refused above, before the balance was lowered.
                     if (TextUtils.equals(item.getId(), "5555") || TextUtils.equals(item.getId(), "5556")) {
-                        if (mType > 0 && mSelectReceiverList.size() > 1) {
-                            showToast(getStringById(R.string.black_box_not_support_all));
-                            return;
-                        }
                         List<String> ids = new ArrayList<>();
                         for (GroupMember m : mSelectReceiverList) {
                             ids.add(m.userId);
