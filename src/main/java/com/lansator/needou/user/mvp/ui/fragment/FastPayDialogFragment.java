@@ -1021,9 +1021,9 @@ public class FastPayDialogFragment extends YiQiBaseDialogFragment<MinePresenter>
                             // still in the future and is removed once it has passed.
                             boolean isFirst = entity.getTimestamp() - System.currentTimeMillis() / 1000 > 0;
                             if (isFirst) {
-                                // The offset accounts for the header view that addNewUserBanner
-                                // adds for male users at adapter position 0.
-                                adapter.notifyItemChanged(i + (LoginUserService.getInstance().isMale() ? 1 : 0));
+                                // The offset is the adapter's header count: the VIP card that
+                                // addNewUserBanner adds above the items for male users.
+                                adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                             } else {
                                 // 删除过期的item
                                 adapter.remove(i);
