@@ -332,16 +332,7 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
                 }
                 currentIndex = target;
                 if (type == 1) {
-                    likeText.setSelected(userPhotos.get(currentIndex).getIs_likes() == 1);
-                    likeText.setText("" + userPhotos.get(currentIndex).getLikes());
-
-                    countText.setText((currentIndex + 1) + "/" + userPhotos.size());
-
-                    if (userPhotos.get(currentIndex).getIsReality() == 1) {
-                        authIcon.setVisibility(View.VISIBLE);
-                    } else {
-                        authIcon.setVisibility(View.GONE);
-                    }
+                    showCurrentPhotoBar();
                 } else {
                     // For types other than 1 no like count is shown. The text is emptied and
                     // shrunk to 1px, but its selected state still shows.
@@ -361,14 +352,24 @@ public class AlbumBigImageActivity extends YiQiBaseActivity<MainPresenter> imple
                 if (snapView != null && layoutManager.getPosition(snapView) != RecyclerView.NO_POSITION) {
                     currentIndex = layoutManager.getPosition(snapView);
                     if (type == 1) {
-                        UserPhotoBean photo = userPhotos.get(currentIndex);
-                        likeText.setSelected(photo.getIs_likes() == 1);
-                        likeText.setText("" + photo.getLikes());
-                        countText.setText((currentIndex + 1) + "/" + userPhotos.size());
-                        authIcon.setVisibility(photo.getIsReality() == 1 ? View.VISIBLE : View.GONE);
+                        showCurrentPhotoBar();
                     }
                 }
                 return snapView;
+            }
+
+            @SuppressLint("SetTextI18n")
+            private void showCurrentPhotoBar() {
+                likeText.setSelected(userPhotos.get(currentIndex).getIs_likes() == 1);
+                likeText.setText("" + userPhotos.get(currentIndex).getLikes());
+
+                countText.setText((currentIndex + 1) + "/" + userPhotos.size());
+
+                if (userPhotos.get(currentIndex).getIsReality() == 1) {
+                    authIcon.setVisibility(View.VISIBLE);
+                } else {
+                    authIcon.setVisibility(View.GONE);
+                }
             }
         }.attachToRecyclerView(photoList);
 
