@@ -6,6 +6,7 @@ import framework.common.route.helper.jump.LiveRoomStatusChecker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,9 +14,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import androidx.annotation.NonNull;
 
@@ -154,15 +152,15 @@ public class LuckDrawPopup extends BasePopupWindow {
         } else if (type == 2) {
             url = AppState.RouteConstants.LUCK_DRAW_USER_URL + "?isPrivate=" + (isPrivate ? "0" : "1")
                     + "&accessToken=" + LoginUserService.getInstance().getToken()
-                    + "&toUserId=" + encode(toUserId)
-                    + "&toUserName=" + encode(toUserName)
-                    + "&toUserAvatar=" + encode(toUserAvatar);
+                    + "&toUserId=" + Uri.encode(toUserId)
+                    + "&toUserName=" + Uri.encode(toUserName)
+                    + "&toUserAvatar=" + Uri.encode(toUserAvatar);
         } else if (type == 3) {
             url = AppState.RouteConstants.LUCK_DRAW_USER_URL + "?isPrivate=" + (isPrivate ? "0" : "1")
                     + "&accessToken=" + LoginUserService.getInstance().getToken()
-                    + "&toUserId=" + encode(toUserId)
-                    + "&toUserName=" + encode(toUserName)
-                    + "&toUserAvatar=" + encode(toUserAvatar)+"&defTab=1";
+                    + "&toUserId=" + Uri.encode(toUserId)
+                    + "&toUserName=" + Uri.encode(toUserName)
+                    + "&toUserAvatar=" + Uri.encode(toUserAvatar)+"&defTab=1";
         } else if (type ==4){
             url = AppState.RouteConstants.LUCK_DRAW_TOKEN_URL +"?accessToken=" + LoginUserService.getInstance().getToken();
         }
@@ -293,14 +291,6 @@ public class LuckDrawPopup extends BasePopupWindow {
         }
     };
 
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
-    }
 
     public void notifyH5(){
         if(webView!=null){
