@@ -162,7 +162,7 @@ class WomanPlayVideoFragment : YiQiBaseFragment<VideoShowPresenter>(), ChatNavig
         try {
             retriever.setDataSource(url)
             // Time 0 asks for the frame nearest the start. The retriever is released as soon as the
-            // frame is taken.
+            // frame is taken or the read fails.
             return retriever.getFrameAtTime(0)
         } finally {
             retriever.release()
