@@ -83,6 +83,12 @@ public class DaoRulesTest {
         assertTrue(GroupTemporaryDao.getInstance().containsUser("g1", "12"));
         assertFalse(GroupTemporaryDao.getInstance().containsUser("g1", "99"));
         assertFalse(GroupTemporaryDao.getInstance().containsUser("g2", "12"));
+        GroupTemporaryDao.getInstance().addUser("g1", "3");
+        assertTrue(GroupTemporaryDao.getInstance().containsUser("g1", "3"));
+        assertFalse(GroupTemporaryDao.getInstance().containsUser("g1", "2"));
+        GroupTemporaryDao.getInstance().removeGroup("g1");
+        assertFalse(GroupTemporaryDao.getInstance().containsUser("g1", "12"));
+        assertFalse(GroupTemporaryDao.getInstance().containsUser("g1", "3"));
 
         for (String userId : new String[]{"a", "b", "c"}) {
             IntimateFriendEntity friend = new IntimateFriendEntity();

@@ -11,7 +11,7 @@ import io.objectbox.Box;
 
 /**
  * Caches group ids together with the user ids recorded for each group. The user ids are kept as
- * one comma-joined userIds string.
+ * one comma-joined userIds string, which starts with a comma too.
  */
 public class GroupTemporaryDao {
 
@@ -33,7 +33,7 @@ public class GroupTemporaryDao {
     }
 
     /**
-     * Removes only the first row found for groupId. Nothing happens if there is no such row.
+     * Removes the group's row. Nothing happens if there is no such row.
      */
     public void removeGroup(String groupId) {
         GroupTemporaryEntity groupTemporaryEntity = findByGroupId(groupId);
@@ -44,7 +44,6 @@ public class GroupTemporaryDao {
 
     @Nullable
     public GroupTemporaryEntity findByGroupId(String groupId) {
-        // Returns the first match, so if one group has several rows, only one of them is seen.
         return getGroupBox().query()
                 .equal(GroupTemporaryEntity_.groupId, groupId)
                 .build()
@@ -73,11 +72,11 @@ public class GroupTemporaryDao {
      */
     @Nullable
     public GroupTemporaryEntity findByGroupAndUser(String groupId, String userId) {
-        // Matches when the userIds text contains the given id. The "" + userId concatenation
-        // always passes a non-null String, so a null id is searched as "null".
+        // Matches when the userIds text holds the given id between its commas, so "2" is not
+        // found in ",12,". A null id is searched as "null".
         return getGroupBox().query()
                 .equal(GroupTemporaryEntity_.groupId, groupId).and()
-                .contains(GroupTemporaryEntity_.userIds, "" + userId)
+                .contains(GroupTemporaryEntity_.userIds, "," + userId + ",")
                 .build()
                 .findFirst();
     }
@@ -89,12 +88,15 @@ public class GroupTemporaryDao {
      * @param userId  用户ID
      */
     public void addUser(String groupId, String userId) {
-        // An existing row for this group and user is saved back unchanged. A new row gets the
-        // groupId, and the user id plus a trailing comma is appended to userIds.
-        GroupTemporaryEntity groupTemporaryEntity = findByGroupAndUser(groupId, userId);
+        // The group's one row is saved back unchanged when it holds the user already. Otherwise
+        // the user id plus a trailing comma is appended to its userIds, in a new row for a new
+        // group.
+        GroupTemporaryEntity groupTemporaryEntity = findByGroupId(groupId);
         if (groupTemporaryEntity == null) {
             groupTemporaryEntity = new GroupTemporaryEntity();
             groupTemporaryEntity.groupId = groupId;
+        }
+        if (findByGroupAndUser(groupId, userId) == null) {
             groupTemporaryEntity.userIds = groupTemporaryEntity.userIds + userId + ",";
         }
         getGroupBox().put(groupTemporaryEntity);

@@ -8,5 +8,5 @@ public class GroupTemporaryEntity {
     @Id
     public long _id;
     public String groupId;
-    public String userIds = "";
+    public String userIds = ",";
 }
