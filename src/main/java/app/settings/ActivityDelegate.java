@@ -502,6 +502,14 @@ public class ActivityDelegate {
         ChatSettings.putObject(context.getApplicationContext(), "comm_words_lady", list);
     }
 
+    /**
+     * 保存男用户的问候语列表
+     */
+    public static void setCommWordsMan(Context context, List<String> list) {
+        ChatSettings.remove(context.getApplicationContext(), "comm_words_man");/*清除老数据*/
+        ChatSettings.putObject(context.getApplicationContext(), "comm_words_man", list);
+    }
+
 
     /**
      * 保存置顶消息价格
@@ -753,7 +761,7 @@ public class ActivityDelegate {
             }
 
             if (serviceData.getWenhouyu().getMan() != null) {
-                setCommWordsLady(context.getApplicationContext(), serviceData.getWenhouyu().getMan());
+                setCommWordsMan(context.getApplicationContext(), serviceData.getWenhouyu().getMan());
             }
         }
 

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServerRule;
 import app.settings.ActivityDelegate;
+import app.settings.ChatSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +54,8 @@ public class StartTest {
         Intent next = waitForNextScreen(splash);
         assertTrue(splash.isFinishing());
         assertEquals("https://h5.service.example/share", ActivityDelegate.getShareUrl(app));
+        assertEquals(Arrays.asList("你好呀"), ChatSettings.getObject(app, "comm_words_lady"));
+        assertEquals(Arrays.asList("你好"), ChatSettings.getObject(app, "comm_words_man"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_main);
