@@ -21,6 +21,7 @@ class ModifySexSuccessDialog constructor(val oldSex : String,val newSex:String,v
         val tvModify = findViewById<TextView>(R.id.tv_modify)
         tvModify.setOnClickListener {
             navigateAfterAuth(it)
+            dismiss()
         }
         // Back press and outside touch do not close this dialog.
         setCancelable(false)
