@@ -297,10 +297,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public boolean isSelfProfile = true;
     public boolean isDataLoaded;
     public boolean isLoading;
+    public boolean userEffectsPending = true;
     public boolean isRefreshing = false;
     public boolean canFreeVideoCall = false;
 
-    public int freeCallCount;
+    public int freeCallCount = -1;
 
     public YiQiBaseDialogFragment<?> actionDialog;
     public boolean isUnlocked;
@@ -1026,7 +1027,7 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             return;
         }
         // 创建一个包含所有图片的新列表
-        ArrayList<UserPhotoBean> allImages = new ArrayList<>(photoList);
+        ArrayList<UserPhotoBean> allImages = photoList == null ? new ArrayList<>() : new ArrayList<>(photoList);
         // 如果有封面图片且不为空，将其添加到列表的第一个位置
         if (!TextUtils.isEmpty(avatarUrl)) {
             UserPhotoBean coverImage = new UserPhotoBean();
@@ -1471,10 +1472,9 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             userDetailsInfo = (UserDetailsInfoBean) obj;
             //现实守护
             setupGuardView();
-            // The effects play only for the first user-info response after loading was flagged.
-            // Later refreshes skip them.
-            if (isLoading) {
-                isLoading = false;
+            // The effects play only for the first user-info response. Later refreshes skip them.
+            if (userEffectsPending) {
+                userEffectsPending = false;
                 playUserEffects();
             }
 
@@ -1717,6 +1717,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             }
 
         } else if (code == 666) {
+            // The page has arrived, so the next load-more may start.
+            isLoading = false;
             ArrayList<TrendsBean> mTrendsList = (ArrayList<TrendsBean>) obj;
             if (mTrendsList.size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -1729,11 +1731,11 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             // Record the size before appending so the inserted range starts at the first new row.
             int lastSize = feedItems.size();
             feedItems.addAll(mTrendsList);
-            // Nulls are stripped before duplicates are removed. The insert notice still counts
-            // every received item, starting at the old size.
+            // Nulls are stripped before duplicates are removed. The insert notice counts the rows
+            // the list gained, starting at the old size.
             feedItems.removeAll(Collections.singleton(null));
             removeDuplicates(feedItems);
-            trendsAdapter.notifyItemRangeInserted(lastSize, mTrendsList.size());
+            trendsAdapter.notifyItemRangeInserted(lastSize, feedItems.size() - lastSize);
         } else if (code == 106) {
             TransLanguageTextBean selectLike = (TransLanguageTextBean) obj;
             // Translation results only redraw trend rows.
@@ -1876,7 +1878,8 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
         }
 
         // The whole refresh below, pager rebuild included, runs only when the number of lit gifts
-        // differs from freeCallCount. An unchanged count leaves the current pages as they are.
+        // differs from freeCallCount. An unchanged count leaves the current pages as they are;
+        // freeCallCount starts at -1, so the first list is always shown.
         if (freeCallCount == currentCallCount) {
             return;
         }

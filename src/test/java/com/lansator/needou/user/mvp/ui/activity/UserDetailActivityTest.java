@@ -119,6 +119,8 @@ public class UserDetailActivityTest {
         assertEquals(View.GONE, activity.binding.layoutHeader.tvAge.getVisibility());
         assertEquals("我的动态", activity.binding.trendsLayout.trendsTitle.getText().toString());
         assertEquals(View.GONE, activity.binding.viewWeChat.getRoot().getVisibility());
+        idleUntil(() -> activity.giftItems != null);
+        assertEquals(View.GONE, activity.binding.giftLayout.sendGiftView.getVisibility());
     }
 
     @Test
