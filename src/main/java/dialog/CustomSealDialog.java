@@ -2,7 +2,6 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -73,16 +72,23 @@ public class CustomSealDialog extends Dialog {
         title.setTextColor(Color.parseColor(TextUtils.isEmpty(info.getTextColor()) ? "#FFFFFF" : info.getTextColor()));
         time.setText(info.getDisplayDuration());
         price.setText(MessageFormat.format("{0}{1}", info.getRealtimePrice(), getContext().getString(R.string.gold)));
-        // The watcher is removed again in onDismiss.
-        customText.addTextChangedListener(textWatcher);
         closeView.setOnClickListener(this::onCloseClick);
         if (clickListener != null) confirmButton.setOnClickListener(clickListener);
-        // A dialog holds a single dismiss listener. A caller that sets its own afterwards replaces
-        // this one and leaves the watcher attached, and one set earlier is overwritten here.
-        setOnDismissListener(this::onDismiss);
     }
 
-    private void onDismiss(DialogInterface dialog) {
+    /**
+     * The watcher is added on every show and removed on every dismiss, so a dialog shown again
+     * still previews the text, and the caller's own dismiss listener is left in place.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        customText.addTextChangedListener(textWatcher);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         if (customText != null) customText.removeTextChangedListener(textWatcher);
     }
 
