@@ -146,6 +146,9 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
 
     @Override
     public void onDestroyView() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             // Only a dialog that is still showing is dropped. A hidden one is kept, with the view
@@ -228,11 +231,11 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
         }
         // Dismisses after 1000 ms. A no-argument Handler binds to the calling thread's Looper, so
         // this must run on a Looper thread. Dismissal is skipped if the fragment is being removed
-        // by then.
+        // or has left its activity by then; its view's destroy has closed the tip already.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isRemoving()) {
+                if (!isRemoving() && isAdded()) {
                     tipDialog.dismiss();
                 }
             }
