@@ -291,6 +291,8 @@ public class GroupEditInfoActivity extends YiQiBaseActivity<GroupPresenter> impl
             showToast(getStringRes(R.string.group_edit_info_null));
             return;
         }
+        groupInfo.setName(nameInput.getText().toString());
+        groupInfo.setIntroduction(introInput.getText().toString());
         presenter.editGroupInfo(saveCallbackCode,groupInfo.getGroupId(),groupInfo.getRealFraceUrl(),nameInput.getText().toString(),introInput.getText().toString(),"",groupInfo.getMarkType(),groupInfo.getMarkTextMan(),groupInfo.getMarkTextWoman());
     }
 

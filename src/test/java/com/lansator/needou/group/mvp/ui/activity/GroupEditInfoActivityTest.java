@@ -90,6 +90,7 @@ public class GroupEditInfoActivityTest {
         await(edit::isFinishing);
         GroupInfoBean saved = new Gson().fromJson(shadowOf(edit).getResultIntent().getStringExtra("object"), GroupInfoBean.class);
         assertEquals(GlobalConfig.baseUrl + "/groups/icons/default2.jpg", saved.getFaceUrl());
+        assertEquals("交友大厅二号", saved.getName());
 
         GroupEditInfoActivity reopened = openEditInfo();
         assertEquals("交友大厅二号", reopened.nameInput.getText().toString());
