@@ -144,6 +144,8 @@ public class GiftQueueManager implements GiftLayout.GiftAnimListener {
         if (layout.setGift(gift)) {
             layout.startGiftAnimation();
             displayedLayouts.add(layout);
+        } else {
+            container.removeView(layout);
         }
 
     }

@@ -61,7 +61,14 @@ public class GiftLayout extends LinearLayout {
 
     public void startGiftAnimation() {
         showing = true;
+        // A fade still running is stopped without its end listeners, which would remove the
+        // banner; the next stay's end builds a new one.
+        if (dismissAnimation != null) {
+            dismissAnimation.removeAllListeners();
+            dismissAnimation.cancel();
+        }
         setAlpha(1f);
+        setTranslationY(0f);
         removeCallbacks(stayEnd);
         postDelayed(stayEnd, STAY_MILLIS);
     }
