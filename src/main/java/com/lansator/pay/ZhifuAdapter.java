@@ -260,6 +260,11 @@ public class ZhifuAdapter {
 
     public final void startWxPay(final int orderType, WxPayOrder orderInfo,
                             final boolean gotoSkipToCharge, final String orderId) {
+        // A preorder answered without an order fails like an unreadable Alipay one.
+        if (orderInfo == null) {
+            onPayFail("", orderId);
+            return;
+        }
         String weixinID = orderInfo.getwID();
         WeixinPayHelper weixinPay;
         if (TextUtils.isEmpty(weixinID)) {// 无指定微信时，采用默认微信App
