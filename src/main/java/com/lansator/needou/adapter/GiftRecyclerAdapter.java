@@ -30,7 +30,12 @@ public class GiftRecyclerAdapter extends GiftGridAdapter<GiftItem> {
         holder.tvPrice.setText(item.getPrice());
         holder.itemView.setOnLongClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
-            checkedPosition = position;
+            // As with a tap, another gift is highlighted and waits for its own confirmation.
+            if (position != checkedPosition) {
+                checkedPosition = position;
+                confirmed = false;
+                notifyDataSetChanged();
+            }
             if (listener != null) {
                 listener.onGiftLongClick(items.get(position), position);
             }

@@ -2,6 +2,7 @@ package com.lansator.live.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,13 @@ public class GiftV2FragmentTest {
 
         tapGift(fragment, 1);
         assertEquals("150", fragment.mTvGoldNum.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.mRvGift.measure(0, 0);
+        fragment.mRvGift.layout(0, 0, 1000, 1000);
+        fragment.mRvGift.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("payDialog"));
+        assertEquals(2, fragment.mGiftRecyclerAdapter.checkedPosition);
         Thread.sleep(300);
         fragment.presenter.requestWallet(0);
         waitFor(() -> LoginUserService.getInstance().getGold() == 150);
