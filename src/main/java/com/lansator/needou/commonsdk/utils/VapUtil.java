@@ -15,10 +15,14 @@ import app.db.dao.VapVideoInfoDao;
 import java.util.ArrayDeque;
 
 /**
- * Queues gift animations for the page's animation view and plays them one after another; the
- * addresses seen are kept in the local store. Playing stops with the page.
+ * Queues gift animations for the page's animation view and plays them one after another, each
+ * shown for PLAY_MILLIS; the addresses seen are kept in the local store. Playing stops with the
+ * page.
  */
 public class VapUtil implements LifecycleObserver {
+    public static final long PLAY_MILLIS = 3000;
+
+    private final Runnable playEnd = this::playNext;
     private final ArrayDeque<VapVideoInfo> queue = new ArrayDeque<>();
     private View animView;
     private VapVideoInfo playing;
@@ -43,6 +47,9 @@ public class VapUtil implements LifecycleObserver {
         playing = queue.poll();
         if (animView != null) {
             animView.setVisibility(playing == null ? View.GONE : View.VISIBLE);
+            if (playing != null) {
+                animView.postDelayed(playEnd, PLAY_MILLIS);
+            }
         }
     }
 
@@ -63,6 +70,9 @@ public class VapUtil implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        if (animView != null) {
+            animView.removeCallbacks(playEnd);
+        }
         queue.clear();
         playing = null;
         animView = null;
