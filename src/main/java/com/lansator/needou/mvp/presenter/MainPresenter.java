@@ -51,6 +51,7 @@ public class MainPresenter extends BasePresenter {
         disposables.add(Observable.fromCallable(() -> service.putObject(new PutObjectRequest(bucket, cosPath, filePath)).accessUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> LoadingDialogHelper.hide(activity))
                 .subscribe(url -> rootView.onUploadResult(requestCode, url),
                         error -> rootView.onUploadResult(requestCode, null)));
     }

@@ -456,8 +456,8 @@ public class WebPopFragment extends YiQiBaseDialogFragment<MainPresenter> implem
 
     @Override
     public void onUploadResult(int requestCode, Object file) {
-        // Results for other request codes are ignored. A null file returns before the loading
-        // dialog is hidden.
+        // Results for other request codes are ignored. A null file (a failed upload) is not passed
+        // on; the presenter hides the loading dialog when the upload ends either way.
         if (requestCode == photoRequestCode) {
             if (file == null) {
                 return;

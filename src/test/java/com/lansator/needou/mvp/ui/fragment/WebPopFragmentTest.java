@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,12 +17,14 @@ import java.nio.file.Files;
 import androidx.fragment.app.FragmentActivity;
 
 import base.module.core.ui.config.AppState;
+import lib.ui.widget.dialog.loading.view.LoadingDialog;
 import framework.router.core.launcher.instance.RouterSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPopFragmentTest {
@@ -62,6 +65,21 @@ public class WebPopFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("javascript:uploadPhoto('7','https://YOUR_COS_BUCKET.cos.ap-guangzhou.myqcloud.com/image/a.jpg')", fragment.webView.getUrl());
+    }
+
+    @Test
+    public void aFailedUploadClosesTheLoadingDialog() throws Exception {
+        WebPopFragment fragment = show(new Intent().putExtra("url", "http://127.0.0.1/album"));
+        File missing = new File(Files.createTempDirectory("upload").toFile(), "gone.jpg");
+        new WebPopFragment.WebCallback(new WeakReference<>(fragment)).uploadFile(missing.getPath(), "gone.jpg", 7, true);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        for (int i = 0; i < 500 && loading.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals("http://127.0.0.1/album", fragment.webView.getUrl());
     }
 
     @Test
