@@ -96,7 +96,7 @@ public class GroupTemporaryDao {
             groupTemporaryEntity = new GroupTemporaryEntity();
             groupTemporaryEntity.groupId = groupId;
         }
-        if (findByGroupAndUser(groupId, userId) == null) {
+        if (!containsUser(groupId, userId)) {
             groupTemporaryEntity.userIds = groupTemporaryEntity.userIds + userId + ",";
         }
         getGroupBox().put(groupTemporaryEntity);
