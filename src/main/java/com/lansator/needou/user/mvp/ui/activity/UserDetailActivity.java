@@ -297,7 +297,6 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
     public boolean isSelfProfile = true;
     public boolean isDataLoaded;
     public boolean isLoading;
-    public boolean userEffectsPending = true;
     public boolean isRefreshing = false;
     public boolean canFreeVideoCall = false;
 
@@ -1469,12 +1468,13 @@ public class UserDetailActivity extends YiQiBaseActivity<UserInfoPresenter> impl
             recommendStatus = (Integer) obj;
 
         } else if (code == 1) {
+            // The effects play only for the first user-info response, the one that finds no
+            // profile loaded yet. Later refreshes skip them.
+            boolean firstAnswer = userDetailsInfo == null;
             userDetailsInfo = (UserDetailsInfoBean) obj;
             //现实守护
             setupGuardView();
-            // The effects play only for the first user-info response. Later refreshes skip them.
-            if (userEffectsPending) {
-                userEffectsPending = false;
+            if (firstAnswer) {
                 playUserEffects();
             }
 
