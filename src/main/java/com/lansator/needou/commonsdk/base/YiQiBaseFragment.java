@@ -231,11 +231,12 @@ public abstract class YiQiBaseFragment<P extends IPresenter> extends Fragment im
         }
         // Dismisses after 1000 ms. A no-argument Handler binds to the calling thread's Looper, so
         // this must run on a Looper thread. Dismissal is skipped if the fragment is being removed
-        // or has left its activity by then; its view's destroy has closed the tip already.
+        // by then; once its view is destroyed the tip is closed already, and dismissing it again
+        // does nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isRemoving() && isAdded()) {
+                if (!isRemoving()) {
                     tipDialog.dismiss();
                 }
             }
