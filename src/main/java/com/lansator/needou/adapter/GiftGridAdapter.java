@@ -107,13 +107,21 @@ public abstract class GiftGridAdapter<T> extends RecyclerView.Adapter<GiftGridAd
         bind(holder, item);
         holder.itemView.setOnClickListener(v -> {
             int current = holder.getBindingAdapterPosition();
-            if (current != checkedPosition) {
-                checkedPosition = current;
-                confirmed = false;
-                notifyDataSetChanged();
-            }
+            highlight(current);
             onItemClick(items.get(current), current);
         });
+    }
+
+    /**
+     * Another item is highlighted and waits for its own confirmation; the highlighted one keeps
+     * its state.
+     */
+    public void highlight(int position) {
+        if (position != checkedPosition) {
+            checkedPosition = position;
+            confirmed = false;
+            notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -31,11 +31,7 @@ public class GiftRecyclerAdapter extends GiftGridAdapter<GiftItem> {
         holder.itemView.setOnLongClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             // As with a tap, another gift is highlighted and waits for its own confirmation.
-            if (position != checkedPosition) {
-                checkedPosition = position;
-                confirmed = false;
-                notifyDataSetChanged();
-            }
+            highlight(position);
             if (listener != null) {
                 listener.onGiftLongClick(items.get(position), position);
             }
